@@ -1,0 +1,7 @@
+package app.binding;
+
+public interface BindingView {
+    boolean isBound();
+    int getBindingTriggerViewId();
+    boolean isShowing();
+}

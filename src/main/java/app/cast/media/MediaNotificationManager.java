@@ -1,0 +1,427 @@
+package app.cast.media;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.text.TextUtils;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.z;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+import app.platform.VersionCheck;
+
+import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.framework.media.z0_2;
+import com.google.android.gms.cast.p_2;
+import com.google.android.gms.internal.cast.ib_2;
+import com.google.android.gms.internal.cast.z1_2;
+import com.google.android.gms.internal.cast.zzml;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class MediaNotificationManager {
+    private static final com.google.android.gms.cast.internal.b_2 logger;
+    private final Context context;
+    private final NotificationManager notificationManager;
+    private final Resources resources;
+    private final com.google.android.gms.cast.framework.a_2 castContext;
+    private final com.google.android.gms.cast.framework.media.h_2 notificationOptions;
+    private final com.google.android.gms.cast.framework.media.b_2 imageHints;
+    private final ImageLoader artworkLoader;
+    private final ComponentName targetActivityComponent;
+    private final ComponentName mediaReceiverComponent;
+    private final long skipStepMs;
+
+    private ImageRequest artwork;
+
+    private NotificationState state;
+
+    private Notification notification;
+    private List actions;
+    private int[] compactActionIndices;
+
+    // Built on first use and reused afterwards
+    private NotificationCompat.Action playAction;
+    private NotificationCompat.Action stopLiveAction;
+    private NotificationCompat.Action skipNextAction;
+    private NotificationCompat.Action skipPrevAction;
+    private NotificationCompat.Action forwardAction;
+    private NotificationCompat.Action rewindAction;
+    private NotificationCompat.Action disconnectAltAction;
+    private NotificationCompat.Action disconnectAction;
+
+    MediaNotificationManager(Context cxt) {
+        actions = new ArrayList();
+        context = cxt;
+        notificationManager = (NotificationManager) context.getSystemService(StringDecoder._se_v1("").intern());
+        castContext = com.google.android.gms.common.internal.n_2.k(com.google.android.gms.cast.framework.a_2.c());
+        com.google.android.gms.cast.framework.b_2 castOptions = com.google.android.gms.common.internal.n_2.k(castContext.a());
+        com.google.android.gms.cast.framework.media.a_2 mediaOptions = com.google.android.gms.common.internal.n_2.k(castOptions.getCastMediaOptions());
+
+        notificationOptions = com.google.android.gms.common.internal.n_2.k(mediaOptions.getNotificationOptions());
+
+        mediaOptions.getImagePicker();
+        resources = context.getResources();
+
+        mediaReceiverComponent = new ComponentName(context.getApplicationContext(),
+                mediaOptions.getMediaIntentReceiverClassName());
+        if (!TextUtils.isEmpty(notificationOptions.getTargetActivityClassName())) {
+            targetActivityComponent = new ComponentName(context.getApplicationContext(),
+                    notificationOptions.getTargetActivityClassName());
+        } else targetActivityComponent = null;
+
+        skipStepMs = notificationOptions.getSkipStepMs();
+        int imageSize = resources.getDimensionPixelSize(notificationOptions.zze());
+        imageHints = new com.google.android.gms.cast.framework.media.b_2(1, imageSize, imageSize);
+        artworkLoader = new ImageLoader(context.getApplicationContext(), imageHints);
+
+        if (VersionCheck.supportsNotificationChannels() && notificationManager != null) {
+            String name = com.google.android.gms.common.internal.n_2.k(context).getResources()
+                    .getString(com.google.android.gms.cast.framework.n_2.D);
+            NotificationChannel channel = androidx.media3.common.util.n_2.a(StringDecoder._se_v1("").intern(), name,
+                    NotificationManager.IMPORTANCE_LOW);
+            channel.setShowBadge(false);
+            notificationManager.createNotificationChannel(channel);
+        }
+
+        ib_2.d(zzml.zzad);
+    }
+
+    final void hideNotification() {
+        artworkLoader.clear();
+        if (null != notificationManager) {
+            notificationManager.cancel(StringDecoder._se_v1("").intern(), 0x1);
+        }
+    }
+
+    final void updateMetadata(CastDevice castDevice, com.google.android.gms.cast.framework.media.i_2 remoteMediaClient,
+                              MediaSessionCompat mediaSession, boolean updateCompatSession) {
+        if (castDevice == null || remoteMediaClient == null || mediaSession == null) return;
+
+        MediaInfo mediaInfo = remoteMediaClient.k();
+        if (mediaInfo == null) return;
+        com.google.android.gms.cast.n_2 metadata = mediaInfo.getMetadata();
+        if (metadata == null) return;
+
+        p_2 mediaQueue = remoteMediaClient.m();
+        boolean canSkipNext = false;
+        boolean canSkipPrev = false;
+
+        if (mediaQueue != null) {
+            int repeatMode = mediaQueue.getQueueRepeatMode();
+
+            if (repeatMode == 1 || repeatMode == 2 || repeatMode == 3) {
+                canSkipPrev = true;
+                canSkipNext = true;
+            } else {
+                Integer currentIndex = mediaQueue.getIndexById(mediaQueue.getCurrentItemId());
+                if (currentIndex != null) {
+                    canSkipPrev = currentIndex > 0;
+                    canSkipNext = currentIndex < (mediaQueue.getQueueItemCount() - 1);
+                }
+            }
+        }
+
+        boolean isLive = remoteMediaClient.o() == 0x2;
+
+        NotificationState currentState = state;
+        NotificationState newState = new NotificationState(isLive, mediaInfo.getStreamType(),
+                metadata.getString(StringDecoder._se_v1("").intern()),
+                castDevice.getFriendlyName(),
+                mediaSession.d(), canSkipNext, canSkipPrev);
+
+        boolean stateChanged = updateCompatSession || currentState == null || newState.isLive != currentState.isLive || newState.streamType != currentState.streamType || !com.google.android.gms.cast.internal.a_2.k(newState.title, currentState.title) || !com.google.android.gms.cast.internal.a_2.k(newState.subtitle, currentState.subtitle) || newState.canSkipNext != currentState.canSkipNext || newState.canSkipPrev != currentState.canSkipPrev;
+
+        if (stateChanged) {
+            state = newState;
+            showNotification();
+        }
+
+        ImageRequest newArtwork = new ImageRequest(metadata.hasImages() ? metadata.getImages()
+                .get(0) : null);
+
+        if (artwork == null || !com.google.android.gms.cast.internal.a_2.k(newArtwork.uri, artwork.uri)) {
+            artworkLoader.setCallback(new ArtworkHandler(this, newArtwork));
+            artworkLoader.load(newArtwork.uri);
+        }
+    }
+
+    private final void showNotification() {
+        if (notificationManager == null || state == null) return;
+
+        Bitmap largeIcon = artwork == null ? null : artwork.bitmap;
+        NotificationCompat.d_2 builder = new NotificationCompat.d_2(context,
+                StringDecoder._se_v1("").intern())
+                .x(largeIcon)
+                .G(notificationOptions.getSmallIconDrawableResId())
+                .q(state.title)
+                .p(resources.getString(notificationOptions.getCastingToDeviceStringResId(), state.subtitle))
+                .B(true)
+                .F(false)
+                .N(1);
+
+        PendingIntent intent;
+
+        if (targetActivityComponent == null) intent = null;
+        else {
+            Intent pendingIntent = new Intent();
+            pendingIntent.putExtra(StringDecoder._se_v1("").intern(), targetActivityComponent);
+            pendingIntent.setAction(targetActivityComponent.flattenToString());
+            pendingIntent.setComponent(targetActivityComponent);
+
+            z stackBuilder = z.k(context);
+            stackBuilder.e(pendingIntent);
+            intent = stackBuilder.n(1, z1_2.a | 0x8000000);
+        }
+        
+        if (intent != null) builder.o(intent);
+
+        z0_2 mediaNotificationOptions = notificationOptions.zzm();
+        if (mediaNotificationOptions != null) {
+            logger.a(StringDecoder._se_v1("").intern());
+            int[] compactIndices = ActionHelper.getCompactActionIndices(mediaNotificationOptions);
+            compactActionIndices = (compactIndices != null) ? compactIndices.clone() : null;
+            List actionInfos = ActionHelper.getActions(mediaNotificationOptions);
+
+            actions = new ArrayList();
+            if (actionInfos != null) {
+                for (com.google.android.gms.cast.framework.media.f_2 info : (List<com.google.android.gms.cast.framework.media.f_2>) actionInfos) {
+                    String action = info.getAction();
+                    NotificationCompat.Action mediaAction;
+                    if (action.equals(StringDecoder._se_v1("").intern()) || action.equals(StringDecoder._se_v1("").intern()) || action.equals(StringDecoder._se_v1("").intern()) || action.equals(StringDecoder._se_v1("").intern()) || action.equals(StringDecoder._se_v1("").intern()) || action.equals(StringDecoder._se_v1("").intern()) || action.equals(StringDecoder._se_v1("").intern()))
+                        mediaAction = getAction(info.getAction());
+
+                    else {
+                        Intent customIntent = new Intent(info.getAction());
+                        customIntent.setComponent(mediaReceiverComponent);
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, customIntent, z1_2.a);
+                        mediaAction = new NotificationCompat.Action.a_2(info.getIconResId(), info.getContentDescription(), pendingIntent).a();
+                    }
+                    if (mediaAction != null) actions.add(mediaAction);
+                }
+            }
+        } else {
+            logger.a(StringDecoder._se_v1("").intern());
+            actions = new ArrayList();
+            for (String str : notificationOptions.getActions()) {
+                NotificationCompat.Action mediaAction = getAction(str);
+                if (mediaAction != null) actions.add(mediaAction);
+            }
+            compactActionIndices = notificationOptions.getCompatActionIndices().clone();
+        }
+
+        for (NotificationCompat.Action mediaAction : (List<NotificationCompat.Action>) actions) { builder.b(mediaAction); }
+
+        androidx.media.app.c_2 mediaStyle = new androidx.media.app.c_2();
+        if (compactActionIndices != null) mediaStyle.i(compactActionIndices);
+        if (state.sessionToken != null) mediaStyle.h(state.sessionToken);
+        builder.I(mediaStyle);
+
+        notification = builder.c();
+        notificationManager.notify(StringDecoder._se_v1("").intern(), 0x1, notification);
+    }
+
+    private final NotificationCompat.Action getAction(String action) {
+        String extraKey = StringDecoder._se_v1("").intern();
+        Intent intent;
+        PendingIntent pendingIntent = null;
+        // Matched by hash first, then by the exact action string
+        switch (action.hashCode()) {
+            case -1699820260: {
+                String actionName = StringDecoder._se_v1("").intern();
+                if (action.equals(actionName)) {
+                    long stepMs = skipStepMs;
+                    if (rewindAction == null) {
+                        intent = new Intent(actionName);
+                        intent.setComponent(mediaReceiverComponent);
+                        intent.putExtra(extraKey, stepMs);
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0x8000000 | z1_2.a);
+                        rewindAction = new NotificationCompat.Action.a_2(ActionHelper.getRewindIcon(notificationOptions, stepMs), resources.getString(ActionHelper.getRewindTitle(notificationOptions, stepMs)), pendingIntent).a();
+                    }
+                    return rewindAction;
+                }
+                break;
+            }
+
+            case -945151566: {
+                String actionName = StringDecoder._se_v1("").intern();
+                if (action.equals(actionName)) {
+                    boolean canSkipNext = state.canSkipNext;
+                    if (skipNextAction == null) {
+                        // Without a next item the action has no intent
+                        if (canSkipNext) {
+                            intent = new Intent(actionName);
+                            intent.setComponent(mediaReceiverComponent);
+                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                        }
+                        skipNextAction = new NotificationCompat.Action.a_2(notificationOptions.getSkipNextDrawableResId(), resources.getString(notificationOptions.zzk()), pendingIntent).a();
+                    }
+                    return skipNextAction;
+                }
+                break;
+            }
+
+            case -945080078: {
+                String actionName = StringDecoder._se_v1("").intern();
+                if (action.equals(actionName)) {
+                    boolean canSkipPrev = state.canSkipPrev;
+                    if (skipPrevAction == null) {
+                        if (canSkipPrev) {
+                            intent = new Intent(actionName);
+                            intent.setComponent(mediaReceiverComponent);
+                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                        }
+                        skipPrevAction = new NotificationCompat.Action.a_2(notificationOptions.getSkipPrevDrawableResId(), resources.getString(notificationOptions.zzl()), pendingIntent).a();
+                    }
+                    return skipPrevAction;
+                }
+                break;
+            }
+
+            case -668151673: {
+                String actionName = StringDecoder._se_v1("").intern();
+                if (action.equals(actionName)) {
+                    if (disconnectAction == null) {
+                        intent = new Intent(actionName);
+                        intent.setComponent(mediaReceiverComponent);
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                        disconnectAction = new NotificationCompat.Action.a_2(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.zza()), pendingIntent).a();
+                    }
+                    return disconnectAction;
+                }
+                break;
+            }
+
+            case -124479363: {
+                String actionName = StringDecoder._se_v1("").intern();
+                if (action.equals(actionName)) {
+                    if (disconnectAltAction == null) {
+                        intent = new Intent(actionName);
+                        intent.setComponent(mediaReceiverComponent);
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                        disconnectAltAction = new NotificationCompat.Action.a_2(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.zza(), ""), pendingIntent).a();
+                    }
+                    return disconnectAltAction;
+                }
+                break;
+            }
+
+            case 235550565: {
+                String actionName = StringDecoder._se_v1("").intern();
+                if (action.equals(actionName)) {
+                    NotificationState currentState = state;
+                    int currentStreamType = currentState.streamType;
+                    if (currentState.isLive) {
+                        if (stopLiveAction == null) {
+                            int drawableId;
+                            int titleId;
+                            // Live streams show a stop action instead of pause
+                            if (currentStreamType == 2) {
+                                drawableId = notificationOptions.getStopLiveStreamDrawableResId();
+                                titleId = notificationOptions.getStopLiveStreamTitleResId();
+                            } else {
+                                drawableId = notificationOptions.getPauseDrawableResId();
+                                titleId = notificationOptions.zzf();
+                            }
+                            intent = new Intent(actionName);
+                            intent.setComponent(mediaReceiverComponent);
+                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                            stopLiveAction = new NotificationCompat.Action.a_2(drawableId, resources.getString(titleId), pendingIntent).a();
+                        }
+                        return stopLiveAction;
+                    }
+                    if (playAction == null) {
+                        intent = new Intent(actionName);
+                        intent.setComponent(mediaReceiverComponent);
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                        playAction = new NotificationCompat.Action.a_2(notificationOptions.getPlayDrawableResId(), resources.getString(notificationOptions.zzg()), pendingIntent).a();
+                    }
+                    return playAction;
+                }
+                break;
+            }
+
+            case 1362116196: {
+                String actionName = StringDecoder._se_v1("").intern();
+                if (action.equals(actionName)) {
+                    long stepMs = skipStepMs;
+                    if (forwardAction == null) {
+                        intent = new Intent(actionName);
+                        intent.setComponent(mediaReceiverComponent);
+                        intent.putExtra(extraKey, stepMs);
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0x8000000 | z1_2.a);
+                        forwardAction = new NotificationCompat.Action.a_2(ActionHelper.getForwardIcon(notificationOptions, stepMs), resources.getString(ActionHelper.getForwardTitle(notificationOptions, stepMs)), pendingIntent).a();
+                    }
+                    return forwardAction;
+                }
+                break;
+            }
+
+            default:
+                break;
+        }
+        logger.c(StringDecoder._se_v1("").intern(), action);
+        return null;
+    }
+
+    static boolean isValidOptions(com.google.android.gms.cast.framework.b_2 options) {
+        com.google.android.gms.cast.framework.media.a_2 mediaOptions = options.getCastMediaOptions();
+        if (mediaOptions == null) return false;
+        com.google.android.gms.cast.framework.media.h_2 notificationOptions = mediaOptions.getNotificationOptions();
+        if (notificationOptions == null) return false;
+
+        z0_2 mediaNotificationOptions = notificationOptions.zzm();
+
+        if (mediaNotificationOptions == null) {
+
+            return true;
+        }
+
+        List actionInfos = ActionHelper.getActions(mediaNotificationOptions);
+        int[] compactIndices = ActionHelper.getCompactActionIndices(mediaNotificationOptions);
+
+        int actionCount = actionInfos == null ? 0 : actionInfos.size();
+        if (actionInfos == null || actionInfos.isEmpty()) {
+            logger.c(com.google.android.gms.cast.framework.media.g_2.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+        } else if (actionInfos.size() > 5) {
+            logger.c(com.google.android.gms.cast.framework.media.g_2.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+        } else if (compactIndices == null || compactIndices.length == 0) {
+            logger.c(com.google.android.gms.cast.framework.media.g_2.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+        } else {
+            int arrayLength = compactIndices.length;
+            int index = 0;
+            while (index < arrayLength) {
+                if (compactIndices[index] < 0 || compactIndices[index] >= actionCount) {
+                    logger.c(com.google.android.gms.cast.framework.media.g_2.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+
+                    return false;
+                } else index++;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    static void setArtwork(MediaNotificationManager mgr, ImageRequest artwork) {
+        mgr.artwork = artwork;
+    }
+
+    static void refreshNotification(MediaNotificationManager mgr) {
+        mgr.showNotification();
+    }
+
+    static {
+        logger = new com.google.android.gms.cast.internal.b_2(StringDecoder._se_v1("").intern());
+    }
+}

@@ -1,0 +1,34 @@
+package app.cast.media;
+
+import android.os.Parcel;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+import com.google.android.gms.internal.cast.r0_2;
+import com.google.android.gms.internal.cast.x_2;
+
+public abstract class ProgressCallbackStub extends x_2 implements ProgressCallback {
+    public ProgressCallbackStub() {
+        super(StringDecoder._se_v1("").intern());
+    }
+
+    @Override
+    protected final boolean p(int requestCode, Parcel in, Parcel out, int flags) {
+        if (requestCode != 1) {
+            if (requestCode != 2) {
+                return false;
+            }
+
+            out.writeNoException();
+            out.writeInt(12451000);
+            return true;
+        }
+
+        long progress = in.readLong();
+        long duration = in.readLong();
+        r0_2.b(in);
+        this.onProgress(progress, duration);
+        out.writeNoException();
+        return true;
+    }
+}

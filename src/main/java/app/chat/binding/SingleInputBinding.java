@@ -1,0 +1,53 @@
+package app.chat.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+import resources.LayoutIds;
+import resources.ResourceIds;
+
+public final class SingleInputBinding implements q1.a_2 {
+    private final LinearLayout root;
+
+    public final AppCompatEditText input;
+
+    private SingleInputBinding(LinearLayout root, AppCompatEditText input) {
+        this.root = root;
+        this.input = input;
+    }
+
+    public static SingleInputBinding bind(View view) {
+        int id = ResourceIds.input;
+        AppCompatEditText input = (AppCompatEditText) q1.b_2.a(view, id);
+        if (input == null) {
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException(StringDecoder._se_v1("")
+                    .intern().concat(resourceName));
+        }
+        return new SingleInputBinding((LinearLayout) view, input);
+    }
+
+    public static SingleInputBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, (ViewGroup) null, false);
+    }
+
+    public static SingleInputBinding inflate(LayoutInflater inflater, ViewGroup parent,
+                                             boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.single_input, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+}

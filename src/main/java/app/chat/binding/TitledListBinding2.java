@@ -1,0 +1,61 @@
+package app.chat.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+import resources.LayoutIds;
+import resources.ResourceIds;
+
+public final class TitledListBinding2 implements q1.a_2 {
+    private final LinearLayout root;
+
+    public final TextView title;
+
+    public final RecyclerView list;
+
+    private TitledListBinding2(LinearLayout root, TextView title, RecyclerView list) {
+        this.root = root;
+        this.title = title;
+        this.list = list;
+    }
+
+    public static TitledListBinding2 bind(View view) {
+        int id = ResourceIds.title;
+        TextView title = (TextView) q1.b_2.a(view, id);
+        if (title != null) {
+            id = ResourceIds.list;
+            RecyclerView list = (RecyclerView) q1.b_2.a(view, id);
+            if (list != null) {
+                return new TitledListBinding2((LinearLayout) view, title, list);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException(StringDecoder._se_v1("")
+                .intern().concat(resourceName));
+    }
+
+    public static TitledListBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, (ViewGroup) null, false);
+    }
+
+    public static TitledListBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+                                             boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.titled_list2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,213 @@
+package app.display
+
+import android.os.Build
+import android.os.Environment
+import android.text.TextUtils
+
+import apkmanager.stringen.v1.H5d5ace47
+
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.lang.reflect.Method
+import java.util.Locale
+import java.util.Properties
+
+object RomDetector {
+    private val vendorKeysA = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysB = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysC = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysD = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysE = arrayOf(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern())
+    private val vendorKeysF = arrayOf(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern())
+    private val vendorKeysG = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysH = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysI = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysJ = arrayOf(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern())
+    private val vendorKeysK = arrayOf(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern())
+    private val vendorKeysL = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysM = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysN = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysO = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysP = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysQ = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysR = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysS = arrayOf(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern())
+    private val vendorKeysT = arrayOf(H5d5ace47._se_v1("").intern())
+    private val vendorKeysU = arrayOf(H5d5ace47._se_v1("").intern())
+
+    fun detect(): SessionInfo {
+        val info = SessionInfo()
+        val brand = brand
+        val manufacturer = manufacturer
+        info.retryCount = Build.VERSION.SDK_INT
+        info.label = Build.VERSION.RELEASE
+        info.endpoint = Build.MODEL
+
+        if (matchesAnyVendor(brand, manufacturer, vendorKeysA)) {
+            info.sessionToken = vendorKeysA[0]
+            val value = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+            val parts = value.split(H5d5ace47._se_v1("").intern()).toTypedArray()
+            if (parts.size > 1) info.accountId = parts[1] else info.accountId = value
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysB)) {
+            info.sessionToken = vendorKeysB[0]
+            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysC)) {
+            info.sessionToken = vendorKeysC[0]
+            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysD)) {
+            info.sessionToken = vendorKeysD[0]
+            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysE)) {
+            info.sessionToken = vendorKeysE[0]
+            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysF)) {
+            info.sessionToken = vendorKeysF[0]
+            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysG)) {
+            info.sessionToken = vendorKeysG[0]
+            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysH)) {
+            info.sessionToken = vendorKeysH[0]
+            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysI)) {
+            info.sessionToken = vendorKeysI[0]
+            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysJ)) {
+            info.sessionToken = vendorKeysJ[0]
+            info.accountId = getRomDisplayVersion("")
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysK)) {
+            info.sessionToken = vendorKeysK[0]
+            info.accountId = getRomDisplayVersion("")
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysL)) {
+            info.sessionToken = vendorKeysL[0]
+            info.accountId = getRomDisplayVersion("")
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysM)) {
+            info.sessionToken = vendorKeysM[0]
+            info.accountId = getRomDisplayVersion("")
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysN)) {
+            info.sessionToken = vendorKeysN[0]
+            info.accountId = getRomDisplayVersion("")
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysO)) {
+            info.sessionToken = vendorKeysO[0]
+            info.accountId = getRomDisplayVersion("")
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysP)) {
+            info.sessionToken = vendorKeysP[0]
+            info.accountId = getRomDisplayVersion("")
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysQ)) {
+            info.sessionToken = vendorKeysQ[0]
+            info.accountId = getRomDisplayVersion("")
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysR)) {
+            info.sessionToken = vendorKeysR[0]
+            info.accountId = getRomDisplayVersion("")
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysS)) {
+            info.sessionToken = vendorKeysS[0]
+            info.accountId = getRomDisplayVersion("")
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysT)) {
+            info.sessionToken = vendorKeysT[0]
+            info.accountId = getRomDisplayVersion("")
+        } else if (matchesAnyVendor(brand, manufacturer, vendorKeysU)) {
+            info.sessionToken = vendorKeysU[0]
+            info.accountId = getRomDisplayVersion("")
+        } else {
+            info.sessionToken = manufacturer
+            info.accountId = getRomDisplayVersion("")
+        }
+        return info
+    }
+
+    private fun matchesAnyVendor(brand: String, manufacturer: String, vendorKeys: Array<String>): Boolean {
+        for (vendorKey in vendorKeys) {
+            if (brand.contains(vendorKey) || manufacturer.contains(vendorKey)) return true
+        }
+        return false
+    }
+
+    private fun getRomDisplayVersion(expectd: String): String {
+        var rom = ""
+        if (!TextUtils.isEmpty(expectd)) rom = readSystemProperty(expectd)
+        if (TextUtils.isEmpty(rom) || rom == H5d5ace47._se_v1("").intern()) {
+            try {
+                val display = Build.DISPLAY
+                if (!TextUtils.isEmpty(display)) rom = display.lowercase(Locale.getDefault())
+            } catch (ignore: Throwable) {
+            }
+        }
+        return if (!TextUtils.isEmpty(rom)) rom else H5d5ace47._se_v1("").intern()
+    }
+
+    private fun readSystemProperty(expectd: String): String {
+        var property = readShellProperty(expectd)
+        if (!TextUtils.isEmpty(property)) return property
+        property = readBuildProperty(expectd)
+        if (!TextUtils.isEmpty(property) || Build.VERSION.SDK_INT >= 28) return property
+        property = readReflectiveProperty(expectd)
+        return property
+    }
+
+    private fun readReflectiveProperty(expectd: String): String {
+        val property: String
+        try {
+            val clz = Class.forName(H5d5ace47._se_v1("").intern())
+            val get: Method = clz.getMethod(H5d5ace47._se_v1("").intern(), String::class.java, String::class.java)
+            property = get.invoke(clz, expectd, "") as String
+        } catch (e: Exception) {
+            return ""
+        }
+        return property
+    }
+
+    private fun readShellProperty(expectd: String): String {
+        var result: String
+        var reader: BufferedReader? = null
+        try {
+            val process = Runtime.getRuntime().exec(H5d5ace47._se_v1("").intern() + expectd)
+            reader = BufferedReader(InputStreamReader(process.inputStream), 1024)
+            result = reader.readLine() ?: ""
+        } catch (e: IOException) {
+            result = ""
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close()
+                } catch (e: IOException) {
+                }
+            }
+        }
+        return result
+    }
+
+    private fun readBuildProperty(expectd: String): String {
+        val property: String
+        try {
+            val p = Properties()
+            p.load(FileInputStream(File(Environment.getRootDirectory(), H5d5ace47._se_v1("").intern())))
+            property = p.getProperty(expectd, "")
+        } catch (e: Exception) {
+            return ""
+        }
+        return property
+    }
+
+    private val brand: String
+        get() {
+            try {
+                val brand = Build.BRAND
+                if (!TextUtils.isEmpty(brand)) return brand.lowercase(Locale.getDefault())
+            } catch (ignore: Throwable) {
+            }
+            return H5d5ace47._se_v1("").intern()
+        }
+
+    private val manufacturer: String
+        get() {
+            try {
+                val manufacturer = Build.MANUFACTURER
+                if (!TextUtils.isEmpty(manufacturer)) return manufacturer.lowercase(Locale.getDefault())
+            } catch (ignore: Throwable) {
+            }
+            return H5d5ace47._se_v1("").intern()
+        }
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+public interface EventHandler {
+	Object invoke(Object ev);
+}

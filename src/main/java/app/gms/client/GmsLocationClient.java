@@ -1,0 +1,74 @@
+package app.gms.client;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.common.internal.u_2;
+
+import gmsapi.ClientCallbacks;
+import gmsapi.ConnectionListener;
+
+import gmsbase.GmsFeatures;
+
+public final class GmsLocationClient extends g_2
+{
+    private final u_2 options;
+    
+    @Override
+    public final int k()
+  {
+        return 203400000;
+    }
+    
+    @Override
+    protected final String B()
+  {
+        return StringDecoder._se_v1("").intern();
+    }
+
+    @Override
+    protected final String C()
+  {
+        return StringDecoder._se_v1("").intern();
+    }
+    
+    @Override
+    protected final boolean F()
+  {
+        return true;
+    }
+    
+    @Override
+    public final com.google.android.gms.common.c_2[] r()
+  {
+        return GmsFeatures.apiFeatures;
+    }
+    
+    public GmsLocationClient(Context context, Looper looper, com.google.android.gms.common.internal.d_2 clientSettings, u_2 options, ConnectionListener connectionListener, ClientCallbacks clientCallbacks) {
+        super(context, looper, 270, clientSettings, connectionListener, clientCallbacks);
+        this.options = options;
+    }
+
+    @Override
+    protected final IInterface o(IBinder binder)
+  {
+        if (binder == null)
+    {return null;}
+        IInterface iInterface=binder.queryLocalInterface(StringDecoder._se_v1("").intern());
+        if (iInterface instanceof WriteRequestProxy)
+    {return (WriteRequestProxy) iInterface;}
+        return new WriteRequestProxy(binder);
+    }
+    
+    @Override
+    protected final Bundle w()
+  {
+        return options.b();
+    }
+}

@@ -1,0 +1,28 @@
+package app.gms.client;
+
+import com.google.android.gms.common.internal.r;
+
+import gmsapi.ClientCall;
+
+import tasks.TaskCompletionSource;
+
+public final class RequestAccepter implements ClientCall
+{
+    public final r request;
+    
+    public RequestAccepter(r request)
+    {
+        this.request=request;
+    }
+    
+    @Override
+    public final void accept(Object clientArg, Object sourceArg)
+    {
+        GmsLocationClient client=(GmsLocationClient) clientArg;
+        TaskCompletionSource source=(TaskCompletionSource) sourceArg;
+        int flags=GmsLocationApi.apiFlags;
+        WriteRequestProxy proxy=(WriteRequestProxy) client.A();
+        proxy.writeRequest(request);
+        source.c(null);
+    }
+}

@@ -1,0 +1,24 @@
+package app.gms.client;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+import com.google.android.gms.common.internal.r;
+
+import gmsbase.BinderProxy;
+import gmsbase.ParcelWriter;
+
+public final class WriteRequestProxy extends BinderProxy implements IInterface
+{
+	public final void writeRequest(r request)
+  {
+		Parcel p=obtainParcel();
+		ParcelWriter.writeParcelable(p, request);transact(1, p);
+	}
+	
+	WriteRequestProxy(IBinder iBinder)
+  {super(iBinder, StringDecoder._se_v1("").intern());}
+}

@@ -1,0 +1,4 @@
+package app.image;
+
+abstract public class AbstractBase {
+}

@@ -1,0 +1,33 @@
+package app.image;
+
+import app.checks.Checks;
+
+import com.bumptech.glide.load.engine.Resource;
+
+public abstract class ResourceHolder implements Resource {
+	protected final Object data;
+
+	public ResourceHolder(Object data) {
+		this.data = Checks.checkNotNull(data);
+	}
+
+	@Override
+	public final Object get() {
+		return data;
+	}
+
+	@Override
+	public Class getResourceClass() {
+		return data.getClass();
+	}
+
+	@Override
+	public final int getSize() {
+		return 1;
+	}
+
+	@Override
+	public void recycle() {
+		// do nothing
+	}
+}

@@ -1,0 +1,6 @@
+package app.location;
+
+public interface LocationProvider {
+    Location getLocation();
+
+}

@@ -1,0 +1,7 @@
+package app.platform;
+
+public interface Clock {
+    long currentTimeMillis();
+
+    long elapsedRealtime();
+}

@@ -1,0 +1,13 @@
+package app.platform;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+import java.util.regex.Pattern;
+
+public abstract class StringUtils2 {
+    private static final Pattern pattern = Pattern.compile(StringDecoder.decode("").intern());
+
+    public static boolean isNullOrBlank(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+}

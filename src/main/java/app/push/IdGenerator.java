@@ -1,0 +1,22 @@
+package app.push;
+
+import android.text.TextUtils;
+
+import com.xiaomi.push.l0_2;
+
+public abstract class IdGenerator {
+    private static long counter = 0;
+    private static String prefix = "";
+
+    public static String next() {
+        if (TextUtils.isEmpty(prefix)) {
+            prefix = l0_2.a(4);
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append(prefix);
+        long v = counter;
+        counter = 1 + v;
+        sb.append(v);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,5 @@
+package app.push;
+
+public abstract class NoopHelper {
+    public static void noop() {}
+}

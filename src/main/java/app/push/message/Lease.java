@@ -1,0 +1,28 @@
+package app.push.message;
+
+public class Lease {
+    private long timestamp;
+    private int count;
+
+    public Lease(long timestamp, int count) {
+        this.timestamp = timestamp;
+        this.count = count;
+    }
+
+    public long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public int getCount() {
+        return this.count;
+    }
+
+}

@@ -1,0 +1,294 @@
+package app.report;
+
+import android.content.Context;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+import app.stats.cache.PendingMapLoader;
+import app.stats.cache.PendingMapSetter;
+
+import com.xiaomi.push.l0_2;
+import com.xiaomi.push.m0_2;
+import com.xiaomi.push.m_2;
+import com.xiaomi.push.n0_2;
+import com.xiaomi.push.o0_2;
+import com.xiaomi.push.p0_2;
+import com.xiaomi.push.s0_2;
+import com.xiaomi.push.y6_2;
+
+import logging.Logger2;
+
+import reportdata.CacheEntry;
+import reportdata.PendingItem;
+import reportdata.ReportConfig;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class ReportManager {
+    private static volatile ReportManager instance;
+
+    private String key;
+
+    private Context context;
+
+    private ReportConfig config;
+
+    private PendingMapSetter recordStore;
+    private PendingMapLoader counterStore;
+
+    private HashMap counters = new HashMap();
+
+    private HashMap records = new HashMap();
+
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    private static final int retryInterval = y6_2.f() ? 30 : 10;
+
+    private ReportManager(Context context) {
+        this.context = context;
+    }
+
+    private void scheduleCounterJob() {
+        if (!getConfig().isCounterEnabled()) {
+            return;
+        }
+        n0_2 eventTask = new n0_2(context);
+        int interval = (int) getConfig().getCounterInterval();
+        // interval is at least 1800 seconds
+        if (interval < 1800) {
+            interval = 1800;
+        }
+        long lastTimeStamp = s0_2.b(context).a(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), 0L);
+        if (System.currentTimeMillis() - lastTimeStamp > interval * 1000) {
+            m_2.c(context).h(new ScheduledCounterRunnable(this, eventTask), 15);
+        }
+
+        synchronized (ReportManager.class) {
+            if (!m_2.c(context).k(eventTask, interval)) {
+                m_2.c(context).i(100887);
+                m_2.c(context).k(eventTask, interval);
+            }
+        }
+    }
+
+    final int countRecords() {
+        int count = 0;
+        if (this.records != null) {
+            Iterator it = this.records.keySet().iterator();
+            while (it.hasNext()) {
+                String key = (String) it.next();
+                ArrayList arrayList = (ArrayList) this.records.get(key);
+                count += (arrayList != null ? arrayList.size() : 0);
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Returns the singleton of ReportManager
+     */
+    public static ReportManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ReportManager.class) {
+                if (instance == null) {
+                    instance = new ReportManager(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void scheduleTask(m_2.a_2 job, int interval) {
+        m_2.c(context).m(job, interval);
+    }
+
+    final int countCounters() {
+        int count = 0;
+        if (this.counters != null) {
+            Iterator it = this.counters.keySet().iterator();
+            while (it.hasNext()) {
+                String key = (String) it.next();
+                HashMap hashMap = (HashMap) this.counters.get(key);
+                if (hashMap != null) {
+                    Iterator it2 = hashMap.keySet().iterator();
+                    while (it2.hasNext()) {
+                        Object obj = hashMap.get((String) it2.next());
+                        if (obj instanceof CacheEntry) {
+                            count = (int) (count + ((CacheEntry) obj).count);
+                        }
+                    }
+                }
+            }
+        }
+        return count;
+    }
+
+    final void storeRecord(PendingItem e) {
+        if (this.recordStore != null) {
+            this.recordStore.addRecord(e);
+
+            int records = countRecords();
+            if (records >= 10) {
+                uploadRecords();
+                m_2.c(context).i(100888);
+                return;
+            }
+
+            scheduleTask(new RecordUploadJob(this), retryInterval);
+        }
+    }
+
+    final void storeCounter(CacheEntry e) {
+        if (this.counterStore != null) {
+            this.counterStore.addRecord(e);
+
+            int counters = countCounters();
+            if (counters >= 10) {
+                uploadCounters();
+                m_2.c(context).i(100889);
+                return;
+            }
+
+            scheduleTask(new CounterUploadJob(this), retryInterval);
+        }
+    }
+
+    final void uploadRecords() {
+        try {
+            this.recordStore.flush();
+        } catch (Exception e) {
+            Logger2.error(StringDecoder._se_v1("").intern() + e.getMessage());
+        }
+    }
+
+    final void uploadCounters() {
+        try {
+            this.counterStore.flush();
+        } catch (Exception e) {
+            Logger2.error(StringDecoder._se_v1("").intern() + e.getMessage());
+        }
+    }
+
+    private void scheduleRecordJob() {
+        if (!getConfig().isRecordEnabled()) {
+            return;
+        }
+        m0_2 eventTask = new m0_2(context);
+        int interval = (int) getConfig().getRecordInterval();
+        // interval is at least 1800 seconds
+        if (interval < 1800) {
+            interval = 1800;
+        }
+        long lastTimeStamp = s0_2.b(context).a(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), 0L);
+        if (System.currentTimeMillis() - lastTimeStamp > interval * 1000) {
+            m_2.c(context).h(new ScheduledRecordRunnable(this, eventTask), 10);
+        }
+
+        synchronized (ReportManager.class) {
+            if (!m_2.c(context).k(eventTask, interval)) {
+                m_2.c(context).i(100886);
+                m_2.c(context).k(eventTask, interval);
+            }
+        }
+    }
+
+    public synchronized ReportConfig getConfig() {
+        if (this.config == null) {
+            this.config = ReportConfig.load(this.context);
+        }
+        return this.config;
+    }
+
+    public PendingItem newRecord(int type, String data) {
+        PendingItem record = new PendingItem();
+        record.key = data;
+        record.timestamp = System.currentTimeMillis();
+        record.type = type;
+        record.id = l0_2.a(6);
+        record.groupId = 1000;
+        record.typeId = 1001;
+        record.tag = StringDecoder._se_v1("").intern();
+        record.setPackageName(this.context.getPackageName());
+        record.setKey(this.key);
+        return record;
+    }
+
+    public void scheduleJobs() {
+        ReportManager.getInstance(this.context).scheduleRecordJob();
+        ReportManager.getInstance(this.context).scheduleCounterJob();
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void init(ReportConfig config, PendingMapSetter recordStore, PendingMapLoader counterStore) {
+        this.config = config;
+        this.recordStore = recordStore;
+        this.counterStore = counterStore;
+
+        this.recordStore.setPending(this.records);
+        this.counterStore.loadPending(this.counters);
+    }
+
+    public void addRecord(PendingItem record) {
+        if (this.getConfig().isRecordEnabled()) {
+            this.executor.execute(new AddRecordTask(this, record));
+        }
+    }
+
+    public void addCounter(CacheEntry counter) {
+        if (this.getConfig().isCounterEnabled()) {
+            this.executor.execute(new AddCounterTask(this, counter));
+        }
+    }
+
+    public void updateConfig(boolean recordEnabled, boolean counterEnabled, long recordInterval, long counterInterval) {
+        if (this.config != null) {
+            if (recordEnabled == this.config.isRecordEnabled() && counterEnabled == this.config.isCounterEnabled() && recordInterval == this.config.getRecordInterval() && counterInterval == this.config.getCounterInterval()) {
+                return;
+            }
+
+            long r = this.config.getRecordInterval();
+            long c = this.config.getCounterInterval();
+
+            this.config = ReportConfig.builder().setAppId(p0_2.b(this.context)).setKey(this.config.getKey()).setRecordEnabled(recordEnabled).setRecordInterval(recordInterval).setCounterEnabled(counterEnabled).setCounterInterval(counterInterval).build(context);
+
+            if (!this.config.isRecordEnabled()) {
+                m_2.c(context).i(100886);
+            } else if (r != this.config.getRecordInterval()) {
+                Logger2.info(this.context.getPackageName() + StringDecoder._se_v1("").intern() + this.config.getRecordInterval());
+                this.scheduleRecordJob();
+            }
+
+            if (!this.config.isCounterEnabled()) {
+                m_2.c(context).i(100887);
+            } else if (c != this.config.getCounterInterval()) {
+                Logger2.info(this.context.getPackageName() + StringDecoder._se_v1("").intern() + this.config.getCounterInterval());
+                this.scheduleCounterJob();
+            }
+        }
+    }
+
+    public void flushRecords() {
+        if (this.getConfig().isRecordEnabled()) {
+            o0_2 task = new o0_2();
+            task.a(this.context);
+            task.b(this.recordStore);
+            this.executor.execute(task);
+        }
+    }
+
+    public void flushCounters() {
+        if (this.getConfig().isCounterEnabled()) {
+            o0_2 task = new o0_2();
+            task.b(this.counterStore);
+            task.a(this.context);
+            this.executor.execute(task);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.resolve
+
+import androidx.camera.core.d1_2
+import androidx.camera.core.impl.x_2
+import androidx.camera.core.t1_2
+import apkmanager.stringen.v1.H5d5ace47
+import resolution.ConfigProvider
+import resolution.ConfigResult
+import resolution.DefaultConfigProvider
+
+public class CameraSelector(
+    public val filters: Set<*>,
+) {
+    public override fun toString(): String = H5d5ace47._se_v1("").intern() + filters + ""
+
+    public companion object {
+        /**
+         * 以預設的 [DefaultConfigProvider] 建立。
+         */
+        @JvmStatic
+        public fun create(info: t1_2, config: x_2): CameraSelector? {
+            return createWithProvider(info, config)
+        }
+
+        /**
+         * 依 [provider] 對 [info] 的解析結果建立；解析失敗時拋出 [IllegalArgumentException]。
+         */
+        public fun createWithProvider(
+            info: t1_2,
+            config: x_2,
+            provider: ConfigProvider = DefaultConfigProvider(config),
+        ): CameraSelector? {
+            val tag = H5d5ace47._se_v1("").intern()
+            d1_2.a(tag, H5d5ace47._se_v1("").intern() + info + H5d5ace47._se_v1("").intern() + config.i())
+
+            if (info.h().isEmpty() && info.g().isEmpty()) {
+                // 無任何可比對特徵時不建立
+                return null
+            }
+
+            val result = provider.provide(info)
+
+            return when (val r = result) {
+                is ConfigResult.Success -> {
+                    val selector = r.selector()
+                    d1_2.a(tag, H5d5ace47._se_v1("").intern() + selector)
+                    selector
+                }
+                is ConfigResult.Missing -> {
+                    throw IllegalArgumentException(H5d5ace47._se_v1("").intern())
+                }
+                is ConfigResult.Invalid -> {
+                    throw IllegalArgumentException("${r.reason()}${H5d5ace47._se_v1("").intern()}")
+                }
+                is ConfigResult.Conflict -> {
+                    throw IllegalArgumentException("${r.title()}${H5d5ace47._se_v1("").intern()}${r.detail()}")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package app.scroll;
+
+import android.content.res.Resources;
+import android.graphics.PointF;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Interpolator;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
+
+import androidx.core.view.d0_2;
+import androidx.core.view.h0_2;
+import androidx.core.view.o0_2;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import apkmanager.stringen.v1.StringDecoder;
+import tags.TagKeys;
+import widget.NestedScrollExclusion;
+
+public class ScrollUtils implements Interpolator {
+    public static int modeNone = 0;
+    public static int MODE_SPRING = 1;
+
+
+    private int mode;
+
+    public ScrollUtils(int mode){
+        this.mode=mode;
+    };
+
+    @Override
+    public float getInterpolation(float t) {
+        if (mode==MODE_SPRING){
+            t = 1.0f - t;
+            return 1.0f - t * t;
+        }else {
+            float elasticInterpolator = inverseScale * springCurve(t);
+            if (elasticInterpolator > 0) {
+                elasticInterpolator += offset;
+            }
+            return elasticInterpolator;
+        }
+    }
+
+    private static float density = Resources.getSystem().getDisplayMetrics().density;
+
+    /*
+     * Interpolation codes
+     */
+    private final static float inverseScale;
+    private final static float offset;
+    static {
+        inverseScale = 1.0f / springCurve(1.0f);
+        offset = 1.0f - inverseScale * springCurve(1.0f);
+    }
+    private static float springCurve(float t) {
+        t = t * 8.0f;
+        if (t < 1.0f) {
+            return t - (1.0f - (float) Math.exp(-t));
+        } else {
+            float start = 0.36787945f;
+            t = 1.0f - (float) Math.exp(1.0f - t);
+            return start + t * (1.0f - start);
+        }
+    }
+
+
+
+    public static boolean canChildScrollDown(View view, PointF p, boolean taskViewMode) {
+        if (view.canScrollVertically(1) && view.getVisibility() == View.VISIBLE) {
+            return false;
+        }
+
+        if (view instanceof ViewGroup && p!=null && !isScrollableView(view)) {
+            ViewGroup vg = (ViewGroup) view;
+            for (int i = vg.getChildCount(); 0 < i; i--) {
+                View child = vg.getChildAt(i - 1);
+                PointF pFind = new PointF();
+                if (isPointInChild(vg, child, p.x, p.y, pFind)) {
+                    Object tTag=child.getTag(TagKeys.scrollTag);
+                    if (StringDecoder._se_v1("").intern().equals(tTag)  || StringDecoder._se_v1("").intern().equals(tTag) ) {
+                        return false;
+                    }
+
+                    p.offset(pFind.x, pFind.y);
+                    boolean r = canChildScrollDown(child, p, taskViewMode);
+                    p.offset(-pFind.x, -pFind.y);
+                    return r;
+                }
+            }
+        }
+        return taskViewMode || view.canScrollVertically(-1);
+    }
+
+    public static boolean canChildScrollUp(View view, PointF p) {
+        if (view.canScrollVertically(-1) && view.getVisibility() == View.VISIBLE) {
+            return false;
+        }
+
+        if (view instanceof ViewGroup && p!=null) {
+            ViewGroup vg = (ViewGroup) view;
+            for (int i = vg.getChildCount(); 0 < i; i--) {
+                View child = vg.getChildAt(i - 1);
+                PointF pFind = new PointF();
+                if (isPointInChild(vg, child, p.x, p.y, pFind)) {
+                    Object tTag=child.getTag(TagKeys.scrollTag);
+                    if (StringDecoder._se_v1("").intern().equals(tTag)  || StringDecoder._se_v1("").intern().equals(tTag) ) {
+                        return false;
+                    }
+
+                    p.offset(pFind.x, pFind.y);
+                    boolean r = canChildScrollUp(child, p);
+                    p.offset(-pFind.x, -pFind.y);
+                    return r;
+                }
+            }
+        }
+        return true;
+    }
+
+
+
+    public static int dpToPx(float dp) {
+        return (int) (dp * density + 0.5f);
+    }
+
+    public static void flingView(View child, int velocity) {
+        if (child instanceof ScrollView) {
+            ((ScrollView)child).fling(velocity);
+        } else if (child instanceof AbsListView) {
+            ((AbsListView)child).fling(velocity);
+        } else if (child instanceof WebView) {
+            ((WebView)child).flingScroll(0, velocity);
+        } else if (child instanceof NestedScrollView) {
+            ((NestedScrollView)child).p(velocity);
+        } else if (child instanceof RecyclerView) {
+            ((RecyclerView)child).fling(0, velocity);
+        }
+    }
+
+    public static boolean isScrollableTarget(View view) {
+        if (view instanceof NestedScrollExclusion) {
+            return false;
+        }
+
+        if (isScrollableView(view)) {
+            return true;
+        }
+
+        return (view instanceof ViewPager) || (view instanceof h0_2);
+    }
+
+    public static boolean isScrollableView(View view) {
+        if (view instanceof NestedScrollExclusion) {
+            return false;
+        }
+
+        return (view instanceof AbsListView) || (view instanceof ScrollView) || (view instanceof o0_2) || (view instanceof WebView) || (view instanceof d0_2);
+    }
+
+    public static boolean isPointInChild(View parent, View child, float x, float y, PointF p) {
+        if (child.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        float[] pt = {x, y};
+        pt[0] = pt[0] + (parent.getScrollX() - child.getLeft());
+        pt[1] = pt[1] + (parent.getScrollY() - child.getTop());
+        final boolean in = (pt[0] >= 0) && (pt[1] >= 0) && (pt[0] < child.getWidth()) && (pt[1] < child.getHeight());
+        if (in && p!=null) {
+            p.set(pt[0] - x, pt[1] - y);
+        }
+        return in;
+    }
+
+    public static int measureHeight(View v) {
+        ViewGroup.LayoutParams lp = v.getLayoutParams();
+        if (lp == null) {
+            lp = new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+
+        int ms = ViewGroup.getChildMeasureSpec(0, 0, lp.width);
+        int h = lp.height;
+        v.measure(
+                ms,
+                (0 < h) ? View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        ms = v.getMeasuredHeight();
+        return ms;
+    }
+
+    public static float pxToDp(int pixel) {
+        return pixel / density;
+    }
+
+    public static void scrollListBy(AbsListView listView, int y) {
+        listView.scrollListBy(y);
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package app.stats.cache;
+
+public interface FileCleaner {
+    /**
+     * 清空文件
+     */
+    void clean();
+}

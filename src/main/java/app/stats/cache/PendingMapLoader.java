@@ -1,0 +1,7 @@
+package app.stats.cache;
+
+import java.util.HashMap;
+
+public interface PendingMapLoader extends RecordBuffer, FileCleaner {
+    void loadPending(HashMap result);
+}

@@ -1,0 +1,7 @@
+package app.stats.cache;
+
+import java.util.HashMap;
+
+public interface PendingMapSetter extends RecordBuffer, FileCleaner {
+    void setPending(HashMap pendings);
+}

@@ -1,0 +1,5 @@
+package app.styleable;
+
+public abstract class LayoutIds {
+	public static final int layoutId = R.layout.someLayout;
+}

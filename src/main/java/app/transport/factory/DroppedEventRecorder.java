@@ -1,0 +1,14 @@
+package app.transport.factory;
+
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
+import settings.Settings2;
+
+/**
+ * DroppedEventRecorder is responsible for keeping track of dropped events for a given reason.
+ */
+public interface DroppedEventRecorder {
+    void recordDropped(long em, LogEventDropped.Reason reason, String apiKey);
+    Settings2 getMetrics();
+    void reset();
+}

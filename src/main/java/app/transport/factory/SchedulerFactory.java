@@ -1,0 +1,70 @@
+package app.transport.factory;
+
+import app.datastore.di.DataStore;
+
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class SchedulerFactory implements Factory {
+  private final Provider clockProvider;
+
+  private final Provider monotonicClockProvider;
+
+  private final Provider eventProvider;
+
+  private final Provider transportContextProvider;
+
+  private final Provider schedulerProvider;
+
+  public SchedulerFactory(
+      Provider clockProvider,
+      Provider monotonicClockProvider,
+      Provider eventProvider,
+      Provider transportContextProvider,
+      Provider schedulerProvider) {
+    this.clockProvider = clockProvider;
+    this.monotonicClockProvider = monotonicClockProvider;
+    this.eventProvider = eventProvider;
+    this.transportContextProvider = transportContextProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static SchedulerFactory create(
+      Provider clockProvider,
+      Provider monotonicClockProvider,
+      Provider eventProvider,
+      Provider transportContextProvider,
+      Provider schedulerProvider) {
+    return new SchedulerFactory(
+        clockProvider,
+        monotonicClockProvider,
+        eventProvider,
+        transportContextProvider,
+        schedulerProvider);
+  }
+
+  public static EventStore newInstance(
+      DataStore clock,
+      DataStore monotonicClock,
+      Object store,
+      Object notificationStore,
+      Provider workScheduler) {
+    return new EventStore(
+        clock,
+        monotonicClock,
+        (StoreConfig) store,
+        (DatabaseHelper) notificationStore,
+        workScheduler);
+  }
+
+@Override
+  public EventStore get() {
+    return newInstance(
+        (DataStore) clockProvider.get(),
+        (DataStore) monotonicClockProvider.get(),
+        eventProvider.get(),
+        transportContextProvider.get(),
+        schedulerProvider);
+  }
+}

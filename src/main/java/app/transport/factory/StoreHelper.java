@@ -1,0 +1,26 @@
+package app.transport.factory;
+
+import android.content.Context;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+/**
+ * Static accessors used by the factories of this package.
+ */
+public abstract class StoreHelper {
+    static String packageNameOf(Context c) {
+        return c.getPackageName();
+    }
+
+    static int getFlags() {
+        return StoreConstants.FLAGS;
+    }
+
+    static StoreSettings getDefaultConfig() {
+        return StoreSettings.DEFAULT;
+    }
+
+    static String getKey() {
+        return StringDecoder.decode("").intern();
+    }
+}

@@ -1,0 +1,27 @@
+package app.transport.factory;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+
+public final class TransportConfigFactory implements Factory {
+  private static abstract class InstanceHolder {
+
+    private static final TransportConfigFactory INSTANCE = new TransportConfigFactory();
+  }
+
+  public static TransportConfigFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static StoreConfig provideConfig() {
+    return (StoreConfig) Preconditions.checkNotNull(NotifyConfig.storeConfig(), 
+        StringDecoder._se_v1("").intern());
+  }
+
+@Override
+  public StoreConfig get() {
+    return provideConfig();
+  }
+}

@@ -1,0 +1,8 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+public abstract interface ObjectLogger
+{
+    public abstract void onViewClick(View v);
+}

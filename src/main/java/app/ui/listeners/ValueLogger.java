@@ -1,0 +1,6 @@
+package app.ui.listeners;
+
+public abstract interface ValueLogger
+{
+	public abstract void onToggle(boolean isChecked, int state);
+}

@@ -1,0 +1,8 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+public abstract interface ViewLogger
+{
+	public abstract void onFocusChange(View viewArea, boolean hasFocus);
+}

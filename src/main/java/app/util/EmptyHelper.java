@@ -1,0 +1,8 @@
+package app.util;
+
+public abstract class EmptyHelper {
+
+    public static void doNothing() {
+        // Do nothing
+    }
+}

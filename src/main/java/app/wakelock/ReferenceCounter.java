@@ -1,0 +1,7 @@
+package app.wakelock;
+
+final class ReferenceCounter {
+  int count;
+
+  ReferenceCounter(ContextUtils tracker) {}
+}

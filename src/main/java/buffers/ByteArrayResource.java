@@ -1,0 +1,32 @@
+package buffers;
+
+import com.bumptech.glide.load.engine.Resource;
+
+import app.util.Checks;
+
+public class ByteArrayResource implements Resource {
+    private final byte[] data;
+
+    public  ByteArrayResource(byte[] data2) {
+        this.data = (byte[]) Checks.checkNotNull(data2);
+    }
+
+    @Override
+    public byte[] get() {
+        return this.data;
+    }
+
+    @Override
+    public Class getResourceClass() {
+        return byte[].class;
+    }
+
+    @Override
+    public int getSize() {
+        return this.data.length;
+    }
+
+    @Override
+    public void recycle() {
+    }
+}

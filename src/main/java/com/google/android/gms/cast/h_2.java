@@ -1,0 +1,49 @@
+package com.google.android.gms.cast;
+
+import android.content.Context;
+import android.hardware.display.VirtualDisplay;
+
+import apkmanager.stringen.v1.H5d5ace47;
+
+public class h_2 extends com.google.android.gms.common.api.d_2 {
+    private static final com.google.android.gms.common.api.a_2.a_3 m;
+    private static final com.google.android.gms.common.api.a_2 n;
+    private final com.google.android.gms.cast.internal.b_2 k = new com.google.android.gms.cast.internal.b_2(
+            H5d5ace47._se_v1("").intern());
+    private VirtualDisplay l;
+
+    static {
+        com.google.android.gms.common.api.a_2.a_3 installDelegate = new y_2();
+        m = installDelegate;
+        n = new com.google.android.gms.common.api.a_2(H5d5ace47._se_v1("").intern(), installDelegate,
+                com.google.android.gms.cast.internal.m_2.d);
+    }
+
+    h_2(Context context) {
+        super(context, n, com.google.android.gms.common.api.a_2.d_2.a, com.google.android.gms.common.api.d_2.a_2.c);
+    }
+
+    static com.google.android.gms.cast.internal.b_2 A(h_2 remoteDisplayClient) {
+        return remoteDisplayClient.k;
+    }
+
+    static void B(h_2 remoteDisplayClient) {
+        VirtualDisplay virtualDisplay = remoteDisplayClient.l;
+        if (virtualDisplay != null) {
+            if (virtualDisplay.getDisplay() != null) {
+                com.google.android.gms.cast.internal.b_2 logger = remoteDisplayClient.k;
+                int displayId = remoteDisplayClient.l.getDisplay().getDisplayId();
+                logger.a(H5d5ace47._se_v1("").intern() + displayId);
+            }
+            VirtualDisplay displayToRelease = remoteDisplayClient.l;
+            if (displayToRelease != null) {
+                displayToRelease.release();
+                remoteDisplayClient.l = null;
+            }
+        }
+    }
+
+    public g7.g_2 z() {
+        return q(com.google.android.gms.common.api.internal.g_2.a().e(8402).b(new x_2(this)).a());
+    }
+}

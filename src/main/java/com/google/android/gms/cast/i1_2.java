@@ -1,0 +1,468 @@
+package com.google.android.gms.cast;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class i1_2 extends com.google.android.gms.common.api.d_2 implements m2_2 {
+   private static final com.google.android.gms.cast.internal.b_2 G;
+   private static final com.google.android.gms.common.api.a_2.a_3 H;
+   private static final com.google.android.gms.common.api.a_2 I;
+   public static final int J;
+   private boolean m;
+   private double v;
+   private boolean w;
+   private d_2 t;
+   private int F;
+   private boolean n;
+   private String u;
+   private k0_2 z;
+   private int x;
+   private int y;
+   private final e_2.d_2 D;
+   g7.h_2 o;
+   g7.h_2 p;
+   private final AtomicLong q;
+   final Map B;
+   private final CastDevice A;
+   private Handler l;
+   final h1_2 k = new h1_2(this);
+   private final Object r = new Object();
+   private final Object s = new Object();
+   private final List E = Collections.synchronizedList(new ArrayList());
+   final Map C;
+   static {
+      J = 0;
+      String tag = StringDecoder._se_v1("").intern();
+      G = new com.google.android.gms.cast.internal.b_2(tag);
+      H = new z0_2();
+      String apiName = StringDecoder._se_v1("").intern();
+      com.google.android.gms.common.api.a_2.g_2 clientKey = com.google.android.gms.cast.internal.m_2.b;
+      I = new com.google.android.gms.common.api.a_2(apiName, H, clientKey);
+   }
+
+   i1_2(Context context, e_2.c_2 options) {
+      super(context, I, options, com.google.android.gms.common.api.d_2.a_2.c);
+      com.google.android.gms.common.internal.n_2.l(context, StringDecoder._se_v1("").intern());
+      com.google.android.gms.common.internal.n_2.l(options, "");
+      this.D = options.c;
+      this.A = options.b;
+      this.B = new HashMap();
+      this.C = new HashMap();
+      this.q = new AtomicLong(0L);
+      this.F = 1;
+      this.V();
+   }
+
+   static void A(i1_2 api) {
+      api.R();
+   }
+
+   static void B(i1_2 api, int statusCode) {
+      api.T(statusCode);
+   }
+
+   static void C(i1_2 api, e_2.a_2 result) {
+      synchronized (api.r) {
+         if (api.o != null) {
+            api.o.c(result);
+         }
+
+         api.o = null;
+      }
+   }
+
+   static void D(i1_2 api, long requestId, int statusCode) {
+      g7.h_2 source;
+      synchronized (api.B) {
+         Map requests = api.B;
+         Long key = requestId;
+         source = (g7.h_2)requests.get(key);
+         api.B.remove(key);
+      }
+
+      if (source != null) {
+         if (statusCode == 0) {
+            source.c(null);
+         } else {
+            source.b(O(statusCode));
+         }
+      }
+
+   }
+
+   static void E(i1_2 api, int statusCode) {
+      synchronized (api.s) {
+         if (api.p == null) {
+            return;
+         }
+
+         if (statusCode == 0) {
+            api.p.c(new Status(0));
+         } else {
+            api.p.b(O(statusCode));
+         }
+
+         api.p = null;
+      }
+
+   }
+
+   static void N(i1_2 api, int state) {
+      api.F = state;
+   }
+
+   private static ApiException O(int statusCode) {
+      return com.google.android.gms.common.internal.b_2.a(new Status(statusCode));
+   }
+
+   private final g7.g_2 P(com.google.android.gms.cast.internal.k listener) {
+      com.google.android.gms.common.api.internal.c_2.a_2 listenerKey = (com.google.android.gms.common.api.internal.c_2.a_2)com.google.android.gms.common.internal.n_2.l(this.u(listener, StringDecoder._se_v1("").intern()).b(), StringDecoder._se_v1("").intern());
+      return this.p(listenerKey, 8415);
+   }
+
+   private final void Q() {
+      com.google.android.gms.common.internal.n_2.n(this.i(), StringDecoder._se_v1("").intern());
+   }
+
+   private final void R() {
+      G.a(StringDecoder._se_v1("").intern());
+      synchronized (this.C) {
+         this.C.clear();
+      }
+
+   }
+
+   private final void S(g7.h_2 source) {
+      synchronized (this.r) {
+         if (this.o != null) {
+            this.T(2477);
+         }
+
+         this.o = source;
+      }
+
+   }
+
+   private final void T(int statusCode) {
+      synchronized (this.r) {
+         if (this.o != null) {
+            this.o.b(O(statusCode));
+         }
+
+         this.o = null;
+      }
+
+   }
+
+   private final void U() {
+      com.google.android.gms.common.internal.n_2.n(this.F != 1, StringDecoder._se_v1("").intern());
+   }
+
+   static Handler W(i1_2 api) {
+      if (api.l == null) {
+         api.l = new com.google.android.gms.internal.cast.f2_2(api.t());
+      }
+
+      return api.l;
+   }
+
+   static e_2.d_2 X(i1_2 api) {
+      return api.D;
+   }
+
+   static CastDevice Y(i1_2 api) {
+      return api.A;
+   }
+
+   static com.google.android.gms.cast.internal.b_2 Z() {
+      return G;
+   }
+
+   static g7.g_2 a0(i1_2 api, com.google.android.gms.cast.internal.k listener) {
+      return api.P(listener);
+   }
+
+   static List b0(i1_2 api) {
+      return api.E;
+   }
+
+   static void c0(i1_2 api, d_2 metadata) {
+      api.t = metadata;
+   }
+
+   static void d0(i1_2 api, String status) {
+      api.u = status;
+   }
+
+   static void e0(i1_2 api, boolean flag) {
+      api.n = true;
+   }
+
+   static void f0(i1_2 api, boolean flag) {
+      api.m = true;
+   }
+
+   static void g0(i1_2 api) {
+      api.x = -1;
+      api.y = -1;
+      api.t = null;
+      api.u = null;
+      api.v = 0.0D;
+      api.V();
+      api.w = false;
+      api.z = null;
+   }
+
+   static void h0(i1_2 api, com.google.android.gms.cast.internal.c_2 applicationStatus) {
+      String statusText = applicationStatus.zza();
+      boolean changed = false;
+      if (!com.google.android.gms.cast.internal.a_2.k(statusText, api.u)) {
+         api.u = statusText;
+         changed = true;
+      }
+
+      com.google.android.gms.cast.internal.b_2 logger = G;
+      Object[] logArgs = new Object[]{changed, api.n};
+      logger.a(StringDecoder._se_v1("").intern(), logArgs);
+      e_2.d_2 listener = api.D;
+      if (listener != null && (changed || api.n)) {
+         listener.onApplicationStatusChanged();
+      }
+
+      api.n = false;
+   }
+
+   static void z(i1_2 api, com.google.android.gms.cast.internal.e_2 deviceStatus) {
+      d_2 metadata = deviceStatus.zze();
+      boolean standbyChanged = true;
+      boolean volumeChanged = false;
+      if (!com.google.android.gms.cast.internal.a_2.k(metadata, api.t)) {
+         api.t = metadata;
+         api.D.onApplicationMetadataChanged(metadata);
+      }
+
+      double level = deviceStatus.zzb();
+      if (!Double.isNaN(level) && Math.abs(level - api.v) > 1.0E-7D) {
+         api.v = level;
+         volumeChanged = true;
+      }
+
+      boolean muted = deviceStatus.zzg();
+      if (muted != api.w) {
+         api.w = muted;
+         volumeChanged = true;
+      }
+
+      com.google.android.gms.cast.internal.b_2 logger = G;
+      Object[] logArgs = new Object[]{volumeChanged, api.m};
+      logger.a(StringDecoder._se_v1("").intern(), logArgs);
+      e_2.d_2 listener = api.D;
+      if (listener != null && (volumeChanged || api.m)) {
+         listener.onVolumeChanged();
+      }
+
+      boolean inputChanged;
+      Double.isNaN(deviceStatus.zza());
+      int activeInput = deviceStatus.zzc();
+      if (activeInput != api.x) {
+         api.x = activeInput;
+         inputChanged = true;
+      } else {
+         inputChanged = false;
+      }
+
+      logArgs = new Object[]{inputChanged, api.m};
+      logger.a(StringDecoder._se_v1("").intern(), logArgs);
+      listener = api.D;
+      if (listener != null && (inputChanged || api.m)) {
+         listener.onActiveInputStateChanged(api.x);
+      }
+
+      int standbyState = deviceStatus.zzd();
+      if (standbyState != api.y) {
+         api.y = standbyState;
+      } else {
+         standbyChanged = false;
+      }
+
+      logArgs = new Object[]{standbyChanged, api.m};
+      logger.a(StringDecoder._se_v1("").intern(), logArgs);
+      listener = api.D;
+      if (listener != null && (standbyChanged || api.m)) {
+         listener.onStandbyStateChanged(api.y);
+      }
+
+      if (!com.google.android.gms.cast.internal.a_2.k(api.z, deviceStatus.zzf())) {
+         api.z = deviceStatus.zzf();
+      }
+
+      api.m = false;
+   }
+
+   final void F(String first, String second, j1_2 options, com.google.android.gms.cast.internal.p0_2 client, g7.h_2 source)
+      throws RemoteException {
+      this.Q();
+      ((com.google.android.gms.cast.internal.i_2)client.A()).c1(first, second, null);
+      this.S(source);
+   }
+
+   public final void G(String id, k options, com.google.android.gms.cast.internal.p0_2 client, g7.h_2 source) throws RemoteException {
+      this.Q();
+      ((com.google.android.gms.cast.internal.i_2)client.A()).d1(id, options);
+      this.S(source);
+   }
+
+   final void I(String extra, String namespace, String message, com.google.android.gms.cast.internal.p0_2 client, g7.h_2 source) {
+      long requestId = this.q.incrementAndGet();
+      this.Q();
+
+      // The pending task is completed later by D once the device answers this request id.
+      try {
+         this.B.put(requestId, source);
+         ((com.google.android.gms.cast.internal.i_2)client.A()).g1(namespace, message, requestId);
+      } catch (RemoteException e) {
+         this.B.remove(requestId);
+         source.b(e);
+      }
+
+   }
+
+   public final void K(boolean enabled, com.google.android.gms.cast.internal.p0_2 client, g7.h_2 source) throws RemoteException {
+      ((com.google.android.gms.cast.internal.i_2)client.A()).h1(enabled, this.v, this.w);
+      source.c(null);
+   }
+
+   public final void L(double level, com.google.android.gms.cast.internal.p0_2 client, g7.h_2 source) throws RemoteException {
+      ((com.google.android.gms.cast.internal.i_2)client.A()).i1(level, this.v, this.w);
+      source.c(null);
+   }
+
+   public final void M(String id, com.google.android.gms.cast.internal.p0_2 client, g7.h_2 source) throws RemoteException {
+      this.Q();
+      ((com.google.android.gms.cast.internal.i_2)client.A()).j1(id);
+      synchronized (this.s) {
+         if (this.p != null) {
+            source.b(O(2001));
+         } else {
+            this.p = source;
+         }
+
+      }
+   }
+
+   // Volume step used for the device, chosen from its capabilities and model.
+   final double V() {
+      if (this.A.hasCapability(2048)) {
+         return 0.02D;
+      } else {
+         return !this.A.hasCapability(4) || this.A.hasCapability(1) || StringDecoder._se_v1("").intern().equals(this.A.getModelName()) ? 0.05D : 0.02D;
+      }
+   }
+
+   @Override
+   public final double a() {
+      this.Q();
+      return this.v;
+   }
+
+   @Override
+   public final void b(l2_2 callback) {
+      com.google.android.gms.common.internal.n_2.k(callback);
+      this.E.add(callback);
+   }
+
+   @Override
+   public final g7.g_2 c() {
+      g7.g_2 task = this.q(com.google.android.gms.common.api.internal.g_2.a().b(q0_2.a).e(8403).a());
+      this.R();
+      this.P(this.k);
+      return task;
+   }
+
+   @Override
+   public final g7.g_2 e(String namespace, String message) {
+      com.google.android.gms.cast.internal.a_2.f(namespace);
+      if (TextUtils.isEmpty(message)) {
+         throw new IllegalArgumentException(StringDecoder._se_v1("").intern());
+      } else if (message.length() > 524288) {
+         com.google.android.gms.cast.internal.b_2 logger = G;
+         Object[] logArgs = new Object[0];
+         logger.f(StringDecoder._se_v1("").intern(), logArgs);
+         throw new IllegalArgumentException(StringDecoder._se_v1("").intern());
+      } else {
+         return this.q(com.google.android.gms.common.api.internal.g_2.a().b(new w0_2(this, null, namespace, message)).e(8405).a());
+      }
+   }
+
+   @Override
+   public final g7.g_2 f(String namespace, e_2.e_3 listener) {
+      com.google.android.gms.cast.internal.a_2.f(namespace);
+      if (listener != null) {
+         synchronized (this.C) {
+            this.C.put(namespace, listener);
+         }
+      }
+
+      return this.q(com.google.android.gms.common.api.internal.g_2.a().b((client, source) -> {
+         this.U();
+         ((com.google.android.gms.cast.internal.i_2)((com.google.android.gms.cast.internal.p0_2)client).A()).l1(namespace);
+         if (listener != null) {
+            ((com.google.android.gms.cast.internal.i_2)((com.google.android.gms.cast.internal.p0_2)client).A()).f1(namespace);
+         }
+
+         ((g7.h_2)source).c(null);
+      }).e(8413).a());
+   }
+
+   @Override
+   public final g7.g_2 g() {
+      com.google.android.gms.common.api.internal.c_2 holder = this.u(this.k, StringDecoder._se_v1("").intern());
+      return this.o(com.google.android.gms.common.api.internal.f_2.a().f(holder).b(new u0_2(this)).e(v0_2.a).c(m0_2.b).d(8428).a());
+   }
+
+   @Override
+   public final g7.g_2 h(String namespace) {
+      if (TextUtils.isEmpty(namespace)) {
+         throw new IllegalArgumentException(StringDecoder._se_v1("").intern());
+      } else {
+         e_2.e_3 listener;
+         synchronized (this.C) {
+            listener = (e_2.e_3)this.C.remove(namespace);
+         }
+
+         return this.q(com.google.android.gms.common.api.internal.g_2.a().b((client, source) -> {
+            this.U();
+            if (listener != null) {
+               ((com.google.android.gms.cast.internal.i_2)((com.google.android.gms.cast.internal.p0_2)client).A()).l1(namespace);
+            }
+
+            ((g7.h_2)source).c(null);
+         }).e(8414).a());
+      }
+   }
+
+   @Override
+   public final boolean i() {
+      return this.F == 2;
+   }
+
+   @Override
+   public final boolean j() {
+      this.Q();
+      return this.w;
+   }
+}

@@ -1,0 +1,70 @@
+package com.huawei.hms.availableupdate;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+public final class StatusMessages
+{
+    public static String getStatusMessage(int arg1) {
+        String s;
+        if (arg1 != 1000) {
+            switch (arg1) {
+                case 2000: {
+                    s = StringDecoder._se_v1("").intern();
+                    break;
+                }
+                case 2100: {
+                    s = StringDecoder._se_v1("").intern();
+                    break;
+                }
+                case 2101: {
+                    s = StringDecoder._se_v1("").intern();
+                    break;
+                }
+                default: {
+                    switch (arg1) {
+                        case 1201: {
+                            s = StringDecoder._se_v1("").intern();
+                            break;
+                        }
+                        case 1202: {
+                            s = StringDecoder._se_v1("").intern();
+                            break;
+                        }
+                        case 1203: {
+                            s = StringDecoder._se_v1("").intern();
+                            break;
+                        }
+                        default: {
+                            switch (arg1) {
+                                case 2201: {
+                                    s = StringDecoder._se_v1("").intern();
+                                    break;
+                                }
+                                case 2202: {
+                                    s = StringDecoder._se_v1("").intern();
+                                    break;
+                                }
+                                case 2203: {
+                                    s = StringDecoder._se_v1("").intern();
+                                    break;
+                                }
+                                case 2204: {
+                                    s = StringDecoder._se_v1("").intern();
+                                    break;
+                                }
+                                default: {
+                                    return StringDecoder._se_v1("").intern() + arg1;
+                                }
+                            }
+                            break;
+                        }
+                    }
+                    break;
+                }
+            }
+        } else {
+            s = StringDecoder._se_v1("").intern();
+        }
+        return s;
+    }
+}

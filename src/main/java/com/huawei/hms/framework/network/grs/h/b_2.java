@@ -1,0 +1,100 @@
+package com.huawei.hms.framework.network.grs.h;
+
+import android.text.TextUtils;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+import com.huawei.hms.framework.common.Logger;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.regex.Pattern;
+
+public class b_2 {
+    private static final String a = "";
+
+    private static final Pattern b =
+            Pattern.compile(StringDecoder
+                    ._se_v1("")
+                    .intern());
+
+    public static String a(String source) {
+        return a(source, StringDecoder
+                ._se_v1("")
+                .intern());
+    }
+
+    private static String a(String str, String algorithm) {
+        try {
+            byte[] bytes = str.getBytes(StringDecoder
+                    ._se_v1("")
+                    .intern());
+            MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
+            byte[] data = messageDigest.digest(bytes);
+            return a(data);
+
+        } catch (UnsupportedEncodingException e) {
+            Logger.w(a, StringDecoder
+                    ._se_v1("")
+                    .intern());
+        } catch (NoSuchAlgorithmException e) {
+            Logger.w(a, StringDecoder
+                    ._se_v1("")
+                    .intern());
+        }
+        return null;
+    }
+
+    private static String a(byte[] digest2) {
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < digest2.length; i++) {
+            String str = Integer.toHexString(digest2[i] & 0xFF);
+            if (str.length() == 1) {
+                sb.append(StringDecoder
+                        ._se_v1("")
+                        .intern());
+            }
+            sb.append(str);
+        }
+        return sb.toString();
+    }
+
+    // Replaces every second character that matches the pattern.
+    public static String b(String input) {
+
+        if (TextUtils.isEmpty(input)) {
+            return input;
+        }
+
+        if (input.length() == 1) {
+            return StringDecoder
+                    ._se_v1("")
+                    .intern();
+        }
+
+        String resiter = StringDecoder
+                ._se_v1("")
+                .intern();
+        StringBuffer output = new StringBuffer();
+
+        int pos = 1;
+        for (int i = 0; i < input.length(); i++) {
+            String ch = input.charAt(i) + "";
+
+            if (b.matcher(ch).matches()) {
+                if (pos % 2 == 0) {
+                    ch = resiter;
+                }
+                pos++;
+            }
+
+            output.append(ch);
+
+        }
+
+        return output.toString();
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.huawei.updatesdk.a.a;
+
+import android.util.Log;
+
+import apkmanager.stringen.v1.H5d5ace47;
+
+public class a_2 {
+    public static void a(String tag, String msg) {
+        Log.e(H5d5ace47._se_v1("")
+                .intern() + tag, msg);
+    }
+
+    public static void b(String tag, String msg) {
+        Log.i(H5d5ace47._se_v1("")
+                .intern() + tag, msg);
+    }
+
+    public static void c(String tag, String msg) {
+        Log.w(H5d5ace47._se_v1("")
+                .intern() + tag, msg);
+    }
+}

@@ -1,0 +1,50 @@
+package com.huawei.updatesdk.appupdate;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+import com.huawei.updatesdk.app.intent.SafeIntent2;
+import com.huawei.updatesdk.base.util.log.core.impl.Logger2;
+import com.huawei.updatesdk.listener.EventDispatcher;
+import com.huawei.updatesdk.support.pm.PackageInstallerActivity;
+
+import java.io.File;
+
+public class InstallerLauncher {
+    public static void notifyInstallState(int i, int i2) {
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putInt(StringDecoder._se_v1("").intern(), i);
+        bundle.putInt(StringDecoder._se_v1("").intern(), i2);
+        intent.putExtras(bundle);
+        EventDispatcher.getInstance().enqueueUrgent(SafeIntent2.wrap(intent));
+    }
+
+    public static void startInstaller(Context context, String str, String str2) {
+        notifyInstallState(3, 1);
+        File file = new File(str);
+        String tag = StringDecoder._se_v1("").intern();
+        if (!file.exists() || !file.isFile() || file.length() <= 0) {
+            Logger2.logError(tag, StringDecoder._se_v1("").intern() + str);
+            notifyInstallState(4, -10003);
+        } else {
+            Intent intent = new Intent(context, PackageInstallerActivity.class);
+            intent.putExtra(StringDecoder._se_v1("").intern(), str);
+            intent.putExtra(StringDecoder._se_v1("").intern(), str2);
+            if (!(context instanceof Activity)) {
+                intent.setFlags(402653184);
+            }
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                notifyInstallState(4, -10002);
+                Logger2.logException(tag, StringDecoder._se_v1("").intern(), e);
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.huawei.updatesdk.cache;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import apkmanager.stringen.v1.StringDecoder;
+import com.huawei.updatesdk.app.context.AppContextHolder;
+
+public final class CacheManager {
+
+    private static final Object lock = new Object();
+    private static CacheManager instance;
+    private boolean initialized = false;
+    private SharedPreferencesWrapper preferences;
+    private String cachedString;
+
+    private CacheManager(Context context) {
+        preferences = SharedPreferencesWrapper
+                .open(StringDecoder.decrypt("")
+                        .intern(), context);
+    }
+
+    public static CacheManager getInstance() {
+        synchronized (lock) {
+            if (instance == null) {
+                instance = new CacheManager(AppContextHolder.getInstance().getContext());
+            }
+            return instance;
+        }
+    }
+
+    public String getCachedString() {
+        return cachedString;
+    }
+
+    public String getString(String name) {
+        return preferences.getString(StringDecoder
+                .decrypt("").intern()
+                + name, "");
+    }
+
+    public void saveTimestamp(long l) {
+        preferences.putLong(StringDecoder
+                .decrypt("").intern(), l);
+    }
+
+    public void saveLong(String name, long l) {
+        preferences.putLong(StringDecoder
+                .decrypt("").intern()
+                + name, l);
+    }
+
+    public void saveString(String name, String str) {
+        if (TextUtils.isEmpty(name)) {
+            return;
+        }
+        preferences.putString(name, str);
+    }
+
+    public long getTimestamp() {
+        return preferences.getLong(StringDecoder
+                .decrypt("").intern(), 0L);
+    }
+
+    public long getLong(String name) {
+        return preferences.getLong(StringDecoder
+                .decrypt("").intern()
+                + name, 0L);
+    }
+
+    public void saveKeyedString(String name, String str) {
+        preferences.putString(StringDecoder
+                .decrypt("").intern()
+                + name, str);
+    }
+
+    public String getRawString(String name) {
+        if (TextUtils.isEmpty(name)) {
+            return "";
+        }
+        return preferences.getString(name, "");
+    }
+
+    public void clearLegacyKeys() {
+        if (this.initialized) {
+            return;
+        }
+        removeKey(StringDecoder.decrypt("")
+                .intern());
+        removeKey(StringDecoder.decrypt("")
+                .intern());
+        removeKey(StringDecoder.decrypt("")
+                .intern());
+        this.initialized = true;
+    }
+
+    public void removeKey(String str) {
+        preferences.remove(str);
+    }
+
+    public void setCachedString(String cachedString) {
+        this.cachedString = cachedString;
+    }
+}

@@ -1,0 +1,134 @@
+package com.huawei.updatesdk.cache.strings;
+
+import android.text.TextUtils;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+import com.huawei.updatesdk.support.common.log.base.output.Logger2;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public abstract class FileUtils {
+
+    public static String getFileDigest(String filePath, String algorithm) {
+        String logTag2 = StringDecoder._se_v1("").intern();
+        String tag = StringDecoder._se_v1("").intern();
+        if (TextUtils.isEmpty(filePath)) {
+            return null;
+        }
+        FileInputStream inputStream = null;
+        String hexOutput = null;
+        try {
+            MessageDigest digest = MessageDigest.getInstance(algorithm);
+            inputStream = new FileInputStream(filePath);
+            byte[] buffer = new byte[1024];
+            long offset = 0;
+            while (true) {
+                int len = inputStream.read(buffer);
+                if (len == -1) {
+                    break;
+                }
+                digest.update(buffer, 0, len);
+                offset += (long) len;
+            }
+            // An empty file yields no digest.
+            if (offset > 0) {
+                hexOutput = ByteBuilder.toHex(digest.digest());
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Logger2.logMessage(tag, logTag2);
+                }
+            }
+        } catch (NoSuchAlgorithmException e2) {
+            Logger2.logException(tag, StringDecoder._se_v1("").intern(), e2);
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e3) {
+                    Logger2.logMessage(tag, logTag2);
+                }
+            }
+        } catch (FileNotFoundException e4) {
+            Logger2.logException(tag, StringDecoder._se_v1("").intern(), e4);
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e5) {
+                    Logger2.logMessage(tag, logTag2);
+                }
+            }
+        } catch (IOException e6) {
+            Logger2.logException(tag, StringDecoder._se_v1("").intern(), e6);
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e7) {
+                    Logger2.logMessage(tag, logTag2);
+                }
+            }
+        } catch (IllegalArgumentException e8) {
+            Logger2.logException(tag, StringDecoder._se_v1("").intern(), e8);
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e9) {
+                    Logger2.logMessage(tag, logTag2);
+                }
+            }
+        } catch (IndexOutOfBoundsException e10) {
+            Logger2.logException(tag, StringDecoder._se_v1("").intern(), e10);
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e11) {
+                    Logger2.logMessage(tag, logTag2);
+                }
+            }
+        } catch (Throwable th) {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e12) {
+                    Logger2.logMessage(tag, logTag2);
+                }
+            }
+            throw th;
+        }
+        return hexOutput;
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                Logger2.logException(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), e);
+            }
+        }
+    }
+
+    public static boolean deleteRecursively(File targetFile) {
+        if (targetFile != null && targetFile.exists()) {
+            if (targetFile.isFile()) {
+                return targetFile.delete();
+            }
+            File[] files = targetFile.listFiles();
+            if (files != null && files.length > 0) {
+                for (File file : files) {
+                    deleteRecursively(file);
+                }
+            }
+            return targetFile.delete();
+        }
+        return true;
+    }
+}

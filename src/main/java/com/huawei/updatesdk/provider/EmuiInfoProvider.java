@@ -1,0 +1,31 @@
+package com.huawei.updatesdk.provider;
+
+import apkmanager.stringen.v1.StringDecoder;
+import com.huawei.updatesdk.core.verify.SystemProperties;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EmuiInfoProvider extends InfoProvider {
+    @Override
+    public String getName() {
+        return StringDecoder.decrypt("").intern();
+    }
+
+    @Override
+    String getBrand() {
+        return SystemProperties.get(StringDecoder.decrypt("").intern(), "");
+    }
+
+    @Override
+    String getModel() {
+        return SystemProperties.get(StringDecoder.decrypt("").intern(), "");
+    }
+
+    @Override
+    public List<String> getSources() {
+        List<String> arrayList = new ArrayList<>();
+        arrayList.add(StringDecoder.decrypt("").intern());
+        return arrayList;
+    }
+}

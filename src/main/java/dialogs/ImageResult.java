@@ -1,0 +1,19 @@
+package dialogs;
+
+import android.graphics.Bitmap;
+
+public class ImageResult {
+    public Bitmap bitmap;
+    public boolean cached;
+    public ImageCallback callback;
+    public androidx.appcompat.app.c_2 activity;
+    public interface ImageCallback {
+        void onImage(String string);
+    }
+    public ImageResult(androidx.appcompat.app.c_2 activity, Bitmap bitmap, boolean cached, ImageCallback callback) {
+        this.bitmap = bitmap;
+        this.cached = cached;
+        this.callback = callback;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,25 @@
+package dialogs;
+
+import android.view.View;
+
+import app.chat.ChatContext;
+
+public class RowItem {
+    public boolean checked;
+    public boolean enabled;
+    public String text;
+    public int id;
+    public int count;
+    public View view;
+    public RowListener listener;
+    public interface RowListener {
+        void onToggle(boolean bl, ChatContext channel);
+    }
+    public RowItem(String text, int type, int count, View view, RowListener listener) {
+        this.text = text;
+        this.id = type;
+        this.count = count;
+        this.view = view;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,7 @@
+package dialogs;
+
+public class SimpleMenuItem extends MenuItem {
+    public SimpleMenuItem(ClickListener listener) {
+        this.listener = listener;
+    }
+}

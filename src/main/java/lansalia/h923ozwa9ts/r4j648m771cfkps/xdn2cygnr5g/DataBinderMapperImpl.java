@@ -1,0 +1,86 @@
+package lansalia.h923ozwa9ts.r4j648m771cfkps.xdn2cygnr5g;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import apkmanager.stringen.v1.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final SparseIntArray tagSizes = new SparseIntArray(0);
+
+    @Override
+    public List collectDependencies() {
+        ArrayList dependencies = new ArrayList(2);
+        androidx.databinding.library.baseAdapters.DataBinderMapperImpl baseAdaptersMapper = new androidx.databinding.library.baseAdapters.DataBinderMapperImpl();
+        dependencies.add(baseAdaptersMapper);
+        com.chat.uikit.DataBinderMapperImpl uikitMapper = new com.chat.uikit.DataBinderMapperImpl();
+        dependencies.add(uikitMapper);
+        return dependencies;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        SparseArray brIdMap = BrIds.brIdMap;
+        return (String) brIdMap.get(id);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if ((tagSizes.get(layoutId) > 0) && (view.getTag() == null)) {
+            throw new RuntimeException(StringDecoder._se_v1("").intern());
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if ((views != null) && ((views.length != 0) && (tagSizes.get(layoutId) > 0) && (views[0].getTag() == null))) {
+            throw new RuntimeException(StringDecoder._se_v1("").intern());
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Object layoutId = null;
+        if (tag != null) {
+            HashMap layoutIdMap = LayoutIds.layoutIdMap;
+            Object value = layoutIdMap.get(tag);
+            layoutId = value;
+            if (value == null) {
+                return 0;
+            }
+        } else {
+            return 0;
+        }
+        return ((Integer) layoutId).intValue();
+    }
+
+    private static abstract class BrIds {
+        static final SparseArray brIdMap;
+
+        static {
+            SparseArray brIds = new SparseArray(1);
+            brIdMap = brIds;
+            brIds.put(0, StringDecoder._se_v1("").intern());
+        }
+    }
+
+    private static abstract class LayoutIds {
+        static final HashMap layoutIdMap;
+
+        static {
+            HashMap layoutIds = new HashMap(0);
+            layoutIdMap = layoutIds;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package tasks;
+
+interface CompletionListener extends OnSuccessListener, OnFailureListener, OnCanceledListener {
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+import java.io.IOException;
+
+public interface Continuation {
+  Object apply(Task task) throws IOException;
+}

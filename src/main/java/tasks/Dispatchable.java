@@ -1,0 +1,5 @@
+package tasks;
+
+interface Dispatchable {
+  void dispatch(Task task);
+}

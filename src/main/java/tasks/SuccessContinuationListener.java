@@ -1,0 +1,45 @@
+package tasks;
+
+import java.util.concurrent.Executor;
+
+final class SuccessContinuationListener
+    implements OnSuccessListener, OnFailureListener, OnCanceledListener, Dispatchable {
+  private final Executor executor;
+  private final Continuation continuation;
+  private final TaskImpl task;
+
+  public SuccessContinuationListener(
+      Executor executor, Continuation continuation, TaskImpl task) {
+    this.executor = executor;
+    this.continuation = continuation;
+    this.task = task;
+  }
+
+  static Continuation getContinuation(SuccessContinuationListener listener) {
+    return listener.continuation;
+  }
+
+  static TaskImpl getTask(SuccessContinuationListener listener) {
+    return listener.task;
+  }
+
+  @Override
+  public final void onCanceled() {
+    this.task.cancelTask();
+  }
+
+  @Override
+  public final void dispatch(Task task) {
+    this.executor.execute(new SuccessContinuationRunnable(this, task));
+  }
+
+  @Override
+  public final void onFailure(Exception e) {
+    this.task.setException(e);
+  }
+
+  @Override
+  public final void onSuccess(Object result) {
+    this.task.setResult(result);
+  }
+}

@@ -1,0 +1,25 @@
+package tasks;
+
+public class TaskCompletionSource {
+  private final TaskImpl task = new TaskImpl();
+
+  public Task getTask() {
+    return this.task;
+  }
+
+  public void setException(Exception exception) {
+    this.task.setException(exception);
+  }
+
+  public void setResult(Object result) {
+    this.task.setResult(result);
+  }
+
+  public boolean trySetException(Exception exception) {
+    return this.task.trySetException(exception);
+  }
+
+  public boolean trySetResult(Object result) {
+    return this.task.trySetResult(result);
+  }
+}
