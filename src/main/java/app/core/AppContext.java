@@ -117,7 +117,7 @@ public class AppContext {
                     AppConfig.getInstance().getToken()
             };
 
-            format = String.format(StringDecoder.decode("").intern(), os);
+            return String.format(StringDecoder.decode("").intern(), os);
         }
         return format;
     }

@@ -68,7 +68,7 @@ public class DeviceInfo {
         try {
             info = packageManager.getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            ErrorReporter.report(StringDecoder._se_v1("").intern());
+            ErrorReporter.logErrorDefaultTag(StringDecoder._se_v1("").intern());
         }
         String appVersionName = "";
         if (info != null) {

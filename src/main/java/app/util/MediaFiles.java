@@ -392,7 +392,7 @@ public class MediaFiles {
             resultCallback.onSuccess();
             return;
         } catch (IOException e) {
-            ErrorReporter.report("");
+            ErrorReporter.logErrorDefaultTag("");
             resultCallback.onFailure();
         }
     }
