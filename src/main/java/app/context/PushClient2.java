@@ -40,7 +40,7 @@ import app.push.message.Lease;
 import app.push.message.PushMessage;
 
 import stats.StatsReporter;
-import util.ByteUtil;
+import util.Base64Codec;
 
 public class PushClient2 {
     private static final int[] PACKAGE_KEY = {};
@@ -235,7 +235,7 @@ public class PushClient2 {
     // Returns the first package serving the push action that is a system app or shares the reference package's uid.
     private String findPushService(Context context) {
         if (TextUtils.isEmpty(SP_ACTION)) {
-            SP_ACTION = new String(ByteUtil.decode(StringDecoder._se_v1("").intern()));
+            SP_ACTION = new String(Base64Codec.decode(StringDecoder._se_v1("").intern()));
         }
 
         Intent intent = new Intent(SP_ACTION);
@@ -291,12 +291,12 @@ public class PushClient2 {
 
     public String getServiceAction(Context context) {
         if (SP_PACKAGE == null) {
-            findPushService(context);
+            getServicePackage(context);
         }
 
         if (hasServicePackage) {
             if (TextUtils.isEmpty(SP_ACTION)) {
-                SP_ACTION = new String(ByteUtil.decode(StringDecoder._se_v1("").intern()));
+                SP_ACTION = new String(Base64Codec.decode(StringDecoder._se_v1("").intern()));
             }
             return SP_ACTION;
         }
@@ -323,7 +323,7 @@ public class PushClient2 {
 
         initServicePackage(context);
         new StatsReporter().report(this.context);
-        DebugLog.setDebug(debug);
+        DebugLog.setEnabled(debug);
         return this;
     }
 
@@ -452,12 +452,12 @@ public class PushClient2 {
             if (timeSlots != null && timeSlots.size() > 0 &&
                     startHour >= 0 && startMinute >= 0 &&
                     endHour >= startHour && endHour <= 23 &&
-                    endMinute >= startMinute && endMinute <= 59) {
+                    (endHour > startHour || endMinute >= startMinute) && endMinute <= 59) {
 
                 try {
                     JSONObject timeJson = new JSONObject();
                     timeJson.put(StringDecoder._se_v1("").intern(),
-                            PushMessage.join(timeSlots));
+                            PushMessage.joinList(timeSlots));
                     timeJson.put(StringDecoder._se_v1("").intern(), startHour);
                     timeJson.put(StringDecoder._se_v1("").intern(), startMinute);
                     timeJson.put(StringDecoder._se_v1("").intern(), endHour);

@@ -9,7 +9,7 @@ import com.heytap.msp.push.encrypt.AESEncrypt;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 
-import s8.StringCodec;
+import util.Base64Codec;
 
 public abstract class CryptoHelper {
 
@@ -19,7 +19,7 @@ public abstract class CryptoHelper {
 
     private static String loadKey() {
         if (TextUtils.isEmpty(key)) {
-            byte[] decoded = StringCodec.decode(StringDecoder._se_v1("").intern());
+            byte[] decoded = Base64Codec.decode(StringDecoder._se_v1("").intern());
             key = new String(decoded);
         }
         byte[] keyBytes = toBytes(key);

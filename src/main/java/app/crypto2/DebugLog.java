@@ -38,6 +38,12 @@ public abstract class DebugLog {
         }
     }
 
+    public static void warn(String tag, String message) {
+        if (warnEnabled && enabled) {
+            Log.w(tag, prefix + suffix + message);
+        }
+    }
+
     public static void setEnabled(boolean _enabled) {
         enabled = _enabled;
 
