@@ -173,7 +173,7 @@ public abstract class NotificationHelper {
         try {
             intent.putExtra(StringDecoder._se_v1("").intern(), EncryptHelper.getInstance(context).encrypt(payloadText));
             intent.putExtra(StringDecoder._se_v1("").intern(), CryptoManager.getInstance(context).getSigner().sign(payloadText));
-            intent.putExtra(StringDecoder._se_v1("").intern(), Encoder.encode(CryptoManager.getInstance(context).getSigner().getKey()));
+            intent.putExtra(StringDecoder._se_v1("").intern(), Encoder.encode(CryptoManager.getInstance(context).getSigner().getPublicKey()));
         } catch (Exception e) {
             AppLog.w(tag, StringDecoder._se_v1("").intern() + e.getMessage());
         }
@@ -332,7 +332,7 @@ public abstract class NotificationHelper {
         try {
             intent.putExtra(StringDecoder._se_v1("").intern(), EncryptHelper.getInstance(context).encrypt(payloadText));
             intent.putExtra(StringDecoder._se_v1("").intern(), CryptoManager.getInstance(context).getSigner().sign(payloadText));
-            intent.putExtra(StringDecoder._se_v1("").intern(), Encoder.encode(CryptoManager.getInstance(context).getSigner().getKey()));
+            intent.putExtra(StringDecoder._se_v1("").intern(), Encoder.encode(CryptoManager.getInstance(context).getSigner().getPublicKey()));
         } catch (Exception e) {
             AppLog.w(tag, StringDecoder._se_v1("").intern() + e.getMessage());
         }
