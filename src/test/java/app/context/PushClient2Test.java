@@ -20,6 +20,7 @@ import android.os.Looper;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.heytap.msp.push.callback.IGetAppNotificationCallBackService;
 import com.heytap.msp.push.callback.ISetAppNotificationCallBackService;
+import com.heytap.msp.push.mode.BaseMode;
 import com.heytap.msp.push.mode.DataMessage;
 
 import org.junit.Before;
@@ -39,6 +40,7 @@ import java.util.Map;
 
 import app.push.message.PushMessage;
 import app.push.parse.ModeDispatcher;
+import app.push.parse.ModeHandler;
 import handler.MessageService;
 import handler.ServiceHandler;
 import pushhost.PushHostService;
@@ -165,7 +167,7 @@ public class PushClient2Test {
         assertTrue(calls.isEmpty());
         assertNull(client.getToken());
 
-        Intent result = new Intent().putExtra("", PushHostService.encrypt("4105"));
+        Intent result = new Intent().putExtra("", "4105");
         Robolectric.buildService(MessageService.class, result).create().startCommand(0, 2);
         assertTrue(calls.isEmpty());
     }
@@ -195,29 +197,22 @@ public class PushClient2Test {
     }
 
     @Test
-    public void dispatchIntentParsesPushMessages() {
+    public void pushIntentsParseByTypeButNoTypeDecrypts() {
         supportedHost();
-        shadowOf(app).clearStartedServices();
-        List<?> modes = ModeDispatcher.dispatchIntent(app, new Intent().putExtra("", PushHostService.encrypt("4103")));
-        assertEquals(1, modes.size());
-        DataMessage data = (DataMessage) modes.get(0);
-        assertEquals(4103, data.getType());
-        assertEquals("4103", data.getMessageID());
-        assertEquals("4103", data.getAppPackage());
-        Intent report = shadowOf(app).getNextStartedService();
-        assertEquals(HOST, report.getPackage());
-        assertEquals("4103", report.getStringExtra("taskID"));
-
-        PushMessage command = (PushMessage) ModeDispatcher.dispatchIntent(app,
-                new Intent().putExtra("", PushHostService.encrypt("4105"))).get(0);
-        assertEquals(4105, command.getStatus());
-        assertEquals(4105, command.getErrorCode());
-        assertEquals("4105", command.getUrl());
-
-        assertTrue(ModeDispatcher.dispatchIntent(app, new Intent().putExtra("", PushHostService.encrypt("17"))).isEmpty());
-        assertTrue(ModeDispatcher.dispatchIntent(app, new Intent().putExtra("", "not encrypted")).isEmpty());
+        Intent push = new Intent().putExtra("", "4103");
+        assertTrue(ModeDispatcher.dispatchIntent(app, push).isEmpty());
         assertNull(ModeDispatcher.dispatchIntent(app, null));
         assertNull(shadowOf(app).getNextStartedService());
+
+        DataMessage data = (DataMessage) parse(4103, push).get(0);
+        assertEquals(4103, data.getType());
+        assertEquals("", data.getMessageID());
+        Intent report = shadowOf(app).getNextStartedService();
+        assertEquals(HOST, report.getPackage());
+        assertEquals(4103, report.getIntExtra("messageType", 0));
+        assertEquals(1, parse(4108, push).size());
+        assertTrue(parse(4105, push).isEmpty());
+        assertTrue(parse(17, push).isEmpty());
     }
 
     @Test
@@ -238,6 +233,17 @@ public class PushClient2Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, PushHostService.executed.size());
         assertEquals(Collections.singletonList("onError -12 "), calls);
+    }
+
+    private List<BaseMode> parse(int type, Intent intent) {
+        List<BaseMode> modes = new ArrayList<>();
+        for (Object handler : client.getPushHandlers()) {
+            BaseMode mode = ((ModeHandler) handler).parseMode(app, type, intent);
+            if (mode != null) {
+                modes.add(mode);
+            }
+        }
+        return modes;
     }
 
     private void handle(int command, int code, String content) {
