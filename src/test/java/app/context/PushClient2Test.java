@@ -70,7 +70,7 @@ public class PushClient2Test {
 
     @Test
     public void initFindsPushServiceAndReportsSupport() {
-        install("other.push.service", false, 3000, 2000, true);
+        install("a.push.service", false, 3000, 2000, true);
         install(HOST, false, 1000, 1100, true);
         shadowOf(app.getPackageManager()).setPackagesForUid(1000, "");
 
@@ -84,14 +84,14 @@ public class PushClient2Test {
 
     @Test
     public void serviceSearchAndSupportRules() throws Exception {
-        install("other.push.service", false, 3000, 2000, true);
+        install("a.push.service", false, 3000, 2000, true);
+        shadowOf(app.getPackageManager()).setPackagesForUid(1000, "");
         client.init(app, true);
         assertEquals("", client.getServicePackage(app));
         assertFalse(client.isPushSupported(app));
 
         setUp();
         install(HOST, true, 2000, 1018, true);
-        shadowOf(app.getPackageManager()).setPackagesForUid(1000, "");
         client.init(app, true);
         assertEquals(HOST, client.getServicePackage(app));
         assertFalse(client.isPushSupported(app));
