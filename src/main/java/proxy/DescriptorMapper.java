@@ -1,6 +1,6 @@
 package proxy;
 
-import functions.Mapper;
+import function.Mapper;
 
 class DescriptorMapper implements Mapper {
   public static final DescriptorMapper INSTANCE = new DescriptorMapper();

@@ -2,7 +2,7 @@ package proxy;
 
 import java.util.Map;
 
-import functions.Mapper;
+import function.Mapper;
 
 class MapEntryMapper implements Mapper {
   public static final MapEntryMapper INSTANCE = new MapEntryMapper();

@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
 internal fun readPackageFragment(input: InputStream): Pair<ProtoBuf.PackageFragment?, BinaryVersion> = input.use {
   val version = BinaryVersion.readFrom(it)
   val fragment = if (version.isCompatibleWithCurrent()) {
-    val registry = ExtensionRegistryLite.d()
+    val registry = ExtensionRegistryLite.newInstance()
     PackageFragmentExtensions.registerAll(registry)
     ProtoBuf.PackageFragment.parseFrom(it, registry)
   } else {

@@ -1,0 +1,46 @@
+package app.reflect;
+
+import java.lang.reflect.Array;
+
+import kotlin.reflect.jvm.internal.impl.builtins.i_2;
+
+/** Maps a built-in type to its array, primitive and nullable forms. */
+final class BuiltInMappers {
+    private static final Class<?>[] PRIMITIVES = {boolean.class, byte.class, char.class, short.class, int.class, long.class, float.class, double.class};
+    private static final Class<?>[] BOXES = {Boolean.class, Byte.class, Character.class, Short.class, Integer.class, Long.class, Float.class, Double.class};
+
+    private BuiltInMappers() {
+    }
+
+    private static int indexOf(Class<?>[] classes, Class<?> type) {
+        for (int i = 0; i < classes.length; i++) {
+            if (classes[i] == type) return i;
+        }
+        return -1;
+    }
+
+    static final class ArrayTypeMapper {
+        /** The array type whose elements are of the given type. */
+        static i_2 map(i_2 type) {
+            return new i_2(Array.newInstance(type.jvmClass, 0).getClass(), false);
+        }
+    }
+
+    static final class PrimitiveTypeMapper {
+        /** The primitive form of a non-nullable number, char or boolean type; null for any other. */
+        static i_2 map(i_2 type) {
+            if (type.nullable) return null;
+            if (type.jvmClass.isPrimitive()) return type;
+            int i = indexOf(BOXES, type.jvmClass);
+            return i < 0 ? null : new i_2(PRIMITIVES[i], false);
+        }
+    }
+
+    static final class NullableTypeMapper {
+        /** The nullable form of a type: a primitive is boxed. */
+        static i_2 map(i_2 type) {
+            int i = indexOf(PRIMITIVES, type.jvmClass);
+            return new i_2(i < 0 ? type.jvmClass : BOXES[i], true);
+        }
+    }
+}

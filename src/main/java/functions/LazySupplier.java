@@ -1,0 +1,6 @@
+package functions;
+
+/** Computes a lazily held value. */
+public interface LazySupplier {
+    Object invoke();
+}

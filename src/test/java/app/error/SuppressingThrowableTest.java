@@ -1,0 +1,16 @@
+package app.error;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import org.junit.Test;
+
+public class SuppressingThrowableTest {
+    @Test
+    public void attachesTheSuppressedException() {
+        Throwable cause = new IllegalStateException("cause");
+        Throwable other = new RuntimeException("other");
+        new SuppressingThrowable() {
+        }.addSuppressed(cause, other);
+        assertArrayEquals(new Throwable[]{other}, cause.getSuppressed());
+    }
+}
