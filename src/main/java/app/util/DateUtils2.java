@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import base.AppContext;
+import app.core.AppContext;
 import base.StringRes;
 import config.DisplayConfig;
 

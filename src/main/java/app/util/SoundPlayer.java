@@ -3,7 +3,7 @@ package app.util;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
-import base.AppContext;
+import app.core.AppContext;
 
 public class SoundPlayer {
 

@@ -3,7 +3,7 @@ package app.util;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import base.AppContext;
+import app.core.AppContext;
 
 public class ToastUtils {
 
