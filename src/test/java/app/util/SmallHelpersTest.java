@@ -1,0 +1,134 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.media.SoundPool;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmallHelpersTest {
+
+    /** The code asks for its system services by hidden names, "" at run time: answer that name with the service. */
+    private static void serve(Context context, String service) {
+        Context base = context instanceof Activity ? ((Activity) context).getBaseContext() : ((Application) context).getBaseContext();
+        ((ShadowContextImpl) Shadow.extract(base)).setSystemService("", context.getSystemService(service));
+    }
+
+    @Test
+    public void toastsShowNearTheTop() {
+        ToastUtils.getInstance().showShortToast("saved");
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
+        ToastUtils.getInstance().showErrorToast("failed");
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(Gravity.TOP, toast.getGravity());
+        assertEquals(400, toast.getYOffset());
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void keyboardShowsAndHides() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText edit = new EditText(activity);
+        activity.setContentView(edit);
+        serve(activity, Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        KeyboardUtils.getInstance().showKeyboard(activity, edit);
+        assertTrue(shadowOf(imm).isSoftInputVisible());
+        KeyboardUtils.getInstance().hideKeyboard(activity, edit);
+        assertFalse(shadowOf(imm).isSoftInputVisible());
+        KeyboardUtils.getInstance().showKeyboard(activity, edit);
+        KeyboardUtils.getInstance().hideKeyboardFromActivity(activity);
+        assertFalse(shadowOf(imm).isSoftInputVisible());
+    }
+
+    private static final int LOAD = 0x7f130001, RING = 0x7f130002, DOMAIN = 0x7f130003;
+
+    @Test
+    public void soundPlayerPlaysEachSlotsFirstSound() throws Exception {
+        SoundPlayer player = SoundPlayer.getInstance();
+        player.playFirstSound(LOAD);
+        player.playSecondSound(RING);
+        player.playThirdSound(DOMAIN);
+        player.playFirstSound(RING);
+        Field field = SoundPlayer.class.getDeclaredField("soundPool");
+        field.setAccessible(true);
+        SoundPool pool = (SoundPool) field.get(player);
+        assertEquals(2, shadowOf(pool).getResourcePlaybacks(LOAD).size());
+        assertEquals(1, shadowOf(pool).getResourcePlaybacks(RING).size());
+        assertTrue(shadowOf(pool).wasResourcePlayed(DOMAIN));
+    }
+
+    @Test
+    public void cacheIsSizedFormattedAndCleared() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File nested = new File(app.getCacheDir(), "img");
+        nested.mkdirs();
+        Files.write(new File(nested, "a").toPath(), new byte[1024]);
+        Files.write(new File(app.getCacheDir(), "b").toPath(), new byte[512]);
+        assertEquals(1536, CacheUtils.getDirSize(app.getCacheDir()));
+        assertEquals("1.50", CacheUtils.getCacheSize(app));
+        assertEquals("512.0", CacheUtils.formatSize(512));
+        assertEquals("2.00", CacheUtils.formatSize(2 * 1024 * 1024));
+        assertEquals("3.25", CacheUtils.formatSize(3.25 * 1024 * 1024 * 1024));
+
+        CacheUtils.clearCache(app);
+        assertFalse(nested.exists());
+        assertEquals(0, CacheUtils.getDirSize(app.getCacheDir()));
+    }
+
+    @Test
+    public void deviceInfoAndChunkedErrorLog() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Global.putString(app.getContentResolver(), "", "Test phone");
+        assertEquals("Test phone", DeviceInfo.getInstance().getDeviceName());
+        assertEquals(Build.MODEL, DeviceInfo.getInstance().getModel());
+        assertEquals("1.0", DeviceInfo.getInstance().getAppVersionName(app));
+
+        String text = "x".repeat(3900 * 2 + 100);
+        boolean enabled = ErrorReporter.enabled;
+        ErrorReporter.enabled = false;
+        ErrorReporter.logError("reporter", text);
+        assertTrue(ShadowLog.getLogsForTag("reporter").isEmpty());
+        ErrorReporter.enabled = true;
+        try {
+            ErrorReporter.logError("reporter", text);
+            ErrorReporter.logDebug("reporter", "");
+        } finally {
+            ErrorReporter.enabled = enabled;
+        }
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("reporter");
+        assertEquals(3, logs.size());
+        assertEquals(3900, logs.get(0).msg.length());
+        assertEquals(100, logs.get(2).msg.length());
+        assertEquals(Log.ERROR, logs.get(2).type);
+    }
+}
