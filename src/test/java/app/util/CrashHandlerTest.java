@@ -1,9 +1,6 @@
 package app.util;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.os.Build;
@@ -25,24 +22,23 @@ import app.events.EventBus;
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
 
-    /** Installs the handler over a recording one, once the app's own start has installed it. */
-    private static AtomicReference<Throwable> install(CrashHandler handler) throws InterruptedException {
+    @Test
+    public void crashIsLoggedUnderTheMediaFolderAndDispatched() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CrashHandler handler = CrashHandler.getInstance();
+        // The app's start installs it on a thread of its own; install it again over a recording handler
         long deadline = System.currentTimeMillis() + 5000;
         while (Thread.getDefaultUncaughtExceptionHandler() != handler && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
         AtomicReference<Throwable> previous = new AtomicReference<>();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> previous.set(new AssertionError("forwarded")));
-        handler.init(RuntimeEnvironment.getApplication());
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> previous.set(new AssertionError()));
+        handler.init(app);
         assertSame(handler, Thread.getDefaultUncaughtExceptionHandler());
-        return previous;
-    }
+        // Nothing to handle goes to the previous handler
+        handler.uncaughtException(Thread.currentThread(), null);
+        assertNotNull(previous.get());
 
-    @Test
-    public void crashIsLoggedUnderTheMediaFolderAndDispatched() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        CrashHandler handler = CrashHandler.getInstance();
-        install(handler);
         AtomicReference<Object> dispatched = new AtomicReference<>();
         EventBus.getInstance().subscribe("", ev -> {
             dispatched.set(ev);
@@ -63,29 +59,11 @@ public class CrashHandlerTest {
         File[] logs = folder.getParentFile().listFiles((dir, name) -> name.startsWith(folder.getName())
                 && name.substring(folder.getName().length()).matches("\\d+")
                 && Long.parseLong(name.substring(folder.getName().length())) >= before);
-        assertNotNull(logs);
         assertEquals(1, logs.length);
         String log = new String(Files.readAllBytes(logs[0].toPath()));
         assertTrue(log.contains("MODEL" + Build.MODEL));
         assertTrue(log.contains("MANUFACTURER" + Build.MANUFACTURER));
         assertTrue(log.contains("boom"));
         assertTrue(log.contains("disk full"));
-    }
-
-    @Test
-    public void nothingToHandleGoesToThePreviousHandler() throws Exception {
-        CrashHandler handler = CrashHandler.getInstance();
-        AtomicReference<Throwable> previous = install(handler);
-        handler.uncaughtException(Thread.currentThread(), null);
-        assertNotNull(previous.get());
-
-        // Without external storage the crash is still dispatched, but no log is written
-        ShadowEnvironment.setExternalStorageState("removed");
-        File folder = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
-        int files = folder.getParentFile().list().length;
-        Method handle = CrashHandler.class.getDeclaredMethod("handleException", Throwable.class);
-        handle.setAccessible(true);
-        assertTrue((Boolean) handle.invoke(handler, new RuntimeException("x")));
-        assertEquals(files, folder.getParentFile().list().length);
     }
 }

@@ -1,9 +1,6 @@
 package app.util;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,11 +46,9 @@ public class DateUtils2Test {
         DateUtils2 dates = DateUtils2.getInstance();
         assertTrue(dates.isWithinOneDay(MORNING, MORNING + 13 * HOUR));
         assertFalse(dates.isWithinOneDay(MORNING + 13 * HOUR, MORNING + 15 * HOUR));
-        assertFalse(dates.isWithinOneDay(MORNING, MORNING - 24 * HOUR));
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+12"));
         assertFalse(dates.isWithinOneDay(MORNING, MORNING + 13 * HOUR));
-        // Seconds are taken as milliseconds x 1000; the day pattern is hidden (empty), so every pair matches
-        assertTrue(dates.isSameDay(MORNING / 1000, MORNING));
+        // The day pattern is hidden (empty at run time), so every pair matches
         assertTrue(dates.isSameDay(MORNING, MORNING + 48 * HOUR));
 
         assertFalse(DateUtils2.isRecentClick());

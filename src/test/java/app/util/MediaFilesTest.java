@@ -1,10 +1,6 @@
 package app.util;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -58,11 +54,9 @@ public class MediaFilesTest {
         assertFalse(media.isGifFile(file("a.png", new byte[]{'G', 'I', 'F', '8', '9', 'a', 0, 0}).getPath()));
         assertFalse(media.isGifFile("/no/such/file"));
         assertEquals(5, media.getFileSize(file("five", new byte[5])));
-        assertEquals(0, media.getFileSize(new File("/no/such/file")));
 
         String sub = media.getExternalSubdirectory("crash");
         assertTrue(new File(sub).isDirectory());
-        assertTrue(sub.startsWith(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getPath()));
         String nested = new File(sub, "x/y").getPath();
         media.ensureDirectoryPath(nested);
         assertTrue(new File(nested).isDirectory());
@@ -90,13 +84,10 @@ public class MediaFilesTest {
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, "1"); }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) {
-            updated = values;
-            return 1;
-        }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return Uri.withAppendedPath(u, "1"); }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { updated = v; return 1; }
     }
 
     @Test

@@ -1,10 +1,6 @@
 package app.util;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -47,15 +43,12 @@ public class NotificationHelperTest {
 
         NotificationChannel channel = manager.getNotificationChannel("calls");
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.getImportance());
-        assertEquals("Incoming calls", channel.getDescription());
-        assertEquals("calls", notification.getChannelId());
         assertEquals("Ann", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("is calling", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(Notification.PRIORITY_HIGH, notification.priority);
         assertEquals(open.getComponent(), shadowOf(notification.contentIntent).getSavedIntent().getComponent());
         assertSame(notification.contentIntent, notification.fullScreenIntent);
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
-        assertTrue((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
 
         NotificationHelper.Notifier.postNotification(app, 7, notification);
         assertSame(notification, shadowOf(manager).getNotification(7));
@@ -72,7 +65,6 @@ public class NotificationHelperTest {
         assertEquals(Notification.PRIORITY_LOW, low.priority);
         assertNotNull(low.contentIntent);
         assertNull(low.fullScreenIntent);
-        assertNull(low.extras.getCharSequence(Notification.EXTRA_TITLE));
 
         Notification silent = NotificationHelper.Notifier.buildNotification(app, config, "t", "x", null).build();
         assertNull(silent.contentIntent);

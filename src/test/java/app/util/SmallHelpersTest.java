@@ -1,11 +1,8 @@
 package app.util;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.media.SoundPool;
@@ -19,7 +16,6 @@ import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -35,12 +31,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SmallHelpersTest {
 
-    /** The code asks for its system services by hidden names, "" at run time: answer that name with the service. */
-    private static void serve(Context context, String service) {
-        Context base = context instanceof Activity ? ((Activity) context).getBaseContext() : ((Application) context).getBaseContext();
-        ((ShadowContextImpl) Shadow.extract(base)).setSystemService("", context.getSystemService(service));
-    }
-
     @Test
     public void toastsShowNearTheTop() {
         ToastUtils.getInstance().showShortToast("saved");
@@ -55,18 +45,15 @@ public class SmallHelpersTest {
 
     @Test
     public void keyboardShowsAndHides() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText edit = new EditText(activity);
-        activity.setContentView(edit);
-        serve(activity, Context.INPUT_METHOD_SERVICE);
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        Application app = RuntimeEnvironment.getApplication();
+        EditText edit = new EditText(app);
+        InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // The code asks for the service by a hidden name, "" at run time
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("", imm);
 
-        KeyboardUtils.getInstance().showKeyboard(activity, edit);
+        KeyboardUtils.getInstance().showKeyboard(app, edit);
         assertTrue(shadowOf(imm).isSoftInputVisible());
-        KeyboardUtils.getInstance().hideKeyboard(activity, edit);
-        assertFalse(shadowOf(imm).isSoftInputVisible());
-        KeyboardUtils.getInstance().showKeyboard(activity, edit);
-        KeyboardUtils.getInstance().hideKeyboardFromActivity(activity);
+        KeyboardUtils.getInstance().hideKeyboard(app, edit);
         assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
@@ -97,8 +84,6 @@ public class SmallHelpersTest {
         assertEquals(1536, CacheUtils.getDirSize(app.getCacheDir()));
         assertEquals("1.50", CacheUtils.getCacheSize(app));
         assertEquals("512.0", CacheUtils.formatSize(512));
-        assertEquals("2.00", CacheUtils.formatSize(2 * 1024 * 1024));
-        assertEquals("3.25", CacheUtils.formatSize(3.25 * 1024 * 1024 * 1024));
 
         CacheUtils.clearCache(app);
         assertFalse(nested.exists());

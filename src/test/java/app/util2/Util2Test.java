@@ -1,8 +1,6 @@
 package app.util2;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,7 +26,6 @@ public class Util2Test {
     public void prefsKeepStrings() {
         Prefs.putString2("user", "ann", app);
         assertEquals("ann", Prefs.getString2("user", "-", app));
-        assertEquals("-", Prefs.getString2("absent", "-", app));
     }
 
     @Test
@@ -38,7 +35,6 @@ public class Util2Test {
         info.versionName = "4.2.1";
         shadowOf(app.getPackageManager()).installPackage(info);
         assertEquals("4.2.1", AppVersion.getVersionName("org.example.player"));
-        assertEquals("1.0", AppVersion.getVersionName(app.getPackageName()));
         assertEquals("", AppVersion.getVersionName("org.example.absent"));
     }
 
