@@ -2,13 +2,13 @@ package buffers;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import app.util.Checks;
+import checks.Preconditions;
 
 public class ByteArrayResource implements Resource {
     private final byte[] data;
 
     public  ByteArrayResource(byte[] data2) {
-        this.data = (byte[]) Checks.checkNotNull(data2);
+        this.data = (byte[]) Preconditions.checkNotNull(data2);
     }
 
     @Override

@@ -40,17 +40,11 @@ public class PinyinSorter {
     private void compareAndSwapMailList(int index, List<MailListEntity> mailListEntityList) {
         String currentPYing = mailListEntityList.get(index).pying;
         String nextPYing = mailListEntityList.get(index + 1).pying;
-        int length = Math.min(currentPYing.length(), nextPYing.length());
-        for (int i = 0; i < length; i++) {
-            if (currentPYing.charAt(i) < nextPYing.charAt(i)) {
-                break;//顺序正确不需要交换
-            } else if (currentPYing.charAt(i) > nextPYing.charAt(i)) {
-                //顺序不正确需要交换
-                MailListEntity tmpFriendUIEntity = mailListEntityList.get(index);
-                mailListEntityList.set(index, mailListEntityList.get(index + 1));
-                mailListEntityList.set(index + 1, tmpFriendUIEntity);
-                break;
-            }
+        if (currentPYing.compareTo(nextPYing) > 0) {
+            //顺序不正确需要交换
+            MailListEntity tmpFriendUIEntity = mailListEntityList.get(index);
+            mailListEntityList.set(index, mailListEntityList.get(index + 1));
+            mailListEntityList.set(index + 1, tmpFriendUIEntity);
         }
     }
 
@@ -89,17 +83,11 @@ public class PinyinSorter {
     private void compareAndSwapFriend(int index, List<FriendUIEntity> friendUIEntityList) {
         String currentPYing = friendUIEntityList.get(index).pying;
         String nextPYing = friendUIEntityList.get(index + 1).pying;
-        int length = Math.min(currentPYing.length(), nextPYing.length());
-        for (int i = 0; i < length; i++) {
-            if (currentPYing.charAt(i) < nextPYing.charAt(i)) {
-                break;//顺序正确不需要交换
-            } else if (currentPYing.charAt(i) > nextPYing.charAt(i)) {
-                //顺序不正确需要交换
-                FriendUIEntity tmpFriendUIEntity = friendUIEntityList.get(index);
-                friendUIEntityList.set(index, friendUIEntityList.get(index + 1));
-                friendUIEntityList.set(index + 1, tmpFriendUIEntity);
-                break;
-            }
+        if (currentPYing.compareTo(nextPYing) > 0) {
+            //顺序不正确需要交换
+            FriendUIEntity tmpFriendUIEntity = friendUIEntityList.get(index);
+            friendUIEntityList.set(index, friendUIEntityList.get(index + 1));
+            friendUIEntityList.set(index + 1, tmpFriendUIEntity);
         }
     }
 

@@ -5,8 +5,8 @@ import apkmanager.stringen.v1.StringDecoder;
 import java.nio.charset.Charset;
 import java.util.regex.Pattern;
 
-import org.jsoup.select.Selector;
-import org.jsoup.select.d_2;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
 
 public abstract class HtmlConstants
 {
@@ -18,5 +18,5 @@ public abstract class HtmlConstants
   
   private static final Pattern pattern=Pattern.compile(StringDecoder._se_v1("").intern());
   
-  private static final d_2 rootSelector=Selector.a(StringDecoder._se_v1("").intern());
+  private static final Evaluator rootSelector=QueryParser.parse(StringDecoder._se_v1("").intern());
 }

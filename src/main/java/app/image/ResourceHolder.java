@@ -1,6 +1,6 @@
 package app.image;
 
-import app.checks.Checks;
+import checks.Preconditions;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -8,7 +8,7 @@ public abstract class ResourceHolder implements Resource {
 	protected final Object data;
 
 	public ResourceHolder(Object data) {
-		this.data = Checks.checkNotNull(data);
+		this.data = Preconditions.checkNotNull(data);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package app.location;
 
+import android.location.Location;
+
 public interface LocationProvider {
     Location getLocation();
 

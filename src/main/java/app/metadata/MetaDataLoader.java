@@ -45,7 +45,9 @@ public final class MetaDataLoader {
         } catch (InvocationTargetException e5) {
             rethrowLoadFailure(cls, e5);
         }
-        // Even a successfully created instance is rejected here.
+        if (component instanceof MetaDataModule) {
+            return (MetaDataModule) component;
+        }
         throw new RuntimeException(StringDecoder._se_v1("").intern() + component);
     }
 
@@ -70,8 +72,7 @@ public final class MetaDataLoader {
                     }
                     for (String next : appInfo.metaData.keySet()) {
                         if (StringDecoder._se_v1("").intern().equals(appInfo.metaData.get(next))) {
-                            instantiateClass(next);
-                            glideTypes.add(null);
+                            glideTypes.add(instantiateClass(next));
                             if (Log.isLoggable(str, 3)) {
                                 Log.d(str, StringDecoder._se_v1("").intern() + next);
                             }

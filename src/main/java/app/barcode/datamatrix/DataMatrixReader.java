@@ -11,13 +11,11 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 import com.google.zxing.datamatrix.decoder.Decoder;
-
-import barcode.BitMatrix;
-import barcode.DecoderResult;
-import barcode.DetectorResult;
-
-import detection.MatrixDetector;
+import com.google.zxing.datamatrix.detector.Detector;
 
 import java.util.List;
 import java.util.Map;
@@ -31,6 +29,12 @@ public final class DataMatrixReader implements Reader {
   private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
   private final Decoder decoder = new Decoder();
+
+  @Override
+  public Result decode(com.google.zxing.BinaryBitmap image)
+      throws NotFoundException, ChecksumException, FormatException {
+    return decode(image, null);
+  }
 
   /**
    * Locates and decodes a Data Matrix code in an image.
@@ -46,11 +50,11 @@ public final class DataMatrixReader implements Reader {
     DecoderResult decoderResult;
     ResultPoint[] points;
     if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-      BitMatrix bits = extractPureBits(image.a());
+      BitMatrix bits = extractPureBits(image.getBlackMatrix());
       decoderResult = decoder.decode(bits);
       points = NO_POINTS;
     } else {
-      DetectorResult detectorResult = new MatrixDetector(image.a()).detect();
+      DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect();
       decoderResult = decoder.decode(detectorResult.getBits());
       points = detectorResult.getPoints();
     }
@@ -64,7 +68,7 @@ public final class DataMatrixReader implements Reader {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
     result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoderResult.getErrorsCorrected());
-    result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, StringDecoder._se_v1("").intern() + decoderResult.j());
+    result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, StringDecoder._se_v1("").intern() + decoderResult.getSymbologyModifier());
     return result;
   }
 
@@ -80,8 +84,8 @@ public final class DataMatrixReader implements Reader {
    */
   private static BitMatrix extractPureBits(BitMatrix image) throws NotFoundException {
 
-    int[] topLeft = image.k();
-    int[] bottomRight = image.g();
+    int[] topLeft = image.getTopLeftOnBit();
+    int[] bottomRight = image.getBottomRightOnBit();
     if (topLeft == null || bottomRight == null) {
       throw NotFoundException.getNotFoundInstance();
     }
