@@ -6,14 +6,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 import apkmanager.stringen.v1.StringDecoder;
-import app.pkginfo.PackageManagerWrapper;
+import app.pkginfo.PackageQuery;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public abstract class SignatureHasher {
     public static byte[] getSignatureHash(Context context, String packageName) throws PackageManager.NameNotFoundException {
-        PackageInfo packageInfo = PackageManagerWrapper.get(context).getPackageInfo(packageName, 64);
+        PackageInfo packageInfo = new PackageQuery(context).getPackageInfo3(packageName, 64);
         Signature[] signatures = packageInfo.signatures;
         // Only a single-signer package yields a hash.
         if (signatures != null && signatures.length == 1) {

@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 
 import apkmanager.stringen.v1.StringDecoder;
-import app.pkginfo.PackageManagerWrapper;
+import app.pkginfo.PackageQuery;
 
 import java.lang.reflect.Method;
 
@@ -156,7 +156,7 @@ public abstract class WorkSourceUtils {
         if (context != null && context.getPackageManager() != null && packageName != null) {
             ApplicationInfo applicationInfo;
             try {
-                applicationInfo = PackageManagerWrapper.get(context).getApplicationInfo(packageName, 0);
+                applicationInfo = new PackageQuery(context).getApplicationInfo2(packageName, 0);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e(tag, StringDecoder.decode("").intern().concat(packageName));
                 return null;

@@ -110,7 +110,7 @@ public class WakeLockManager {
           .append(StringDecoder._se_v1("").intern(), 0, 29).toString());
     }
     wakeLock = powerManager.newWakeLock(type, name);
-    if (WorkSourceUtils.hasLocationPermission(context)) {
+    if (WorkSourceUtils.hasRequiredPermission(context)) {
       workSource =
           WorkSourceUtils.createWorkSource(
               context, StringUtils2.isNullOrBlank(packageName) ? context.getPackageName() : packageName);

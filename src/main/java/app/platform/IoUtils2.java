@@ -1,0 +1,19 @@
+package app.platform;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public final class IoUtils2 {
+    private IoUtils2() {
+    }
+
+    /** Closes the closeable, if any, ignoring a failure to close. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}

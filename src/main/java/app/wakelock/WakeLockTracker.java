@@ -1,0 +1,5 @@
+package app.wakelock;
+
+/** The tracker a WakeLockManager reports to; nothing reports to it yet. */
+interface WakeLockTracker {
+}

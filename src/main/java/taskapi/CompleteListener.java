@@ -1,0 +1,6 @@
+package taskapi;
+
+/** What a task hands itself to once it completes (the dispatchers of app.tasks). */
+public interface CompleteListener {
+    void onComplete(Task task);
+}

@@ -1,0 +1,5 @@
+package taskapi;
+
+public interface OnCompleteListener {
+    void onComplete(Task task);
+}
