@@ -14,7 +14,13 @@ import java.util.concurrent.Executor;
 
 public final class Tasks {
 
-    public static Object await(Task source) throws ExecutionException {
+    public static Object await(Task source) throws ExecutionException, InterruptedException {
+        if (!source.isComplete()) {
+            Waiter waiter = new Waiter();
+            source.addOnSuccessListener(waiter);
+            source.addOnFailureListener(waiter);
+            waiter.latch.await();
+        }
         if (source.isSuccessful()) {
             return source.getResult();
         }
