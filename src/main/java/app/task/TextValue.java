@@ -70,7 +70,7 @@ private int version;
         jsonArray.put(this.version);
         jsonArray.put(this.name);
         jsonArray.put(this.token);
-        jsonArray.put(params == null ? new HashMap() : params);
+        jsonArray.put(new JSONObject(params == null ? new HashMap() : params).toString());
         return jsonArray.toString();
     }
 
