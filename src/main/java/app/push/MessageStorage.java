@@ -15,7 +15,7 @@ import com.xiaomi.push.l0_2;
 import com.xiaomi.push.m_2;
 import com.xiaomi.push.r5_2;
 
-import log.Logger2;
+import logging.Logger2;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

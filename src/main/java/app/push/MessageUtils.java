@@ -14,7 +14,7 @@ import com.xiaomi.push.i7_2;
 import com.xiaomi.push.il;
 import com.xiaomi.push.l0_2;
 
-import log.Logger2;
+import logging.Logger2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

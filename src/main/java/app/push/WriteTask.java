@@ -7,7 +7,7 @@ import apkmanager.stringen.v1.StringDecoder;
 import com.xiaomi.push.hq;
 import com.xiaomi.push.i7_2;
 
-import log.Logger2;
+import logging.Logger2;
 
 import java.io.File;
 import java.io.IOException;
