@@ -8,7 +8,7 @@ public abstract class IdGenerator {
     private static long counter = 0;
     private static String prefix = "";
 
-    public static String next() {
+    public static synchronized String next() {
         if (TextUtils.isEmpty(prefix)) {
             prefix = l0_2.a(4);
         }
