@@ -7,12 +7,15 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import apkmanager.stringen.v1.StringDecoder;
 
 import resources.LayoutIds;
 import resources.ResourceIds;
 
-public final class ListBinding implements q1.a_2 {
+public final class ListBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final RecyclerView list;
@@ -24,7 +27,7 @@ public final class ListBinding implements q1.a_2 {
 
     public static ListBinding bind(View view) {
         int id = ResourceIds.list;
-        RecyclerView list = (RecyclerView) q1.b_2.a(view, id);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (list == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException(StringDecoder._se_v1("")

@@ -15,8 +15,8 @@ import apkmanager.stringen.v1.StringDecoder;
 import res.LayoutIds;
 import res.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class MessageItemBinding2 implements ViewBinding {
    @NonNull

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import apkmanager.stringen.v1.StringDecoder;
 
 import com.chat.base.ui.components.AvatarView;
@@ -16,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import resources.LayoutIds;
 import resources.ResourceIds;
 
-public final class ProfileEditBinding implements q1.a_2 {
+public final class ProfileEditBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final AvatarView avatar;
@@ -41,19 +44,19 @@ public final class ProfileEditBinding implements q1.a_2 {
 
     public static ProfileEditBinding bind(View view) {
         int id = ResourceIds.avatar;
-        AvatarView avatar = (AvatarView) q1.b_2.a(view, id);
+        AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(view, id);
         if (avatar != null) {
             id = ResourceIds.title_text;
-            TextView titleText = (TextView) q1.b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 id = ResourceIds.subtitle_text;
-                TextView subtitleText = (TextView) q1.b_2.a(view, id);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     id = ResourceIds.edit_input;
-                    AppCompatEditText input = (AppCompatEditText) q1.b_2.a(view, id);
+                    AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
                     if (input != null) {
                         id = ResourceIds.action_button;
-                        MaterialButton actionButton = (MaterialButton) q1.b_2.a(view, id);
+                        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                         if (actionButton != null) {
                             return new ProfileEditBinding((LinearLayout) view, avatar, titleText, subtitleText, input, actionButton);
                         }

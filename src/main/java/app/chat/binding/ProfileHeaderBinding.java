@@ -17,8 +17,8 @@ import com.chat.base.ui.components.AvatarView;
 import res.LayoutIds;
 import res.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProfileHeaderBinding implements ViewBinding {
    @NonNull

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import apkmanager.stringen.v1.StringDecoder;
 
 import com.chat.base.ui.components.CommonLoadingView;
@@ -16,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import resources.LayoutIds;
 import resources.ResourceIds;
 
-public final class RefreshListBinding2 implements q1.a_2 {
+public final class RefreshListBinding2 implements ViewBinding {
     private final LinearLayout root;
 
     public final TextView title;
@@ -38,16 +41,16 @@ public final class RefreshListBinding2 implements q1.a_2 {
 
     public static RefreshListBinding2 bind(View view) {
         int id = ResourceIds.refresh_title;
-        TextView title = (TextView) q1.b_2.a(view, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
         if (title != null) {
             id = ResourceIds.list;
-            RecyclerView list = (RecyclerView) q1.b_2.a(view, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (list != null) {
                 id = ResourceIds.refresh;
-                SmartRefreshLayout refresh = (SmartRefreshLayout) q1.b_2.a(view, id);
+                SmartRefreshLayout refresh = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
                 if (refresh != null) {
                     id = ResourceIds.loading_view;
-                    CommonLoadingView loadingView = (CommonLoadingView) q1.b_2.a(view, id);
+                    CommonLoadingView loadingView = (CommonLoadingView) ViewBindings.findChildViewById(view, id);
                     if (loadingView != null) {
                         return new RefreshListBinding2((LinearLayout) view, title, list, refresh, loadingView);
                     }

@@ -8,12 +8,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import apkmanager.stringen.v1.StringDecoder;
 
 import resources.LayoutIds;
 import resources.ResourceIds;
 
-public final class SearchBarBinding implements q1.a_2 {
+public final class SearchBarBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final AppCompatEditText input;
@@ -28,10 +31,10 @@ public final class SearchBarBinding implements q1.a_2 {
 
     public static SearchBarBinding bind(View view) {
         int id = ResourceIds.input;
-        AppCompatEditText input = (AppCompatEditText) q1.b_2.a(view, id);
+        AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
         if (input != null) {
             id = ResourceIds.label;
-            TextView label = (TextView) q1.b_2.a(view, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(view, id);
             if (label != null) {
                 return new SearchBarBinding((LinearLayout) view, input, label);
             }

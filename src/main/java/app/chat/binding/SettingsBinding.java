@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import apkmanager.stringen.v1.StringDecoder;
 
 import com.chat.base.ui.components.SwitchView;
@@ -15,7 +18,7 @@ import com.chat.base.ui.components.SwitchView;
 import resources.LayoutIds;
 import resources.ResourceIds;
 
-public final class SettingsBinding implements q1.a_2 {
+public final class SettingsBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final LinearLayout sectionOne;
@@ -61,35 +64,35 @@ public final class SettingsBinding implements q1.a_2 {
 
     public static SettingsBinding bind(View view) {
         int id = ResourceIds.section_one;
-        LinearLayout sectionOne = (LinearLayout) q1.b_2.a(view, id);
+        LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (sectionOne != null) {
             LinearLayout sectionTwo = (LinearLayout) view;
             id = ResourceIds.section_three;
-            LinearLayout sectionThree = (LinearLayout) q1.b_2.a(view, id);
+            LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (sectionThree != null) {
                 id = ResourceIds.settings_title;
-                TextView titleText = (TextView) q1.b_2.a(view, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = ResourceIds.switch_view;
-                    SwitchView switchView = (SwitchView) q1.b_2.a(view, id);
+                    SwitchView switchView = (SwitchView) ViewBindings.findChildViewById(view, id);
                     if (switchView != null) {
                         id = ResourceIds.icon_start;
-                        AppCompatImageView iconStart = (AppCompatImageView) q1.b_2.a(view, id);
+                        AppCompatImageView iconStart = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (iconStart != null) {
                             id = ResourceIds.icon_end;
-                            AppCompatImageView iconEnd = (AppCompatImageView) q1.b_2.a(view, id);
+                            AppCompatImageView iconEnd = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (iconEnd != null) {
                                 id = ResourceIds.section_four;
-                                LinearLayout sectionFour = (LinearLayout) q1.b_2.a(view, id);
+                                LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (sectionFour != null) {
                                     id = ResourceIds.settings_subtitle;
-                                    TextView subtitleText = (TextView) q1.b_2.a(view, id);
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (subtitleText != null) {
                                         id = ResourceIds.value_text;
-                                        TextView valueText = (TextView) q1.b_2.a(view, id);
+                                        TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (valueText != null) {
                                             id = ResourceIds.section_five;
-                                            LinearLayout sectionFive = (LinearLayout) q1.b_2.a(view, id);
+                                            LinearLayout sectionFive = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (sectionFive != null) {
                                                 return new SettingsBinding(sectionTwo, sectionOne, sectionTwo, sectionThree, titleText, switchView, iconStart, iconEnd, sectionFour, subtitleText, valueText, sectionFive);
                                             }

@@ -7,12 +7,15 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import apkmanager.stringen.v1.StringDecoder;
 
 import resources.LayoutIds;
 import resources.ResourceIds;
 
-public final class SingleInputBinding implements q1.a_2 {
+public final class SingleInputBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final AppCompatEditText input;
@@ -24,7 +27,7 @@ public final class SingleInputBinding implements q1.a_2 {
 
     public static SingleInputBinding bind(View view) {
         int id = ResourceIds.input;
-        AppCompatEditText input = (AppCompatEditText) q1.b_2.a(view, id);
+        AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
         if (input == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException(StringDecoder._se_v1("")

@@ -8,12 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import apkmanager.stringen.v1.StringDecoder;
 
 import resources.LayoutIds;
 import resources.ResourceIds;
 
-public final class TitledListBinding2 implements q1.a_2 {
+public final class TitledListBinding2 implements ViewBinding {
     private final LinearLayout root;
 
     public final TextView title;
@@ -28,10 +31,10 @@ public final class TitledListBinding2 implements q1.a_2 {
 
     public static TitledListBinding2 bind(View view) {
         int id = ResourceIds.title;
-        TextView title = (TextView) q1.b_2.a(view, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
         if (title != null) {
             id = ResourceIds.list;
-            RecyclerView list = (RecyclerView) q1.b_2.a(view, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (list != null) {
                 return new TitledListBinding2((LinearLayout) view, title, list);
             }

@@ -11,8 +11,8 @@ import apkmanager.stringen.v1.StringDecoder;
 import resources.BindingIds;
 import resources.LayoutResources;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class TextItemBinding implements ViewBinding {
   private final LinearLayout rootView;

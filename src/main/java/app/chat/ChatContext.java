@@ -1,0 +1,5 @@
+package app.chat;
+
+/** The channel that a chat screen's dialogs act on. */
+public class ChatContext {
+}

@@ -1,0 +1,10 @@
+package com.lorvevan.wukongim.msgmodel;
+
+/** The content of a message; a text message shows its text. */
+public class WKMessageContent {
+    public String content;
+
+    public String getDisplayContent() {
+        return content;
+    }
+}
