@@ -31,6 +31,8 @@ public class ConversationAdapter extends BaseQuickAdapter
     long timestamp = message.getTimestamp();
     if (messageModel != null) {
       holder.setText(ResourceIds.contentTv, messageModel.getDisplayContent());
+    } else {
+      holder.setText(ResourceIds.contentTv, null);
     }
     TextView textView = holder.getView(ResourceIds.timeTv);
     DateUtils2 dateBuilder = DateUtils2.getInstance();
