@@ -1,5 +1,5 @@
 package app.chat;
 
-/** The channel that a chat screen's dialogs act on. */
+/** The chat that a menu or dialog acts on; the dialog holders only pass it on. */
 public class ChatContext {
 }

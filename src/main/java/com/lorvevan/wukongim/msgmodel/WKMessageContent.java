@@ -1,6 +1,6 @@
 package com.lorvevan.wukongim.msgmodel;
 
-/** The content of a message; a text message shows its text. */
+/** The content of one IM message; a text message shows its text. */
 public class WKMessageContent {
     public String content;
 
