@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import apkmanager.stringen.v1.StringDecoder;
 import app.action.StatsTracker;
-import eb.NotifyPayload;
+import app.task.NotifyPayload;
 import app.connection.TaskDispatcher;
 
 import java.io.IOException;
@@ -83,7 +83,7 @@ public final class BitmapDownloadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] objArr) {
-        return downloadBitmaps((String[]) objArr);
+        return downloadBitmaps(java.util.Arrays.copyOf(objArr, objArr.length, String[].class));
     }
 
     @Override

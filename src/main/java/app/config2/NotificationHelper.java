@@ -22,7 +22,7 @@ import apkmanager.stringen.v1.StringDecoder;
 import app.action.StatsTracker;
 import app.connection.ClientManager;
 import keystore.CryptoManager;
-import message.NotifyPayload;
+import app.task.NotifyPayload;
 import app.model.Snapshot;
 import app.notify.NotificationBuilders;
 
@@ -66,8 +66,7 @@ public abstract class NotificationHelper {
                     }
                 }
                 String channelName = hasLanguageSuffix(context) ? StringDecoder._se_v1("").intern() : StringDecoder._se_v1("").intern();
-                androidx.media3.common.util.o_2.a();
-                NotificationChannel channel = androidx.media3.common.util.n_2.a(StringDecoder._se_v1("").intern(), channelName, 4);
+                NotificationChannel channel = new NotificationChannel(StringDecoder._se_v1("").intern(), channelName, 4);
                 channel.setLightColor(-16711936);
                 channel.enableVibration(true);
                 channel.setLockscreenVisibility(1);
@@ -90,7 +89,7 @@ public abstract class NotificationHelper {
         int appIcon = context.getApplicationInfo().icon;
         boolean isShowTime = notifyPayload.isShowTime();
         AudioManager audioManager = (AudioManager) context.getSystemService(StringDecoder._se_v1("").intern());
-        int largeIconRes = NotifyConfig.getInstance(context).getLargeIconRes();
+        int largeIconRes = AdapterLoader.getDataAdapter(context).getLargeIconRes();
         Bitmap bitmap = null;
         Bitmap largeIcon = (list == null || list.isEmpty()) ? null : list.get(0);
         if (largeIcon != null && largeIconRes > 0) {
@@ -116,7 +115,7 @@ public abstract class NotificationHelper {
         }
         bundle.putLong(StringDecoder._se_v1("").intern(), messageId);
         builder.setExtras(bundle);
-        int smallIconRes = NotifyConfig.getInstance(context).getSmallIconRes();
+        int smallIconRes = AdapterLoader.getDataAdapter(context).getSmallIconRes();
         if (smallIconRes <= 0) {
             smallIconRes = appIcon;
         }
@@ -171,14 +170,14 @@ public abstract class NotificationHelper {
         intent.setClassName(context.getPackageName(), StringDecoder._se_v1("").intern());
         intent.putExtra(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
         try {
-            intent.putExtra(StringDecoder._se_v1("").intern(), EncryptHelper.getInstance(context).encrypt(payloadText));
+            intent.putExtra(StringDecoder._se_v1("").intern(), AesEncryptor.getInstance(context).encrypt(payloadText));
             intent.putExtra(StringDecoder._se_v1("").intern(), CryptoManager.getInstance(context).getSigner().sign(payloadText));
-            intent.putExtra(StringDecoder._se_v1("").intern(), Encoder.encode(CryptoManager.getInstance(context).getSigner().getPublicKey()));
+            intent.putExtra(StringDecoder._se_v1("").intern(), RsaUtils.encodePublicKey(CryptoManager.getInstance(context).getSigner().getPublicKey()));
         } catch (Exception e) {
-            AppLog.w(tag, StringDecoder._se_v1("").intern() + e.getMessage());
+            Logger3.warn(tag, StringDecoder._se_v1("").intern() + e.getMessage());
         }
         new Snapshot(packageName, messageId, notifyPayload).writeToIntent(intent);
-        builder.setContentIntent(PendingIntent.getService(context, (int) SystemClock.uptimeMillis(), intent, 268435456));
+        builder.setContentIntent(PendingIntent.getService(context, (int) SystemClock.uptimeMillis(), intent, 268435456 | PendingIntent.FLAG_IMMUTABLE));
         Notification build = builder.build();
         int pushState = ClientManager.getInstance().getPushState();
         NotificationManager notificationManager = manager;
@@ -191,7 +190,7 @@ public abstract class NotificationHelper {
                         callback.onSuccess();
                     }
                 } catch (Exception e2) {
-                    AppLog.e(tag, e2);
+                    Logger3.error(tag, e2);
                     if (callback != null) {
                         callback.onFailure();
                     }
@@ -203,13 +202,13 @@ public abstract class NotificationHelper {
                         callback.onSuccess();
                     }
                 } catch (Exception e3) {
-                    AppLog.e(tag, e3);
+                    Logger3.error(tag, e3);
                     if (callback != null) {
                         callback.onFailure();
                     }
                 }
             } else {
-                AppLog.w(tag, StringDecoder._se_v1("").intern().concat(String.valueOf(pushState)));
+                Logger3.warn(tag, StringDecoder._se_v1("").intern().concat(String.valueOf(pushState)));
             }
         }
     }
@@ -217,9 +216,9 @@ public abstract class NotificationHelper {
     public static void show(Context context, List list, NotifyPayload notifyPayload, long messageId, int textStyleMode, StatsTracker.Callback callback) {
         String tag = StringDecoder._se_v1("").intern();
         String message = StringDecoder._se_v1("").intern();
-        AppLog.i(tag, message);
+        Logger3.info(tag, message);
         ensureChannel(context);
-        int resolveStyle = NotifyConfig.getInstance(context).resolveStyle(notifyPayload);
+        int resolveStyle = AdapterLoader.getDataAdapter(context).resolveStyle(notifyPayload);
         if (!TextUtils.isEmpty(notifyPayload.getSubtitle()) && list != null && list.size() > 1 && list.get(1) != null) {
             resolveStyle = 1;
         }
@@ -236,7 +235,7 @@ public abstract class NotificationHelper {
         Resources resources = context.getResources();
         String packageName = context.getPackageName();
         String ticker = notifyPayload.getTicker();
-        int largeIconRes = NotifyConfig.getInstance(context).getLargeIconRes();
+        int largeIconRes = AdapterLoader.getDataAdapter(context).getLargeIconRes();
         int appIcon = context.getApplicationInfo().icon;
         Bundle bundle = new Bundle();
         bundle.putLong(StringDecoder._se_v1("").intern(), messageId);
@@ -255,13 +254,13 @@ public abstract class NotificationHelper {
         build.priority = 2;
         build.flags = 16;
         build.tickerText = ticker;
-        int smallIconRes = NotifyConfig.getInstance(context).getSmallIconRes();
+        int smallIconRes = AdapterLoader.getDataAdapter(context).getSmallIconRes();
         build.icon = smallIconRes <= 0 ? appIcon : smallIconRes;
-        RemoteViews remoteViews = new RemoteViews(packageName, NotifyConfig.getViewConfig(context).getLayoutId());
+        RemoteViews remoteViews = new RemoteViews(packageName, AdapterLoader.getLayoutAdapter(context).getLayoutId());
         String titleIdName = StringDecoder._se_v1("").intern();
         String defType = StringDecoder._se_v1("").intern();
         remoteViews.setTextViewText(resources.getIdentifier(titleIdName, defType, packageName), ticker);
-        remoteViews.setTextColor(resources.getIdentifier(titleIdName, defType, packageName), NotifyConfig.getViewConfig(context).getTextColor());
+        remoteViews.setTextColor(resources.getIdentifier(titleIdName, defType, packageName), AdapterLoader.getLayoutAdapter(context).getTextColor());
         remoteViews.setTextViewText(resources.getIdentifier(StringDecoder._se_v1("").intern(), defType, packageName), notifyPayload.getContent());
         boolean isShowTime = notifyPayload.isShowTime();
         String timeIdName = StringDecoder._se_v1("").intern();
@@ -272,7 +271,7 @@ public abstract class NotificationHelper {
         } else {
             remoteViews.setViewVisibility(resources.getIdentifier(timeIdName, defType, packageName), View.GONE);
         }
-        int imageId = NotifyConfig.getViewConfig(context).getImageId();
+        int imageId = AdapterLoader.getLayoutAdapter(context).getImageId();
         remoteViews.setViewVisibility(imageId, View.VISIBLE);
         Bitmap bitmap = (list == null || list.isEmpty()) ? null : list.get(0);
         if (bitmap != null) {
@@ -305,7 +304,7 @@ public abstract class NotificationHelper {
         int vibrateSetting = audioManager.getVibrateSetting(0);
         String modeInfo = StringDecoder._se_v1("").intern() + ringerMode + StringDecoder._se_v1("").intern() + vibrateSetting;
         String tag = StringDecoder._se_v1("").intern();
-        AppLog.i(tag, modeInfo);
+        Logger3.info(tag, modeInfo);
         int soundMode = notifyPayload.getSoundMode();
         if (soundMode != 2) {
             if (soundMode != 3) {
@@ -330,14 +329,14 @@ public abstract class NotificationHelper {
         intent.setClassName(context.getPackageName(), StringDecoder._se_v1("").intern());
         intent.putExtra(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
         try {
-            intent.putExtra(StringDecoder._se_v1("").intern(), EncryptHelper.getInstance(context).encrypt(payloadText));
+            intent.putExtra(StringDecoder._se_v1("").intern(), AesEncryptor.getInstance(context).encrypt(payloadText));
             intent.putExtra(StringDecoder._se_v1("").intern(), CryptoManager.getInstance(context).getSigner().sign(payloadText));
-            intent.putExtra(StringDecoder._se_v1("").intern(), Encoder.encode(CryptoManager.getInstance(context).getSigner().getPublicKey()));
+            intent.putExtra(StringDecoder._se_v1("").intern(), RsaUtils.encodePublicKey(CryptoManager.getInstance(context).getSigner().getPublicKey()));
         } catch (Exception e) {
-            AppLog.w(tag, StringDecoder._se_v1("").intern() + e.getMessage());
+            Logger3.warn(tag, StringDecoder._se_v1("").intern() + e.getMessage());
         }
         new Snapshot(packageName, messageId, notifyPayload).writeToIntent(intent);
-        build.contentIntent = PendingIntent.getService(context, (int) SystemClock.uptimeMillis(), intent, 268435456);
+        build.contentIntent = PendingIntent.getService(context, (int) SystemClock.uptimeMillis(), intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
         if (manager != null) {
             int pushState = ClientManager.getInstance().getPushState();
             // 0: one shared notification id, 1: one notification per message
@@ -348,7 +347,7 @@ public abstract class NotificationHelper {
                         callback.onSuccess();
                     }
                 } catch (Exception e2) {
-                    AppLog.e(tag, e2);
+                    Logger3.error(tag, e2);
                     if (callback != null) {
                         callback.onFailure();
                     }
@@ -360,13 +359,13 @@ public abstract class NotificationHelper {
                         callback.onSuccess();
                     }
                 } catch (Exception e3) {
-                    AppLog.e(tag, e3);
+                    Logger3.error(tag, e3);
                     if (callback != null) {
                         callback.onFailure();
                     }
                 }
             } else {
-                AppLog.w(tag, StringDecoder._se_v1("").intern().concat(String.valueOf(pushState)));
+                Logger3.warn(tag, StringDecoder._se_v1("").intern().concat(String.valueOf(pushState)));
             }
         }
     }
@@ -375,20 +374,20 @@ public abstract class NotificationHelper {
         int pushState = ClientManager.getInstance().getPushState();
         String tag = StringDecoder._se_v1("").intern();
         if (pushState == 0) {
-            long shownId = PreferenceStore.getInstance().getLong(StringDecoder._se_v1("").intern(), -1L);
+            long shownId = KeyMaterialStore.getInstance().getLong(StringDecoder._se_v1("").intern(), -1L);
             if (shownId == messageId) {
-                AppLog.i(tag, StringDecoder._se_v1("").intern().concat(String.valueOf(messageId)));
-                AppLog.writeLog(context, StringDecoder._se_v1("").intern().concat(String.valueOf(messageId)));
+                Logger3.info(tag, StringDecoder._se_v1("").intern().concat(String.valueOf(messageId)));
+                Logger3.reportInfo(context, StringDecoder._se_v1("").intern().concat(String.valueOf(messageId)));
                 return cancelById(context, NOTIFICATION_ID);
             }
-            AppLog.i(tag, StringDecoder._se_v1("").intern() + shownId + StringDecoder._se_v1("").intern() + messageId);
-            AppLog.writeLog(context, StringDecoder._se_v1("").intern() + shownId + StringDecoder._se_v1("").intern() + messageId + "");
+            Logger3.info(tag, StringDecoder._se_v1("").intern() + shownId + StringDecoder._se_v1("").intern() + messageId);
+            Logger3.reportInfo(context, StringDecoder._se_v1("").intern() + shownId + StringDecoder._se_v1("").intern() + messageId + "");
             return false;
         }
         if (pushState == 1) {
             return cancelById(context, (int) messageId);
         }
-        AppLog.w(tag, "".concat(String.valueOf(pushState)));
+        Logger3.warn(tag, "".concat(String.valueOf(pushState)));
         return false;
     }
 }

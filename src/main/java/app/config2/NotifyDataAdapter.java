@@ -2,14 +2,14 @@ package app.config2;
 
 import android.content.Context;
 
-import notify.NotifyPayload;
+import app.task.NotifyPayload;
 
 public interface NotifyDataAdapter {
-    int getMessageType();
+    int getLargeIconRes();
 
-    int getVersion();
+    int getSmallIconRes();
 
-    int handleMessage(NotifyPayload notifyPayload);
+    int resolveStyle(NotifyPayload notifyPayload);
 
     void init(Context context);
 }

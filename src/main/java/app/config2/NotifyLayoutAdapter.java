@@ -3,11 +3,11 @@ package app.config2;
 import android.content.Context;
 
 public interface NotifyLayoutAdapter {
-    int getMessageType();
+    int getTextColor();
 
-    int getNotifyMode();
+    int getLayoutId();
 
-    int getVersion();
+    int getImageId();
 
     void init(Context context);
 }

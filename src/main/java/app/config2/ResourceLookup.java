@@ -17,12 +17,12 @@ public final class ResourceLookup implements NotifyLayoutAdapter {
     }
 
     @Override
-    public final int getNotifyMode() {
+    public final int getLayoutId() {
         return resources.getIdentifier(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), packageName);
     }
 
     @Override
-    public final int getMessageType() {
+    public final int getTextColor() {
         int resId = 0;
         try {
             resId = (int) ManifestUtils.getStaticFieldValue(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
@@ -42,7 +42,7 @@ public final class ResourceLookup implements NotifyLayoutAdapter {
     }
 
     @Override
-    public final int getVersion() {
+    public final int getImageId() {
         if (RomUtils.isFlyme) {
             return resources.getIdentifier(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), packageName);
         } else if (RomUtils.isEmui) {

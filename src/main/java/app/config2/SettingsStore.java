@@ -20,7 +20,7 @@ final class SettingsStore implements KeyValueStore {
             e.printStackTrace();
             StringBuilder sb = new StringBuilder(StringDecoder._se_v1("").intern());
             sb.append(key);
-            AppLog.info(StringDecoder._se_v1("").intern(), sb.toString());
+            Logger3.info(StringDecoder._se_v1("").intern(), sb.toString());
             return defaultValue;
         }
     }
@@ -33,7 +33,7 @@ final class SettingsStore implements KeyValueStore {
             e.printStackTrace();
             StringBuilder sb = new StringBuilder(StringDecoder._se_v1("").intern());
             sb.append(key);
-            AppLog.info(StringDecoder._se_v1("").intern(), sb.toString());
+            Logger3.info(StringDecoder._se_v1("").intern(), sb.toString());
         }
     }
 

@@ -11,6 +11,12 @@ private int permissions;
 private String errorMessage;
 private boolean resumable;
 private String localPath;
+private String ticker;
+private String content;
+private String subtitle;
+private boolean showTime;
+private int titleMode;
+private int soundMode;
 
 private int deriveLevel() {
 
@@ -80,5 +86,53 @@ public void setErrorMessage(String errorMessage) {
 
 public void setLocalPath(String localPath) {
     this.localPath = localPath;
+}
+
+public String getTicker() {
+    return ticker;
+}
+
+public String getContent() {
+    return content;
+}
+
+public String getSubtitle() {
+    return subtitle;
+}
+
+public boolean isShowTime() {
+    return showTime;
+}
+
+public int getTitleMode() {
+    return titleMode;
+}
+
+public int getSoundMode() {
+    return soundMode;
+}
+
+public void setTicker(String ticker) {
+    this.ticker = ticker;
+}
+
+public void setContent(String content) {
+    this.content = content;
+}
+
+public void setSubtitle(String subtitle) {
+    this.subtitle = subtitle;
+}
+
+public void setShowTime(boolean showTime) {
+    this.showTime = showTime;
+}
+
+public void setTitleMode(int titleMode) {
+    this.titleMode = titleMode;
+}
+
+public void setSoundMode(int soundMode) {
+    this.soundMode = soundMode;
 }
 }

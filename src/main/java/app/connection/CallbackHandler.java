@@ -1,0 +1,19 @@
+package app.connection;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/** The worker thread's handler: runs the command that a message carries. */
+final class CallbackHandler extends Handler {
+    CallbackHandler(Looper looper) {
+        super(looper);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.obj instanceof BaseCommand) {
+            ((BaseCommand) msg.obj).run();
+        }
+    }
+}
