@@ -15,7 +15,8 @@ final class SettingsStore implements KeyValueStore {
     @Override // app.config2.KeyValueStore
     public final String read(String key, String defaultValue) {
         try {
-            return Settings.System.getString(this.resolver, key);
+            String value = Settings.System.getString(this.resolver, key);
+            return value == null ? defaultValue : value;
         } catch (Exception e) {
             e.printStackTrace();
             StringBuilder sb = new StringBuilder(StringDecoder._se_v1("").intern());

@@ -220,4 +220,19 @@ public class ClientManagerTest {
         manager.clearAliasIfListed(Arrays.asList("x"));
         assertNull(manager.store.getString("", null));
     }
+
+    @Test
+    public void storedTokenThatThePushServiceFlagsIsFlushed() throws Exception {
+        manager.init(app);
+        PushHost.install(PushHost.PACKAGE, "1300");
+        PushHost.flags.put("t", "true");
+        manager.setRegId("t");
+        manager.regId = null;
+        assertEquals("t", manager.getRegId());
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        while (manager.store.getString("", null) != null && System.nanoTime() < end) {
+            Thread.sleep(10);
+        }
+        assertNull(manager.store.getString("", null));
+    }
 }
