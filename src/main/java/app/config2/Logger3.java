@@ -18,8 +18,16 @@ public final class Logger3 {
         Log.w(tag, message);
     }
 
+    public static void logWarning(String tag, String message, Throwable t) {
+        Log.w(tag, message, t);
+    }
+
     public static void logNotice(String tag, String message) {
         Log.i(tag, message);
+    }
+
+    public static void logVerbose(String tag, String message) {
+        Log.v(tag, message);
     }
 
     public static boolean isDebugEnabled() {
