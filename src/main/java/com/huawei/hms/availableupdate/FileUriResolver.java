@@ -120,7 +120,7 @@ public class FileUriResolver
         else {
             n = cacheDir.length() + 1;
         }
-        return Uri.encode(StringDecoder._se_v1("").intern()) + "" + s.substring(n);
+        return Uri.encode(StringDecoder._se_v1("").intern()) + "/" + s.substring(n);
     }
     
     public final String decodePath(final String s) {

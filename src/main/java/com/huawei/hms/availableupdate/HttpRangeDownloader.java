@@ -3,9 +3,9 @@ package com.huawei.hms.availableupdate;
 import android.content.Context;
 
 import apkmanager.stringen.v1.StringDecoder;
+import app.util2.IoUtils;
 
 import com.huawei.hms.support.log.HMSLog;
-import com.huawei.hms.utils.IOUtils;
 
 
 import java.io.BufferedInputStream;
@@ -55,7 +55,7 @@ public class HttpRangeDownloader implements Downloader
             return responseCode;
         }
         finally {
-            IOUtils.closeQuietly(inputStream);
+            IoUtils.closeQuietly(inputStream);
         }
     }
     

@@ -5,12 +5,12 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import apkmanager.stringen.v1.StringDecoder;
+import app.util2.IoUtils;
 
 import com.huawei.hms.support.log.HMSLog;
 import com.huawei.hms.update.provider.UpdateProvider;
 import com.huawei.hms.utils.Checker;
 import com.huawei.hms.utils.FileUtil;
-import com.huawei.hms.utils.IOUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -172,7 +172,7 @@ public class UpdateDownloader implements com.huawei.hms.availableupdate.UpdateTa
             reportProgress(2201, 0, 0);
         } finally {
             httpClient.close();
-            IOUtils.closeQuietly(output);
+            IoUtils.closeQuietly(output);
         }
     }
 

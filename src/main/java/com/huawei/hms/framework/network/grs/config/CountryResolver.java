@@ -7,8 +7,8 @@ import apkmanager.stringen.v1.H5d5ace47;
 
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.framework.network.grs.query.CountryQuery;
-import com.huawei.hms.framework.network.grs.storage.GrsConfig;
+import com.huawei.hms.framework.network.grs.query.QueryUrlBuilder;
+import com.huawei.hms.framework.network.grs.cache.GrsConfig;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -56,7 +56,7 @@ public class CountryResolver {
                 return issueCountry;
             }
             if (H5d5ace47._se_v1("").intern().equals(key.trim())) {
-                String country = new CountryQuery(context, config, grsInfo).queryUrl(autoClearExpired);
+                String country = new QueryUrlBuilder(context, config, grsInfo).queryUrl(autoClearExpired);
                 Logger.i(logTag, H5d5ace47._se_v1("").intern() + country);
                 return country;
             }

@@ -14,7 +14,7 @@ import com.huawei.hms.framework.network.grs.local.model.CountryRule;
 import com.huawei.hms.framework.network.grs.local.model.LocalModel;
 import com.huawei.hms.framework.network.grs.local.model.ServiceDetail;
 import com.huawei.hms.framework.network.grs.local.model.ServiceInfo;
-import com.huawei.hms.framework.network.grs.storage.GrsConfig;
+import com.huawei.hms.framework.network.grs.cache.GrsConfig;
 import com.huawei.hms.framework.network.grs.util.AssetReader;
 
 import java.util.ArrayList;
@@ -202,9 +202,9 @@ public abstract class GrsLocalCache {
             Logger.w(tag, StringDecoder._se_v1("").intern(), serviceName);
             return null;
         }
-        String country = CountryResolver.getCountry(context, grsConfig, serviceInfo.getName(), grsBaseInfo, strict);
+        String country = CountryResolver.getCountry(context, grsConfig, serviceInfo.getDescription(), grsBaseInfo, strict);
         if (country == null) {
-            Logger.w(tag, StringDecoder._se_v1("").intern(), serviceInfo.getName());
+            Logger.w(tag, StringDecoder._se_v1("").intern(), serviceInfo.getDescription());
             return null;
         }
         List<CountryRule> rules = serviceInfo.getCountryRules();

@@ -47,7 +47,7 @@ public class LocalConfigParser extends GrsLocalCache {
             JSONArray jsonArray = new JSONObject(content).getJSONArray(H5d5ace47._se_v1("").intern());
             JSONObject grsObject = jsonArray.getJSONObject(0);
             String ver = grsObject.getString(H5d5ace47._se_v1("").intern());
-            configModel.setVersion(ver);
+            configModel.setAppName(ver);
             JSONArray services = grsObject.getJSONArray(H5d5ace47._se_v1("").intern());
             if (services == null || services.length() == 0) {
                 return -1;

@@ -123,7 +123,7 @@ public class LocalJsonParser extends GrsLocalCache {
         final String logger = H5d5ace47._se_v1("").intern();
         final String grsGlobalString = H5d5ace47._se_v1("").intern();
         final String grsCountriesString = H5d5ace47._se_v1("").intern();
-        countryRules = new ArrayList<ServiceInfo>(16);
+        countryRules = new ArrayList<>(16);
         try {
             final JSONObject rootObject = new JSONObject(grsConfig);
             JSONObject serviceObject;

@@ -8,8 +8,8 @@ import apkmanager.stringen.v1.H5d5ace47;
 
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.framework.network.grs.cache.CacheManager;
-import com.huawei.hms.framework.network.grs.cache.GrsParas;
+import com.huawei.hms.framework.network.grs.cache.GrsConfig;
+import com.huawei.hms.framework.network.grs.cache.GrsQueryParams;
 import com.huawei.hms.framework.network.grs.config.LocalCacheLoader;
 import com.huawei.hms.framework.network.grs.local.model.LocalModel;
 import com.huawei.hms.framework.network.grs.query.cache.GrsCacheLoader;
@@ -39,7 +39,7 @@ public class GrsRequestManager implements GrsCallback {
 
     private final Context context;
 
-    private final CacheManager cacheManager;
+    private final GrsConfig cacheManager;
 
     private final ReportDataBuilder callback;
 
@@ -61,7 +61,7 @@ public class GrsRequestManager implements GrsCallback {
 
     private long timeout = 1;
 
-    public GrsRequestManager(ReportDataBuilder callback, CacheManager queryAction) {
+    public GrsRequestManager(ReportDataBuilder callback, GrsConfig queryAction) {
         this.callback = callback;
         this.baseInfo = callback.getBaseInfo();
         this.context = callback.getContext();
@@ -69,7 +69,7 @@ public class GrsRequestManager implements GrsCallback {
         initUrls();
     }
 
-    private GrsResponse queryUrls(ExecutorService executor, ArrayList<String> urlListCopy, String serviceName, GrsParas grsParas) {
+    private GrsResponse queryUrls(ExecutorService executor, ArrayList<String> urlListCopy, String serviceName, GrsQueryParams grsParas) {
         GrsResponse loResult = null;
         for (int i = 0; i < urlListCopy.size(); i++) {
             boolean bFetchResult = false;
@@ -131,10 +131,10 @@ public class GrsRequestManager implements GrsCallback {
         return result;
     }
 
-    private GrsResponse queryWithRetry(ExecutorService executor, String serviceName, GrsParas grsParas) {
+    private GrsResponse queryWithRetry(ExecutorService executor, String serviceName, GrsQueryParams grsParas) {
         long startTime = SystemClock.elapsedRealtime();
         GrsResponse loResult = queryUrls(executor, secondaryUrls, serviceName, grsParas);
-        int retCode = loResult == null ? 0 : loResult.getCode();
+        int retCode = loResult == null ? 0 : loResult.getResponseCode();
         Logger.v(TAG, H5d5ace47._se_v1("").intern(), retCode);
         if (retCode == 404 || retCode == 401) {
             if (TextUtils.isEmpty(getCachedAppName()) && TextUtils.isEmpty(baseInfo.getAppName())) {
@@ -210,7 +210,7 @@ public class GrsRequestManager implements GrsCallback {
     }
 
     public GrsResponse query(final ExecutorService executor, final String serviceName,
-        final GrsParas grsParas) {
+        final GrsQueryParams grsParas) {
         GrsResponse grsResult = null;
         if (primaryUrls == null || secondaryUrls == null) {
             return grsResult;
@@ -252,9 +252,9 @@ public class GrsRequestManager implements GrsCallback {
             Logger.v(TAG, H5d5ace47._se_v1("").intern());
             return;
         }
-        if (response.isServiceBlocked()) {
+        if (response.isServiceUnavailable()) {
             Logger.i(TAG, H5d5ace47._se_v1("").intern());
-            ExpiringCache.putEntry(baseInfo.getGrsParasKey(false, true, context), new ExpiringCache.ExpiryEntry(response.getRetryAfter(), SystemClock.elapsedRealtime()));
+            ExpiringCache.putEntry(baseInfo.getGrsParasKey(false, true, context), new ExpiringCache.ExpiryEntry(response.getCacheDuration(), SystemClock.elapsedRealtime()));
             return;
         }
         if (!response.isSuccess()) {
@@ -265,7 +265,7 @@ public class GrsRequestManager implements GrsCallback {
         this.cacheManager.updateCache(baseInfo, response, context, callback);
         // 取消其他URL的请求
         for (int i = 0; i < futures.size(); i++) {
-            if (!primaryUrls.get(i).equals(response.getUrl()) && !secondaryUrls.get(i).equals(response.getUrl()) && !futures.get(i).isCancelled()) {
+            if (!primaryUrls.get(i).equals(response.getRequestUrl()) && !secondaryUrls.get(i).equals(response.getRequestUrl()) && !futures.get(i).isCancelled()) {
                 Logger.i(TAG, H5d5ace47._se_v1("").intern());
                 futures.get(i).cancel(true);
             }

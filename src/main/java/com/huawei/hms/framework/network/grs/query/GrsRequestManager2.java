@@ -6,8 +6,8 @@ import com.huawei.hms.framework.common.ExecutorsUtils;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.NetworkUtil;
 import com.huawei.hms.framework.network.grs.GrsCallback;
-import com.huawei.hms.framework.network.grs.config.GrsConfig;
-import com.huawei.hms.framework.network.grs.config.GrsQueryParams;
+import com.huawei.hms.framework.network.grs.cache.GrsConfig;
+import com.huawei.hms.framework.network.grs.cache.GrsQueryParams;
 import com.huawei.hms.framework.network.grs.report.QueryFuture;
 import com.huawei.hms.framework.network.grs.report.ReportDataBuilder;
 import com.huawei.hms.framework.network.grs.util.ExpiringCache;
@@ -54,7 +54,7 @@ public class GrsRequestManager2 {
         Logger.d(StringDecoder._se_v1("").intern(), serName);
 
         String requestParasTag = reportBuilder.getBaseInfo()
-            .getGrsParasTag(false, true, reportBuilder.getContext());
+            .getGrsParasKey(false, true, reportBuilder.getContext());
         String msg = StringDecoder._se_v1("").intern() + requestParasTag;
         Logger.v(StringDecoder._se_v1("").intern(), msg);
 

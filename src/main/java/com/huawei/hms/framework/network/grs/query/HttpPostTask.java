@@ -9,7 +9,7 @@ import com.huawei.hms.framework.common.IoUtils;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 import com.huawei.hms.framework.network.grs.https.HttpsConnector;
-import com.huawei.hms.framework.network.grs.params.GrsQueryParams;
+import com.huawei.hms.framework.network.grs.cache.GrsQueryParams;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,7 +51,7 @@ public class HttpPostTask extends AbstractGrsTask implements Callable<GrsRespons
             connection.setDoInput(true);
             connection.connect();
             OutputStream outputStream = connection.getOutputStream();
-            String bodies = getQueryParams().buildQuery(H5d5ace47._se_v1("").intern(),
+            String bodies = getQueryParams().getString(H5d5ace47._se_v1("").intern(),
                                                         "");
             outputStream.write(bodies.getBytes(H5d5ace47._se_v1("").intern()));
             outputStream.close();

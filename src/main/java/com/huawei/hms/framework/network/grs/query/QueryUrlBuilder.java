@@ -81,7 +81,7 @@ public class QueryUrlBuilder {
             }
 
             if (isSyn) {
-                GrsResponse grsResponse = dataProvider.getRequestManager().syncRequest(reportDataBuilder, serviceName, grsQueryParams);
+                GrsResponse grsResponse = dataProvider.getRequestManager().query(reportDataBuilder, serviceName, grsQueryParams);
                 if (grsResponse != null) {
                     cacheData = grsResponse.getContent();
                     resultUrl = GrsUrlResolver.resolveUrl(cacheData, serviceName, url);
@@ -97,7 +97,7 @@ public class QueryUrlBuilder {
                 Logger.i(tag, urlAsyn);
 
                 // asynchronous request
-                dataProvider.getRequestManager().asyncRequest(reportDataBuilder, null, serviceName, grsQueryParams);
+                dataProvider.getRequestManager().queryAsync(reportDataBuilder, null, serviceName, grsQueryParams);
             }
         }
 

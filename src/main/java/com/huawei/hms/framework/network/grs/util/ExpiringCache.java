@@ -1,4 +1,4 @@
-package com.huawei.hms.framework.network.grs.h;
+package com.huawei.hms.framework.network.grs.util;
 
 import android.os.SystemClock;
 
@@ -9,12 +9,12 @@ import com.huawei.hms.framework.common.Logger;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class d_2 {
+public class ExpiringCache {
 
-    private static final Map<String, a_2> a = new ConcurrentHashMap<String, a_2>(
+    private static final Map<String, ExpiryEntry> a = new ConcurrentHashMap<String, ExpiryEntry>(
             16);
 
-    public static a_2 a(String key) {
+    public static ExpiryEntry getEntry(String key) {
         String tag = StringDecoder
                 ._se_v1("")
                 .intern();
@@ -22,7 +22,7 @@ public class d_2 {
                 ._se_v1("")
                 .intern();
         Logger.v(tag, logInfo + a.size());
-        a_2 entry = a.get(key);
+        ExpiryEntry entry = a.get(key);
         logInfo = StringDecoder
                 ._se_v1("")
                 .intern();
@@ -30,7 +30,7 @@ public class d_2 {
         return entry;
     }
 
-    public static void a(String key, a_2 value) {
+    public static void putEntry(String key, ExpiryEntry value) {
         String tag = StringDecoder
                 ._se_v1("")
                 .intern();
@@ -45,19 +45,19 @@ public class d_2 {
         Logger.v(tag, logInfo + a.size());
     }
 
-    public static class a_2 {
+    public static class ExpiryEntry {
 
         private final long a;
 
         private final long b;
 
-        public a_2(long duration, long timestamp) {
+        public ExpiryEntry(long duration, long timestamp) {
             a = duration;
             b = timestamp;
         }
 
         // True while no more than the duration has passed since the timestamp.
-        public boolean a() {
+        public boolean isValid() {
             return (SystemClock.elapsedRealtime()
                     - b) <= a;
         }

@@ -1,13 +1,13 @@
-package com.huawei.hms.framework.network.grs.h;
+package com.huawei.hms.framework.network.grs.util;
 
 import apkmanager.stringen.v1.StringDecoder;
 
 import com.huawei.hms.framework.common.Logger;
 
-public class e_2 {
+public class ExpireTimeChecker {
     private static final String a = "";
 
-    public static boolean a(Long expireTime) {
+    public static boolean isExpired(Long expireTime) {
         if (expireTime == null) {
             Logger.v(a, StringDecoder
                     ._se_v1("")
@@ -34,7 +34,7 @@ public class e_2 {
         }
     }
 
-    public static boolean a(Long expireTime, long ttlMsecs) {
+    public static boolean isExpired(Long expireTime, long ttlMsecs) {
         if (expireTime == null) {
             Logger.v(a, StringDecoder
                     ._se_v1("")

@@ -1,4 +1,4 @@
-package com.huawei.hms.framework.network.grs.h;
+package com.huawei.hms.framework.network.grs.util;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -12,10 +12,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class c_2 {
+public class AssetReader {
     private static final String a = "";
 
-    public static String a(String fileName, Context context) {
+    public static String readAsset(String fileName, Context context) {
         if (TextUtils.isEmpty(fileName)) {
             return "";
         }

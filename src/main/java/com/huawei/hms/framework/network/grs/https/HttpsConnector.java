@@ -1,4 +1,4 @@
-package com.huawei.hms.framework.network.grs.h.f;
+package com.huawei.hms.framework.network.grs.https;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -13,8 +13,8 @@ import java.net.URLConnection;
 
 import javax.net.ssl.HttpsURLConnection;
 
-public class a_2 {
-    public static HttpsURLConnection a(String url, Context context, String userAgentPart) throws IOException {
+public class HttpsConnector {
+    public static HttpsURLConnection openSecureConnection(String url, Context context, String userAgentPart) throws IOException {
         if (TextUtils.isEmpty(url)) {
             return null;
         }

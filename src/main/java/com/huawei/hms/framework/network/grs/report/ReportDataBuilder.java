@@ -1,4 +1,4 @@
-package com.huawei.hms.framework.network.grs.g.l;
+package com.huawei.hms.framework.network.grs.report;
 
 import android.content.Context;
 
@@ -6,7 +6,7 @@ import apkmanager.stringen.v1.StringDecoder;
 
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.framework.network.grs.config.b_2;
+import com.huawei.hms.framework.network.grs.config.LocalCacheLoader;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class c_2 {
+public class ReportDataBuilder {
 
     private final GrsBaseInfo a;
 
@@ -23,24 +23,24 @@ public class c_2 {
 
     private final Set<String> c = new HashSet<String>();
 
-    public c_2(GrsBaseInfo baseInfo, Context context) {
+    public ReportDataBuilder(GrsBaseInfo baseInfo, Context context) {
         this.a = baseInfo;
         this.b = context;
     }
 
-    public Context a() {
+    public Context getContext() {
         return b;
     }
 
-    public void a(String serviceName) {
+    public void addService(String serviceName) {
         c.add(serviceName);
     }
 
-    public GrsBaseInfo b() {
+    public GrsBaseInfo getBaseInfo() {
         return a;
     }
 
-    public String c() {
+    public String toJson() {
         if (c.size() == 0) {
             return this.e();
         } else {
@@ -78,7 +78,7 @@ public class c_2 {
     }
 
     private String e() {
-        Set<String> serviceSet = b_2.a(b.getPackageName(), a).b();
+        Set<String> serviceSet = LocalCacheLoader.getInstance(b.getPackageName(), a).getLoadedNames();
         if (serviceSet.isEmpty()) {
             return "";
         }

@@ -1,11 +1,11 @@
-package com.huawei.hms.framework.network.grs.g.l;
+package com.huawei.hms.framework.network.grs.report;
 
 import apkmanager.stringen.v1.StringDecoder;
 
 import com.huawei.hms.framework.common.hianalytics.HianalyticsBaseData;
 
-public class a_2 extends HianalyticsBaseData {
-    public a_2() {
+public class GrsReportData extends HianalyticsBaseData {
+    public GrsReportData() {
         put(StringDecoder
                 ._se_v1("")
                 .intern(),

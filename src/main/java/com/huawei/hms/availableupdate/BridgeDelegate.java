@@ -1,0 +1,10 @@
+package com.huawei.hms.availableupdate;
+
+/** A step that a bridge activity runs before its own work; it tells the bridge when it is done. */
+public class BridgeDelegate {
+    protected BridgeActivityBase bridge;
+
+    public void a(BridgeActivityBase bridge) {
+        this.bridge = bridge;
+    }
+}

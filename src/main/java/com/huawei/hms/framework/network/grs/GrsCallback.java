@@ -1,0 +1,10 @@
+package com.huawei.hms.framework.network.grs;
+
+import com.huawei.hms.framework.network.grs.query.GrsResponse;
+
+/** Told of the outcome of an asynchronous GRS query. */
+public interface GrsCallback {
+    void onSuccess(GrsResponse response);
+
+    void onFailure();
+}
