@@ -14,11 +14,10 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 public class UpdateProvider extends ContentProvider {
-    private static final FileUriResolver RESOLVER = new FileUriResolver();
-
     private static FileUriResolver resolver(Context context) {
-        RESOLVER.setContext(context.getApplicationContext());
-        return RESOLVER;
+        FileUriResolver resolver = new FileUriResolver();
+        resolver.setContext(context.getApplicationContext());
+        return resolver;
     }
 
     public static File getLocalFile(Context context, String name) {
@@ -31,13 +30,12 @@ public class UpdateProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        resolver(getContext());
         return true;
     }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File file = RESOLVER.fileFromUri(uri);
+        File file = resolver(getContext()).fileFromUri(uri);
         if (file == null || !file.isFile()) {
             throw new FileNotFoundException(String.valueOf(uri));
         }
