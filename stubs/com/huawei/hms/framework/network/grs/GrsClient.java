@@ -13,6 +13,7 @@ import com.huawei.hms.framework.network.grs.util.ExpireTimeChecker;
 
 public class GrsClient {
     private static GrsConfig grsConfig;
+    private static Context grsContext;
 
     private final Context context;
     private final GrsBaseInfo baseInfo;
@@ -21,8 +22,9 @@ public class GrsClient {
         this.context = context.getApplicationContext();
         this.baseInfo = baseInfo;
         synchronized (GrsClient.class) {
-            if (grsConfig == null) {
+            if (grsConfig == null || grsContext != this.context) {
                 grsConfig = new GrsConfig(this.context);
+                grsContext = this.context;
             }
         }
     }
