@@ -105,15 +105,20 @@ public class UpdateDownloaderTest {
 
     @Test
     public void changedRequestStartsOverAndAFailedFetchReportsFailure() throws Exception {
-        DownloadRequest request = request("http://127.0.0.1:1/update.apk");
+        DownloadRequest request = request("https://127.0.0.1:1/update.apk");
         DownloadProgress saved = new DownloadProgress();
-        saved.reset("http://127.0.0.1:1/old.apk", request.size, request.hash);
+        saved.reset("https://127.0.0.1:1/old.apk", request.size, request.hash);
         saved.save(context, 5, request.packageName);
 
         new UpdateDownloader(context).download(listener, request);
 
-        // only HTTPS is fetched, so this URL fails before any byte is written
+        // the HTTP method is a hidden string ("" at run time) that the connection refuses, so the fetch
+        // fails before it connects; a plain HTTP URL is not fetched at all
         assertEquals(1, reports.size());
+        assertEquals(2201, lastCode());
+        request.url = "http://127.0.0.1:1/update.apk";
+        new UpdateDownloader(context).download(listener, request);
+        assertEquals(2, reports.size());
         assertEquals(2201, lastCode());
     }
 
