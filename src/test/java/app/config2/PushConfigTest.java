@@ -131,6 +131,9 @@ public class PushConfigTest {
         PushHost.flags.put(LogConfig.LOG_FLAG, "true");
         logger.recordWarning(app, "recorded");
         Intent sent = PushHost.nextCommand();
+        while (sent != null && sent.getIntExtra(IntentAction.EXTRA_COMMAND, -1) != SettingRecord.CODE) {
+            sent = PushHost.nextCommand(); // the start-up record of init, when this test runs first
+        }
         assertEquals(SettingRecord.CODE, sent.getIntExtra(IntentAction.EXTRA_COMMAND, -1));
         assertEquals(PushHost.PACKAGE, sent.getPackage());
         assertEquals("recorded", sent.getStringExtra(SettingRecord.EXTRA_LABEL));
