@@ -6,6 +6,8 @@ import android.util.Log;
 public final class Logger2 {
     public static final Logger2 INSTANCE = new Logger2();
 
+    private static final String TAG = "Logger2";
+
     private Logger2() {
     }
 
@@ -15,5 +17,33 @@ public final class Logger2 {
 
     public void logException(String tag, String message, Throwable e) {
         Log.e(tag, message, e);
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void error(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void logWarning(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void logError(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void logError(String message, Throwable e) {
+        Log.e(TAG, message, e);
+    }
+
+    public static void logException(Throwable e) {
+        Log.e(TAG, "", e);
     }
 }

@@ -118,7 +118,7 @@ public class ReportManager {
                     while (it2.hasNext()) {
                         Object obj = hashMap.get((String) it2.next());
                         if (obj instanceof CacheEntry) {
-                            count = (int) (count + ((CacheEntry) obj).count);
+                            count = (int) (count + ((CacheEntry) obj).firstTime);
                         }
                     }
                 }

@@ -7,9 +7,9 @@ import apkmanager.stringen.v1.StringDecoder;
 
 import com.xiaomi.push.i7_2;
 
-import ib.Logger2;
-import jb.CacheEntry;
-import jb.CacheItem;
+import logging.Logger2;
+import reportdata.CacheEntry;
+import reportdata.CacheItem;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

@@ -7,9 +7,9 @@ import apkmanager.stringen.v1.StringDecoder;
 
 import com.xiaomi.push.p0_2;
 
-import ib.Logger2;
-import jb.CacheEntry;
-import jb.CacheItem;
+import logging.Logger2;
+import reportdata.CacheEntry;
+import reportdata.CacheItem;
 
 import java.io.File;
 import java.util.HashMap;

@@ -30,9 +30,9 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import logging.Logger;
-import records.CacheItem;
-import records.PendingItem;
+import logging.Logger2;
+import reportdata.CacheItem;
+import reportdata.PendingItem;
 import app.report.ReportManager;
 
 /**
@@ -62,7 +62,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
                 records = writeRecords(records);
             } while (records != null && records.length > 0 && records[0] != null); //repeat while records are left over
         } else {
-            Logger.info(StringDecoder._se_v1("").intern());
+            Logger2.info(StringDecoder._se_v1("").intern());
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
                         try {
                             locker.release();
                         } catch (IOException e) {
-                            Logger.logException(e);
+                            Logger2.logException(e);
                         }
                     }
                     //2.release the channel.
@@ -122,7 +122,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
                 try{
                     //file length should be less than 5m.
                     if(file.length() > 5  * 1024 * 1024){
-                        Logger.warn(StringDecoder._se_v1("").intern() + file.getName() + StringDecoder._se_v1("").intern() + file.length());
+                        Logger2.warn(StringDecoder._se_v1("").intern() + file.getName() + StringDecoder._se_v1("").intern() + file.length());
                         String formattedSize = Formatter.formatFileSize(this.context, file.length());
                         reportOversized(file.getName(), formattedSize);
                         //drop all the records.
@@ -140,14 +140,14 @@ public abstract class FileRecordCache implements PendingMapSetter {
                     onRecordsLoaded(records);
                     file.delete();
                 } catch (Exception e) {
-                    Logger.logException(e);
+                    Logger2.logException(e);
                 } finally {
                     //1.release the lock.
                     if (locker != null && locker.isValid()) {
                         try {
                             locker.release();
                         } catch (IOException e) {
-                            Logger.logException(e);
+                            Logger2.logException(e);
                         }
                     }
                     //2.release the channel.
@@ -203,7 +203,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
                     //convert a record to bytes, according to the setting in config instance
                     byte[] data = encodeRecord(r.serialize());
                     if (data == null || data.length < 1 || data.length > 4096) {
-                        Logger.warn(StringDecoder._se_v1("").intern());
+                        Logger2.warn(StringDecoder._se_v1("").intern());
                     } else {
                         //check the cache file before writing anything.
                         if (!p0_2.d(this.context, cacheFile)) {
@@ -226,7 +226,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
                 }
             }
         } catch (Exception e) {
-            Logger.logError(StringDecoder._se_v1("").intern(), e);
+            Logger2.logError(StringDecoder._se_v1("").intern(), e);
         } finally {
             i7_2.b(out);
             releaseAndClose(rfile, lock);
@@ -256,7 +256,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
                 //read the first 4 bytes and check if it's the record magic.
                 if (read != 4 || com.xiaomi.push.f_2.a(magicBytes) != -573785174) {
                     //not magic word, the content is not correct, stop.
-                    Logger.warn(errorInfo);
+                    Logger2.warn(errorInfo);
                     break;
                 }
                 else {
@@ -289,11 +289,11 @@ public abstract class FileRecordCache implements PendingMapSetter {
                     }
                 }
                 //error, stop reading.
-                Logger.warn(errorInfo);
+                Logger2.warn(errorInfo);
                 break;
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger2.logException(e);
         } finally {
             i7_2.b(fi);
         }
@@ -305,7 +305,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
             try {
                 lock.release();
             } catch (IOException e) {
-                Logger.logException(e);
+                Logger2.logException(e);
             }
         }
         i7_2.b(rfile);
@@ -376,7 +376,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
                 byte[] decoded = Base64.decode(encrypt, Base64.NO_WRAP);
                 result = l0_2.f(decoded);
             } catch (InvalidAlgorithmParameterException | NoSuchAlgorithmException | InvalidKeyException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException e) {
-                Logger.logException(e);
+                Logger2.logException(e);
                 return null;
             }
             return result;
@@ -408,7 +408,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
                 byte[] encoded2 = Base64.encode(src, Base64.NO_WRAP);
                 result = r5_2.c(idBytes, encoded2);
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger2.logException(e);
             }
         }
         return result;

@@ -1,6 +1,6 @@
 package app.stats.cache;
 
-import jb.CacheItem;
+import reportdata.CacheItem;
 
 public interface RecordBuffer {
     /**

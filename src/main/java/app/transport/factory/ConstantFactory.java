@@ -2,7 +2,7 @@ package app.transport.factory;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import buffers.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
 public final class ConstantFactory implements Factory<String> {

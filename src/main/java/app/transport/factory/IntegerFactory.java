@@ -13,7 +13,7 @@ public final class IntegerFactory implements Factory {
   }
 
   public static int provideValue() {
-    return NotifyConfig.schemaVersion();
+    return StoreHelper.getFlags();
   }
 
 @Override

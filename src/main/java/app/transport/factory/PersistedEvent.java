@@ -1,18 +1,18 @@
 package app.transport.factory;
 
-import app.transport.runtime.Event;
-import app.transport.runtime.TransportContext;
+import app.runtime.TransportEvent;
+import app.runtime.TransportContext;
 
 public abstract class PersistedEvent {
 
   public static PersistedEvent create(
-      long eventMillis, TransportContext transportContext, Event event) {
-    return new PersistedEventImpl(eventMillis, transportContext, event);
+      long eventMillis, TransportContext transportContext, TransportEvent event) {
+    return new PersistedEvent2(eventMillis, transportContext, event);
   }
 
   public abstract long getEventMillis();
 
   public abstract TransportContext getTransportContext();
 
-  public abstract Event getPayload();
+  public abstract TransportEvent getPayload();
 }

@@ -50,7 +50,7 @@ public final class SchedulerFactory implements Factory {
       Object store,
       Object notificationStore,
       Provider workScheduler) {
-    return new EventStore(
+    return new SQLiteEventStore(
         clock,
         monotonicClock,
         (StoreConfig) store,

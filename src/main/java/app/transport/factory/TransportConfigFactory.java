@@ -16,7 +16,7 @@ public final class TransportConfigFactory implements Factory {
   }
 
   public static StoreConfig provideConfig() {
-    return (StoreConfig) Preconditions.checkNotNull(NotifyConfig.storeConfig(), 
+    return (StoreConfig) Preconditions.checkNotNull(StoreHelper.getDefaultConfig(), 
         StringDecoder._se_v1("").intern());
   }
 
