@@ -106,7 +106,7 @@ public class EventStoreTest {
         assertEquals(1, list(store.getAllPersistedEvents()).size());
     }
 
-    /** The database name that ConstantFactory provides is a hidden string, "" at run time: Context.getDatabasePath("") fails. */
+    /** ConstantFactory's database name is a hidden string, "" at run time: Context.getDatabasePath("") fails. */
     @Test
     public void hiddenDatabaseNameOpensNoDatabase() {
         EventStore store = store(ConstantFactory.create());
