@@ -15,12 +15,13 @@ final class SettingsStore implements KeyValueStore {
     @Override // app.config2.KeyValueStore
     public final String read(String key, String defaultValue) {
         try {
-            return Settings.System.getString(this.resolver, key);
+            String value = Settings.System.getString(this.resolver, key);
+            return value == null ? defaultValue : value;
         } catch (Exception e) {
             e.printStackTrace();
             StringBuilder sb = new StringBuilder(StringDecoder._se_v1("").intern());
             sb.append(key);
-            AppLog.info(StringDecoder._se_v1("").intern(), sb.toString());
+            Logger3.info(StringDecoder._se_v1("").intern(), sb.toString());
             return defaultValue;
         }
     }
@@ -33,7 +34,7 @@ final class SettingsStore implements KeyValueStore {
             e.printStackTrace();
             StringBuilder sb = new StringBuilder(StringDecoder._se_v1("").intern());
             sb.append(key);
-            AppLog.info(StringDecoder._se_v1("").intern(), sb.toString());
+            Logger3.info(StringDecoder._se_v1("").intern(), sb.toString());
         }
     }
 
