@@ -2,9 +2,10 @@ package logging;
 
 import android.util.Log;
 
-/** The app's shared logger, written to the Android log (also reached as log.Logger2 by the push code). */
+/** The app's shared logger, written to the Android log. */
 public final class Logger2 {
     public static final Logger2 INSTANCE = new Logger2();
+
     private static final String TAG = "Logger2";
 
     private Logger2() {
@@ -26,12 +27,32 @@ public final class Logger2 {
         Log.w(TAG, message);
     }
 
+    public static void error(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void logWarning(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void logError(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void logError(String message, Throwable e) {
+        Log.e(TAG, message, e);
+    }
+
+    public static void logException(Throwable e) {
+        Log.e(TAG, "", e);
+    }
+
     public static void debug(String message) {
         Log.d(TAG, message);
     }
 
     public static void error(Throwable e) {
-        Log.e(TAG, String.valueOf(e), e);
+        Log.e(TAG, "", e);
     }
 
     public static void error(String message, Throwable e) {
@@ -39,10 +60,10 @@ public final class Logger2 {
     }
 
     public static void logError(Throwable e) {
-        error(e);
+        Log.e(TAG, "", e);
     }
 
     public static void logThrowable(Throwable e) {
-        error(e);
+        Log.e(TAG, "", e);
     }
 }

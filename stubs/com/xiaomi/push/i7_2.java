@@ -1,5 +1,5 @@
-// Stand-in for the push SDK's I/O helpers (obfuscated name i7_2): read and write a whole text file, close quietly,
-// create a file with its folders, and gzip a byte array.
+// Stand-in for the push SDK's file helper (obfuscated name): quiet close, creating a file with its folders, reading and
+// writing a whole text file, and gzip of a byte array.
 package com.xiaomi.push;
 
 import java.io.ByteArrayOutputStream;
@@ -11,34 +11,32 @@ import java.nio.file.Files;
 import java.util.zip.GZIPOutputStream;
 
 public class i7_2 {
-    public static String a(File file) throws IOException {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    public static void b(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
-    public static void b(Closeable closeable) {
-        if (closeable == null) {
-            return;
+    public static void g(File file) throws IOException {
+        if (!file.exists()) {
+            File parent = file.getParentFile();
+            if (parent != null) {
+                parent.mkdirs();
+            }
+            file.createNewFile();
         }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
+    }
+
+    public static String a(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
     public static void e(File file, String text) throws IOException {
         g(file);
         Files.write(file.toPath(), (text == null ? "" : text).getBytes(StandardCharsets.UTF_8));
-    }
-
-    public static void g(File file) throws IOException {
-        if (file.exists()) {
-            return;
-        }
-        File parent = file.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
-        file.createNewFile();
     }
 
     public static byte[] h(byte[] data) {

@@ -1,5 +1,5 @@
-// Stand-in for the push SDK's string helpers (obfuscated name l0_2): random strings, joining, UTF-8 conversion and the
-// check that a name holds only printable ASCII.
+// Stand-in for the push SDK's string helper (obfuscated name): random ids, UTF-8 conversion, joining, and the check
+// that a name holds only printable ASCII.
 package com.xiaomi.push;
 
 import java.nio.charset.StandardCharsets;
@@ -8,15 +8,23 @@ import java.util.Collection;
 import java.util.Iterator;
 
 public class l0_2 {
-    private static final String ALPHABET = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
+    private static final String CHARS = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     public static String a(int length) {
-        StringBuilder sb = new StringBuilder(length);
-        for (int n = 0; n < length; n++) {
-            sb.append(ALPHABET.charAt(RANDOM.nextInt(ALPHABET.length())));
+        StringBuilder id = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            id.append(CHARS.charAt(RANDOM.nextInt(CHARS.length())));
         }
-        return sb.toString();
+        return id.toString();
+    }
+
+    public static String f(byte[] bytes) {
+        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    public static byte[] j(String s) {
+        return s == null ? null : s.getBytes(StandardCharsets.UTF_8);
     }
 
     public static String d(Collection<?> items, String separator) {
@@ -34,10 +42,6 @@ public class l0_2 {
         return sb.toString();
     }
 
-    public static String f(byte[] data) {
-        return data == null ? null : new String(data, StandardCharsets.UTF_8);
-    }
-
     public static boolean i(String text) {
         if (text == null) {
             return false;
@@ -49,9 +53,5 @@ public class l0_2 {
             }
         }
         return true;
-    }
-
-    public static byte[] j(String text) {
-        return text == null ? null : text.getBytes(StandardCharsets.UTF_8);
     }
 }

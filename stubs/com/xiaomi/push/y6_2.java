@@ -1,5 +1,4 @@
-// Stand-in for the push SDK's ROM check (obfuscated name y6_2): f tells that the device is the vendor's own, whose system
-// push service may be started directly.
+// Stand-in for the push SDK's device check (obfuscated name): whether the device is made by the SDK's maker.
 package com.xiaomi.push;
 
 import android.os.Build;

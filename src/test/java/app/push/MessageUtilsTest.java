@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.util.Log;
 
 import com.xiaomi.push.f6_2;
@@ -36,16 +38,14 @@ public class MessageUtilsTest {
     }
 
     @Test
-    public void sendMessageHandsTheMessageToTheLockedWriter() throws Exception {
+    public void sendMessageHandsTheMessageToTheLockedWriter() {
         Application app = RuntimeEnvironment.getApplication();
         MessageUtils.sendMessage(app, "category", "name", 3L, "data");
         // The message file, its lock file and the lock mode are hidden strings (""): the writer's lock refuses the mode.
+        shadowOf(Looper.getMainLooper()).idle();
         boolean refused = false;
-        for (int n = 0; n < 100 && !refused; n++) {
-            Thread.sleep(50);
-            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-                refused |= item.type == Log.ERROR && item.throwable instanceof IllegalArgumentException;
-            }
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            refused |= item.type == Log.ERROR && item.throwable instanceof IllegalArgumentException;
         }
         assertTrue(refused);
     }
