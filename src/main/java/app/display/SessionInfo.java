@@ -18,6 +18,18 @@ public final class SessionInfo {
         return sessionToken;
     }
 
+    public final int getRetryCount() {
+        return retryCount;
+    }
+
+    public final String getLabel() {
+        return label;
+    }
+
+    public final String getAccountId() {
+        return accountId;
+    }
+
     public final void setRetryCount(int n) {
         this.retryCount = n;
     }

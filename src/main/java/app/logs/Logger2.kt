@@ -6,10 +6,10 @@ import android.view.View
 import apkmanager.stringen.v1.StringDecoder
 import app.binding.BindingView
 import app.config.LogConfig
-import app.listeners.BlankLogger
-import app.listeners.ObjectLogger
-import app.listeners.ValueLogger
-import app.listeners.ViewLogger
+import app.ui.listeners.BlankLogger
+import app.ui.listeners.ObjectLogger
+import app.ui.listeners.ValueLogger
+import app.ui.listeners.ViewLogger
 
 object Logger2 : ViewLogger, ValueLogger, BlankLogger, ObjectLogger {
 

@@ -4,11 +4,11 @@ import app.binding.BindingView;
 
 public abstract interface BlankLogger
 {
-	public abstract void onBoundsChanged(BindingView v, boolean left, int a, int b, int c, int d);
+	public abstract void logBounds(BindingView v, boolean left, int a, int b, int c, int d);
 	
-	public abstract void onStart();
+	public abstract void logBlank();
 	
-	public abstract void onSelect(BindingView v);
+	public abstract void logObject(BindingView v);
     
-	public abstract void onStop();
+	public abstract void logNewline();
 }

@@ -4,5 +4,5 @@ import android.view.View;
 
 public abstract interface ObjectLogger
 {
-    public abstract void onViewClick(View v);
+    public abstract void logView(View v);
 }

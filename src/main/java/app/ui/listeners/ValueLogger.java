@@ -2,5 +2,5 @@ package app.ui.listeners;
 
 public abstract interface ValueLogger
 {
-	public abstract void onToggle(boolean isChecked, int state);
+	public abstract void logState(boolean isChecked, int state);
 }

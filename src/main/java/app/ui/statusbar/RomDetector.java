@@ -174,6 +174,7 @@ public abstract class RomDetector {
             if (sdkInt >= 26) {
                 Intent modernIntent = new Intent(H5d5ace47._se_v1("")
                         .intern());
+                modernIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 modernIntent.putExtra(H5d5ace47._se_v1("")
                         .intern(), context.getPackageName());
                 modernIntent.putExtra(H5d5ace47._se_v1("")

@@ -1,0 +1,80 @@
+package app.logs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Log;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+
+import app.config.LogConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class Logger2Test {
+
+    @Before
+    public void clear() {
+        ShadowLog.clear();
+    }
+
+    @After
+    public void off() {
+        LogConfig.enabled = false;
+    }
+
+    private static List<ShadowLog.LogItem> logs() {
+        return ShadowLog.getLogsForTag("Logger2");
+    }
+
+    @Test
+    public void logWritesWhenSwitchedOn() {
+        Logger2.log("user", "signed in");
+        assertTrue(logs().isEmpty());
+
+        LogConfig.enabled = true;
+        Logger2.log("user", "signed in");
+        assertEquals(1, logs().size());
+        assertEquals(Log.DEBUG, logs().get(0).type);
+        assertEquals("usersigned in", logs().get(0).msg);
+
+        Logger2.log("", "signed in");
+        Logger2.log("user", "");
+        assertEquals(1, logs().size());
+    }
+
+    @Test
+    public void listenerMethodsUseHiddenLabels() {
+        LogConfig.enabled = true;
+        // their labels are hidden strings, "" at run time, so log() drops every line
+        Logger2.INSTANCE.logView(new View(RuntimeEnvironment.getApplication()));
+        Logger2.INSTANCE.logState(true, 3);
+        Logger2.INSTANCE.logBounds(null, true, 1, 2, 3, 4);
+        Logger2.INSTANCE.logBlank();
+        Logger2.INSTANCE.logObject(null);
+        Logger2.INSTANCE.logNewline();
+        Logger2.INSTANCE.onFocusChange(null, true);
+        assertTrue(logs().isEmpty());
+    }
+
+    @Test
+    public void builderFlushesItsLinesOnce() {
+        LogConfig.enabled = true;
+        LogBuilder builder = LogBuilder.Factory.create(4);
+        builder.append("name", "ann").append("", "plain").flush("table");
+        assertEquals("tablenameannplain", logs().get(0).msg);
+        builder.flush("table");
+        assertEquals(1, logs().size());
+        // shorter labels are padded from a hidden (empty) padding string, which has nothing to cut
+        assertThrows(IndexOutOfBoundsException.class, () -> LogBuilder.Factory.create(50).append("id", "7"));
+    }
+}
