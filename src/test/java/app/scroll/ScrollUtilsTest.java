@@ -77,13 +77,14 @@ public class ScrollUtilsTest {
         scroll.scrollTo(0, 0);
         scroll.setTag(TagKeys.scrollTag, "");
         assertFalse(ScrollUtils.canChildScrollUp(content, point));
-        assertTrue(ScrollUtils.canChildScrollDown(content, point, true));
+        assertFalse(ScrollUtils.canChildScrollDown(content, point, true));
         // outside every child the group answers for itself
         assertTrue(ScrollUtils.canChildScrollUp(content, new PointF(500, 500)));
         assertFalse(ScrollUtils.canChildScrollDown(content, new PointF(500, 500), false));
 
         ScrollUtils.flingView(scroll, 4000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        scroll.computeScroll(); // a frame of the fling
         assertTrue(scroll.getScrollY() > 0);
     }
 

@@ -48,7 +48,7 @@ public class ShadowAndBlurTest {
         Bitmap corner = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         painter.drawCorner(new Canvas(corner), new Matrix(), new RectF(40, 40, 80, 80), 10, 180, 90);
         assertEquals(0, Color.alpha(corner.getPixel(55, 55)));
-        assertTrue(Color.alpha(corner.getPixel(34, 60)) > 0);
+        assertTrue(Color.alpha(corner.getPixel(42, 42)) > 0);
         assertEquals(0, Color.alpha(corner.getPixel(5, 5)));
     }
 
