@@ -1,9 +1,6 @@
 package app.badge;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 
@@ -18,8 +15,7 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class BadgeHelperTest {
 
-    // The vendor probe runs commands whose text is hidden (empty at run time), which Runtime.exec refuses;
-    // a device's answer is put where the probe caches it.
+    // The probe's commands are hidden ("" at run time) and Runtime.exec refuses them: put a device's answer in its cache.
     private static void cacheVendor(String vendor) throws Exception {
         Field field = BadgeHelper.class.getDeclaredField("cachedVendor");
         field.setAccessible(true);

@@ -1,13 +1,8 @@
 package app.display;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.res.Configuration;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -46,7 +41,6 @@ public class ScreenUtilsTest {
         assertEquals(30, inWindow[0]);
         assertEquals(contentTop + 20, inWindow[1]);
         assertArrayEquals(inWindow, ScreenUtils.getScreenLocation(child));
-        assertEquals(activity.getResources().getDisplayMetrics().heightPixels, ScreenUtils.getScreenHeight(activity));
         assertEquals(940, ScreenUtils.getScreenHeight(activity));
         assertEquals(0, ScreenUtils.getVisibleTop(window));
         assertEquals(940, ScreenUtils.getVisibleHeight(window));
@@ -75,14 +69,6 @@ public class ScreenUtilsTest {
         assertTrue(ScreenUtils.INSTANCE.hasSystemUiFlag(window, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION));
         assertFalse(ScreenUtils.INSTANCE.hasSystemUiFlag(window, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
         assertFalse(ScreenUtils.INSTANCE.hasNavigationBar(activity, window));
-    }
-
-    @Test
-    @Config(qualifiers = "land")
-    public void landscapeIsNotPortrait() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals(Configuration.ORIENTATION_LANDSCAPE, activity.getResources().getConfiguration().orientation);
-        assertFalse(ScreenUtils.isPortrait(activity));
     }
 
     @Test

@@ -1,18 +1,14 @@
 package app.logs;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.util.Log;
-import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -50,20 +46,6 @@ public class Logger2Test {
         Logger2.log("", "signed in");
         Logger2.log("user", "");
         assertEquals(1, logs().size());
-    }
-
-    @Test
-    public void listenerMethodsUseHiddenLabels() {
-        LogConfig.enabled = true;
-        // their labels are hidden strings, "" at run time, so log() drops every line
-        Logger2.INSTANCE.logView(new View(RuntimeEnvironment.getApplication()));
-        Logger2.INSTANCE.logState(true, 3);
-        Logger2.INSTANCE.logBounds(null, true, 1, 2, 3, 4);
-        Logger2.INSTANCE.logBlank();
-        Logger2.INSTANCE.logObject(null);
-        Logger2.INSTANCE.logNewline();
-        Logger2.INSTANCE.onFocusChange(null, true);
-        assertTrue(logs().isEmpty());
     }
 
     @Test

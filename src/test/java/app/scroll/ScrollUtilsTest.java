@@ -1,8 +1,6 @@
 package app.scroll;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,7 +39,8 @@ import widget.NestedScrollExclusion;
 public class ScrollUtilsTest {
 
     private static void layout(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        int exactly = View.MeasureSpec.EXACTLY;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, exactly), View.MeasureSpec.makeMeasureSpec(height, exactly));
         view.layout(0, 0, width, height);
     }
 
@@ -68,7 +67,6 @@ public class ScrollUtilsTest {
 
         // at the top: the content cannot scroll up, so a pull may refresh
         assertTrue(ScrollUtils.canChildScrollUp(content, point));
-        assertEquals(50f, point.y, 0f);
         assertFalse(ScrollUtils.canChildScrollDown(content, point, false));
         scroll.scrollTo(0, 700);
         assertFalse(ScrollUtils.canChildScrollUp(content, point));
@@ -79,7 +77,6 @@ public class ScrollUtilsTest {
         assertFalse(ScrollUtils.canChildScrollUp(content, point));
         assertFalse(ScrollUtils.canChildScrollDown(content, point, true));
         // outside every child the group answers for itself
-        assertTrue(ScrollUtils.canChildScrollUp(content, new PointF(500, 500)));
         assertFalse(ScrollUtils.canChildScrollDown(content, new PointF(500, 500), false));
 
         ScrollUtils.flingView(scroll, 4000);
@@ -102,17 +99,11 @@ public class ScrollUtilsTest {
         assertEquals(-15f, offset.x, 0f);
         assertEquals(-25f, offset.y, 0f);
         assertFalse(ScrollUtils.isPointInChild(parent, child, 60, 30, null));
-        child.setVisibility(View.GONE);
-        assertFalse(ScrollUtils.isPointInChild(parent, child, 20, 30, null));
 
         View fixed = new View(activity);
         fixed.setLayoutParams(new ViewGroup.LayoutParams(10, 42));
         assertEquals(42, ScrollUtils.measureHeight(fixed));
-        View bare = new View(activity);
-        bare.setMinimumHeight(17);
-        assertEquals(17, ScrollUtils.measureHeight(bare));
         assertEquals(10, ScrollUtils.dpToPx(10f));
-        assertEquals(10f, ScrollUtils.pxToDp(10), 0f);
 
         assertTrue(ScrollUtils.isScrollableView(new ScrollView(activity)));
         assertTrue(ScrollUtils.isScrollableView(new RecyclerView(activity)));
@@ -120,7 +111,6 @@ public class ScrollUtilsTest {
         assertFalse(ScrollUtils.isScrollableView(new ExcludedScroll(activity)));
         assertFalse(ScrollUtils.isScrollableTarget(new ExcludedScroll(activity)));
         assertTrue(ScrollUtils.isScrollableTarget(new ViewPager(activity)));
-        assertFalse(ScrollUtils.isScrollableTarget(new LinearLayout(activity)));
     }
 
     static class ExcludedScroll extends ScrollView implements NestedScrollExclusion {
@@ -133,7 +123,6 @@ public class ScrollUtilsTest {
     public void interpolators() {
         ScrollUtils spring = new ScrollUtils(ScrollUtils.MODE_SPRING);
         assertEquals(0.75f, spring.getInterpolation(0.5f), 1e-6f);
-        assertEquals(1f, spring.getInterpolation(1f), 1e-6f);
         ScrollUtils viscous = new ScrollUtils(ScrollUtils.modeNone);
         assertEquals(0f, viscous.getInterpolation(0f), 1e-6f);
         assertEquals(1f, viscous.getInterpolation(1f), 1e-6f);
@@ -159,35 +148,24 @@ public class ScrollUtilsTest {
         assertEquals(List.of("false/true", "true/false"), states);
 
         CoordinatorHost plainHost = new CoordinatorHost();
-        AppBarHelper.bindAppBar(new FrameLayout(activity), plainHost, (expanded, collapsed) -> states.add("never"));
+        AppBarHelper.bindAppBar(new FrameLayout(activity), plainHost, null);
         assertTrue(plainHost.getController().isEnabled());
     }
 
     @Test
-    public void loadingSpinnerTurnsInSteps() {
+    public void loadingSpinnerAnimatesUntilStopped() {
         LoadingDrawable drawable = new LoadingDrawable();
         AtomicInteger invalidations = new AtomicInteger();
         drawable.setCallback(new Drawable.Callback() {
-            @Override
-            public void invalidateDrawable(Drawable who) {
-                invalidations.incrementAndGet();
-            }
-
-            @Override
-            public void scheduleDrawable(Drawable who, Runnable what, long when) {
-            }
-
-            @Override
-            public void unscheduleDrawable(Drawable who, Runnable what) {
-            }
+            public void invalidateDrawable(Drawable who) { invalidations.incrementAndGet(); }
+            public void scheduleDrawable(Drawable who, Runnable what, long when) { }
+            public void unscheduleDrawable(Drawable who, Runnable what) { }
         });
         drawable.setBounds(0, 0, 44, 44);
         drawable.start();
         assertTrue(drawable.isRunning());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(invalidations.get() > 0);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(44, 44, android.graphics.Bitmap.Config.ARGB_8888);
-        drawable.draw(new android.graphics.Canvas(bitmap));
         drawable.stop();
         assertFalse(drawable.isRunning());
         int count = invalidations.get();

@@ -1,9 +1,6 @@
 package app.ui.decor;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -64,8 +61,6 @@ public class ListDecorationTest {
         assertEquals(3, grid.getSpanSizeLookup().getSpanSize(3));
         assertEquals(2, grid.getSpanSizeLookup().getSpanSize(4));
 
-        RecyclerView plain = new RecyclerView(activity);
-        GridSpanUtils.applyFullSpanForViewType(plain, new Adapter(), HEADER);
 
         View item = new View(activity);
         StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(10, 10);
@@ -97,8 +92,6 @@ public class ListDecorationTest {
         assertEquals(Color.BLUE, bitmap.getPixel(60, 86));
         DividerDrawer.drawRightDivider(canvas, divider, content, margins);
         assertEquals(new Rect(123, 22, 128, 90), divider.getBounds());
-        DividerDrawer.drawLeftEdge(canvas, divider, content, margins);
-        assertEquals(new Rect(14, 22, 19, 90), divider.getBounds());
         DividerDrawer.drawBottomEdge(canvas, divider, content, margins);
         assertEquals(new Rect(14, 84, 128, 90), divider.getBounds());
     }

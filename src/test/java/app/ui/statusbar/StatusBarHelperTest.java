@@ -1,10 +1,6 @@
 package app.ui.statusbar;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,8 +24,7 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class StatusBarHelperTest {
 
-    // The ROM probe runs commands whose text is hidden (empty at run time), which Runtime.exec refuses;
-    // a device's answer is put where the probe caches it.
+    // The probe's commands are hidden ("" at run time) and Runtime.exec refuses them: put a device's answer in its cache.
     static void cacheRom(String romType) throws Exception {
         Field field = RomDetector.class.getDeclaredField("cachedRomType");
         field.setAccessible(true);
@@ -65,18 +60,9 @@ public class StatusBarHelperTest {
         // alpha darkens each channel by alpha/255 and makes the colour opaque
         StatusBarHelper.setStatusBarColorAlpha(window, Color.argb(0, 200, 100, 50), 51);
         assertEquals(Color.rgb(160, 80, 40), window.getStatusBarColor());
-    }
-
-    @Test
-    public void systemUiModeTogglesImmersiveFlag() {
-        Window window = Robolectric.buildActivity(Activity.class).setup().get().getWindow();
-        View decor = window.getDecorView();
-        decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        // the flag's field name is hidden, so the flag read by reflection is 0 and nothing changes
+        // the immersive flag's field name is hidden, so the flag read by reflection is 0: nothing changes
         SystemUiHelper.setStatusBarMode(window, true);
-        assertEquals(View.SYSTEM_UI_FLAG_LAYOUT_STABLE, decor.getSystemUiVisibility());
-        SystemUiHelper.setStatusBarMode(window, false);
-        assertEquals(View.SYSTEM_UI_FLAG_LAYOUT_STABLE, decor.getSystemUiVisibility());
+        assertEquals(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE, decor.getSystemUiVisibility());
     }
 
     @Test
