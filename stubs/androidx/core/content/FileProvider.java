@@ -51,7 +51,7 @@ public class FileProvider extends ContentProvider {
     }
 
     private static Map<String, File> readRoots(Context context, String authority) {
-        ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
+        ProviderInfo info = findProvider(context, authority);
         if (info == null) {
             throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
         }
@@ -76,6 +76,22 @@ public class FileProvider extends ContentProvider {
             throw new IllegalArgumentException("Failed to parse " + META_DATA_PATHS + " meta-data", e);
         }
         return roots;
+    }
+
+    // The app's own provider of this class under the authority (another provider may share the authority).
+    private static ProviderInfo findProvider(Context context, String authority) {
+        try {
+            ProviderInfo[] providers = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                if (FileProvider.class.getName().equals(provider.name)
+                        && java.util.Arrays.asList(provider.authority.split(";")).contains(authority)) {
+                    return provider;
+                }
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        return null;
     }
 
     private static File baseDir(Context context, String tag) {

@@ -37,6 +37,23 @@ public class ListDecorationTest {
         public int getItemViewType(int position) {
             return position % 3 == 0 ? HEADER : 1;
         }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View item = new View(parent.getContext());
+            item.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(10, 10));
+            return new RecyclerView.ViewHolder(item) { };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            GridSpanUtils.applyStaggeredFullSpan(holder, this, HEADER);
+        }
+
+        @Override
+        public int getItemCount() {
+            return 4;
+        }
     }
 
     @Test
@@ -62,15 +79,12 @@ public class ListDecorationTest {
         assertEquals(2, grid.getSpanSizeLookup().getSpanSize(4));
 
 
-        View item = new View(activity);
-        StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(10, 10);
-        item.setLayoutParams(params);
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(item) { };
-        // an unbound holder has no position yet (-1): the adapter's type for it decides
-        GridSpanUtils.applyStaggeredFullSpan(holder, new Adapter(), 1);
-        assertTrue(params.isFullSpan());
-        GridSpanUtils.applyStaggeredFullSpan(holder, new Adapter(), HEADER);
-        assertFalse(params.isFullSpan());
+        // bound rows of a staggered grid: the headers (rows 0 and 3) span it
+        list.setAdapter(new Adapter());
+        for (int row = 0; row < 4; row++) {
+            View item = list.getChildAt(row);
+            assertEquals(row % 3 == 0, ((StaggeredGridLayoutManager.LayoutParams) item.getLayoutParams()).isFullSpan());
+        }
     }
 
     @Test
