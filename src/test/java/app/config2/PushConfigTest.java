@@ -131,7 +131,7 @@ public class PushConfigTest {
         PushHost.flags.put(LogConfig.LOG_FLAG, "true");
         logger.recordWarning(app, "recorded");
         Intent sent = PushHost.nextCommand();
-        while (sent != null && sent.getIntExtra(IntentAction.EXTRA_COMMAND, -1) != SettingRecord.CODE) {
+        while (sent != null && !"recorded".equals(sent.getStringExtra(SettingRecord.EXTRA_LABEL))) {
             sent = PushHost.nextCommand(); // the start-up record of init, when this test runs first
         }
         assertEquals(SettingRecord.CODE, sent.getIntExtra(IntentAction.EXTRA_COMMAND, -1));
