@@ -15,6 +15,30 @@ public interface RemoteService extends android.os.IInterface {
             return new Proxy(obj);
         }
 
+        @Override
+        public android.os.IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+            if (code != android.os.IBinder.FIRST_CALL_TRANSACTION) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(StringDecoder._se_v1("").intern());
+            android.os.Bundle request = (0 != data.readInt()) ? android.os.Bundle.CREATOR.createFromParcel(data) : null;
+            android.os.IBinder callback = data.readStrongBinder();
+            android.os.Bundle result = exchangeBundle(request, callback == null ? null : () -> callback);
+            reply.writeNoException();
+            if (result != null) {
+                reply.writeInt(1);
+                result.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+            } else {
+                reply.writeInt(0);
+            }
+            return true;
+        }
+
         public static app.ipc.RemoteService getDefaultImpl() {
             return Proxy.defaultImpl;
         }
