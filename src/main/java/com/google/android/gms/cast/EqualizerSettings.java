@@ -17,14 +17,14 @@ public final class EqualizerSettings extends safeparcel.AbstractSafeParcelable {
 
     @Nullable
     @SafeParcelable$Field(getter = "getLowShelf", id = 2)
-    private final EqualizerBandParams lowShelf;
+    private final i0 lowShelf;
 
     @Nullable
     @SafeParcelable$Field(getter = "getHighShelf", id = 3)
-    private final EqualizerBandParams highShelf;
+    private final i0 highShelf;
 
     @SafeParcelable$Constructor
-    public EqualizerSettings(@Nullable @SafeParcelable$Param(id = 2) EqualizerBandParams lowShelf, @Nullable @SafeParcelable$Param(id = 3) EqualizerBandParams highShelf) {
+    public EqualizerSettings(@Nullable @SafeParcelable$Param(id = 2) i0 lowShelf, @Nullable @SafeParcelable$Param(id = 3) i0 highShelf) {
         this.lowShelf = lowShelf;
         this.highShelf = highShelf;
     }

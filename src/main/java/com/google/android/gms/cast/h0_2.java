@@ -23,10 +23,10 @@ public final class h0_2 implements Parcelable.Creator {
             }
         }
         SafeParcelReader.k(parcel, end);
-        return new j_2(str, str2);
+        return new LoadRequestData(str, str2);
     }
 
     public final Object[] newArray(int size) {
-        return new j_2[size];
+        return new LoadRequestData[size];
     }
 }
