@@ -23,6 +23,6 @@ public final class RequestAccepter implements ClientCall
         int flags=GmsLocationApi.apiFlags;
         WriteRequestProxy proxy=(WriteRequestProxy) client.A();
         proxy.writeRequest(request);
-        source.c(null);
+        source.setResult(null);
     }
 }
