@@ -25,7 +25,7 @@ public abstract class ImageServiceStub extends x_2 implements ImageService {
     }
 
     protected ImageServiceStub() {
-        super(null);
+        super(StringDecoder._se_v1("").intern());
     }
 
 }
