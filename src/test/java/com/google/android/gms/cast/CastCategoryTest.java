@@ -1,0 +1,25 @@
+package com.google.android.gms.cast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CastCategoryTest {
+
+    @Test
+    public void categoryNamesTheReceiverAppAndItsNamespaces() {
+        String plain = f_2.a("4F8B3483");
+        assertTrue(plain.endsWith("/4F8B3483"));
+        assertEquals(plain + "/urn:x-cast:a,urn:x-cast:b", f_2.b("4F8B3483", List.of("urn:x-cast:a", "urn:x-cast:b")));
+
+        assertThrows(IllegalArgumentException.class, () -> f_2.a(null));
+        assertThrows(IllegalArgumentException.class, () -> f_2.b("4F8B3483", null));
+    }
+}
