@@ -1,6 +1,5 @@
 // Stand-in for Play services' GoogleApi (obfuscated name d): builds the API's client on first use and runs each call
 // on it once it is connected, completing the call's task (q: write, m: best-effort write).
-// Listener registration (o, p, u) is kept in the client's listener holders.
 package com.google.android.gms.common.api;
 
 import android.content.Context;

@@ -25,10 +25,6 @@ public final class g_2 {
         return new a_2();
     }
 
-    public int getMethodKey() {
-        return methodKey;
-    }
-
     /** Runs the call on the connected client. */
     public void run(Object client, TaskCompletionSource source) throws RemoteException {
         call.accept(client, source);
