@@ -1,5 +1,6 @@
 // Stand-in for androidx.recyclerview (Google Maven only): a plain vertical list that creates and binds
-// one row per adapter item (no recycling, no scrolling, no layout managers).
+// one row per adapter item (no recycling, no scrolling); it keeps the layout manager that the code asks for
+// (GridLayoutManager, StaggeredGridLayoutManager) and a fling only reports whether it would start.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -10,8 +11,14 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecyclerView extends ViewGroup {
+import androidx.core.view.d0_2;
+import androidx.core.view.o0_2;
+
+public class RecyclerView extends ViewGroup implements o0_2, d0_2 {
+    public static final int NO_POSITION = -1;
+
     private Adapter adapter;
+    private LayoutManager layoutManager;
 
     public RecyclerView(Context context) {
         super(context);
@@ -19,6 +26,19 @@ public class RecyclerView extends ViewGroup {
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    /** Starts a fling; false when there is no layout manager or no velocity. */
+    public boolean fling(int velocityX, int velocityY) {
+        return layoutManager != null && (velocityX != 0 || velocityY != 0);
     }
 
     public Adapter getAdapter() {
@@ -44,6 +64,7 @@ public class RecyclerView extends ViewGroup {
         }
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            holder.position = position;
             adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
@@ -73,6 +94,9 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    public abstract static class LayoutManager {
+    }
+
     public abstract static class Adapter<VH extends ViewHolder> {
         final List<RecyclerView> attached = new ArrayList<>();
 
@@ -95,9 +119,20 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class ViewHolder {
         public final View itemView;
+        int position = NO_POSITION;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
+        }
+
+        public final int getLayoutPosition() {
+            return position;
+        }
+    }
+
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public LayoutParams(int width, int height) {
+            super(width, height);
         }
     }
 }
