@@ -82,4 +82,117 @@ public class NotificationCompat {
             return builder.build();
         }
     }
+
+    /** A style applied to the notification (MediaStyle in androidx.media.app). */
+    public abstract static class Style {
+        public abstract Notification.Style toPlatform();
+    }
+
+    /** A button on the notification. */
+    public static class Action {
+        public final int icon;
+        public final CharSequence title;
+        public final PendingIntent actionIntent;
+
+        Action(int icon, CharSequence title, PendingIntent actionIntent) {
+            this.icon = icon;
+            this.title = title;
+            this.actionIntent = actionIntent;
+        }
+
+        /** Action.Builder. */
+        public static final class a_2 {
+            private final int icon;
+            private final CharSequence title;
+            private final PendingIntent intent;
+
+            public a_2(int icon, CharSequence title, PendingIntent intent) {
+                this.icon = icon;
+                this.title = title;
+                this.intent = intent;
+            }
+
+            /** build. */
+            public Action a() {
+                return new Action(icon, title, intent);
+            }
+        }
+    }
+
+    /** The Builder under its obfuscated name (NotificationCompat.d), with the members the media notification calls. */
+    public static class d_2 {
+        private final Context context;
+        private final Notification.Builder builder;
+
+        public d_2(Context context, String channelId) {
+            this.context = context;
+            builder = new Notification.Builder(context, channelId);
+        }
+
+        /** setLargeIcon. */
+        public d_2 x(android.graphics.Bitmap icon) {
+            builder.setLargeIcon(icon);
+            return this;
+        }
+
+        /** setSmallIcon. */
+        public d_2 G(int icon) {
+            builder.setSmallIcon(icon);
+            return this;
+        }
+
+        /** setContentTitle. */
+        public d_2 q(CharSequence title) {
+            builder.setContentTitle(title);
+            return this;
+        }
+
+        /** setContentText. */
+        public d_2 p(CharSequence text) {
+            builder.setContentText(text);
+            return this;
+        }
+
+        /** setOnlyAlertOnce. */
+        public d_2 B(boolean onlyAlertOnce) {
+            builder.setOnlyAlertOnce(onlyAlertOnce);
+            return this;
+        }
+
+        /** setShowWhen. */
+        public d_2 F(boolean showWhen) {
+            builder.setShowWhen(showWhen);
+            return this;
+        }
+
+        /** setVisibility. */
+        public d_2 N(int visibility) {
+            builder.setVisibility(visibility);
+            return this;
+        }
+
+        /** setContentIntent. */
+        public d_2 o(PendingIntent intent) {
+            builder.setContentIntent(intent);
+            return this;
+        }
+
+        /** addAction. */
+        public d_2 b(Action action) {
+            builder.addAction(new Notification.Action.Builder(
+                    android.graphics.drawable.Icon.createWithResource(context, action.icon), action.title, action.actionIntent).build());
+            return this;
+        }
+
+        /** setStyle. */
+        public d_2 I(Style style) {
+            builder.setStyle(style.toPlatform());
+            return this;
+        }
+
+        /** build. */
+        public Notification c() {
+            return builder.build();
+        }
+    }
 }

@@ -22,7 +22,7 @@ import app.platform.VersionCheck;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.media.z0_2;
-import com.google.android.gms.cast.p_2;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.internal.cast.ib_2;
 import com.google.android.gms.internal.cast.z1_2;
 import com.google.android.gms.internal.cast.zzml;
@@ -31,13 +31,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class MediaNotificationManager {
-    private static final com.google.android.gms.cast.internal.b_2 logger;
+    private static final com.google.android.gms.cast.internal.Logger logger;
     private final Context context;
     private final NotificationManager notificationManager;
     private final Resources resources;
-    private final com.google.android.gms.cast.framework.a_2 castContext;
-    private final com.google.android.gms.cast.framework.media.h_2 notificationOptions;
-    private final com.google.android.gms.cast.framework.media.b_2 imageHints;
+    private final com.google.android.gms.cast.framework.CastContext castContext;
+    private final com.google.android.gms.cast.framework.media.NotificationOptions notificationOptions;
+    private final com.google.android.gms.cast.framework.media.ImageHints imageHints;
     private final ImageLoader artworkLoader;
     private final ComponentName targetActivityComponent;
     private final ComponentName mediaReceiverComponent;
@@ -65,11 +65,11 @@ final class MediaNotificationManager {
         actions = new ArrayList();
         context = cxt;
         notificationManager = (NotificationManager) context.getSystemService(StringDecoder._se_v1("").intern());
-        castContext = com.google.android.gms.common.internal.n_2.k(com.google.android.gms.cast.framework.a_2.c());
-        com.google.android.gms.cast.framework.b_2 castOptions = com.google.android.gms.common.internal.n_2.k(castContext.a());
-        com.google.android.gms.cast.framework.media.a_2 mediaOptions = com.google.android.gms.common.internal.n_2.k(castOptions.getCastMediaOptions());
+        castContext = com.google.android.gms.common.internal.Preconditions.checkNotNull(com.google.android.gms.cast.framework.CastContext.c());
+        com.google.android.gms.cast.framework.CastOptions castOptions = com.google.android.gms.common.internal.Preconditions.checkNotNull(castContext.a());
+        com.google.android.gms.cast.framework.media.CastMediaOptions mediaOptions = com.google.android.gms.common.internal.Preconditions.checkNotNull(castOptions.getCastMediaOptions());
 
-        notificationOptions = com.google.android.gms.common.internal.n_2.k(mediaOptions.getNotificationOptions());
+        notificationOptions = com.google.android.gms.common.internal.Preconditions.checkNotNull(mediaOptions.getNotificationOptions());
 
         mediaOptions.getImagePicker();
         resources = context.getResources();
@@ -83,11 +83,11 @@ final class MediaNotificationManager {
 
         skipStepMs = notificationOptions.getSkipStepMs();
         int imageSize = resources.getDimensionPixelSize(notificationOptions.zze());
-        imageHints = new com.google.android.gms.cast.framework.media.b_2(1, imageSize, imageSize);
+        imageHints = new com.google.android.gms.cast.framework.media.ImageHints(1, imageSize, imageSize);
         artworkLoader = new ImageLoader(context.getApplicationContext(), imageHints);
 
-        if (VersionCheck.supportsNotificationChannels() && notificationManager != null) {
-            String name = com.google.android.gms.common.internal.n_2.k(context).getResources()
+        if (VersionCheck.isAtLeastO() && notificationManager != null) {
+            String name = com.google.android.gms.common.internal.Preconditions.checkNotNull(context).getResources()
                     .getString(com.google.android.gms.cast.framework.n_2.D);
             NotificationChannel channel = androidx.media3.common.util.n_2.a(StringDecoder._se_v1("").intern(), name,
                     NotificationManager.IMPORTANCE_LOW);
@@ -105,16 +105,16 @@ final class MediaNotificationManager {
         }
     }
 
-    final void updateMetadata(CastDevice castDevice, com.google.android.gms.cast.framework.media.i_2 remoteMediaClient,
+    final void updateMetadata(CastDevice castDevice, com.google.android.gms.cast.framework.media.RemoteMediaClient remoteMediaClient,
                               MediaSessionCompat mediaSession, boolean updateCompatSession) {
         if (castDevice == null || remoteMediaClient == null || mediaSession == null) return;
 
         MediaInfo mediaInfo = remoteMediaClient.k();
         if (mediaInfo == null) return;
-        com.google.android.gms.cast.n_2 metadata = mediaInfo.getMetadata();
+        com.google.android.gms.cast.MediaMetadata metadata = mediaInfo.getMetadata();
         if (metadata == null) return;
 
-        p_2 mediaQueue = remoteMediaClient.m();
+        MediaStatus mediaQueue = remoteMediaClient.m();
         boolean canSkipNext = false;
         boolean canSkipPrev = false;
 
@@ -141,7 +141,7 @@ final class MediaNotificationManager {
                 castDevice.getFriendlyName(),
                 mediaSession.d(), canSkipNext, canSkipPrev);
 
-        boolean stateChanged = updateCompatSession || currentState == null || newState.isLive != currentState.isLive || newState.streamType != currentState.streamType || !com.google.android.gms.cast.internal.a_2.k(newState.title, currentState.title) || !com.google.android.gms.cast.internal.a_2.k(newState.subtitle, currentState.subtitle) || newState.canSkipNext != currentState.canSkipNext || newState.canSkipPrev != currentState.canSkipPrev;
+        boolean stateChanged = updateCompatSession || currentState == null || newState.isLive != currentState.isLive || newState.streamType != currentState.streamType || !com.google.android.gms.cast.internal.CastUtils.areEqual(newState.title, currentState.title) || !com.google.android.gms.cast.internal.CastUtils.areEqual(newState.subtitle, currentState.subtitle) || newState.canSkipNext != currentState.canSkipNext || newState.canSkipPrev != currentState.canSkipPrev;
 
         if (stateChanged) {
             state = newState;
@@ -151,7 +151,7 @@ final class MediaNotificationManager {
         ImageRequest newArtwork = new ImageRequest(metadata.hasImages() ? metadata.getImages()
                 .get(0) : null);
 
-        if (artwork == null || !com.google.android.gms.cast.internal.a_2.k(newArtwork.uri, artwork.uri)) {
+        if (artwork == null || !com.google.android.gms.cast.internal.CastUtils.areEqual(newArtwork.uri, artwork.uri)) {
             artworkLoader.setCallback(new ArtworkHandler(this, newArtwork));
             artworkLoader.load(newArtwork.uri);
         }
@@ -196,7 +196,7 @@ final class MediaNotificationManager {
 
             actions = new ArrayList();
             if (actionInfos != null) {
-                for (com.google.android.gms.cast.framework.media.f_2 info : (List<com.google.android.gms.cast.framework.media.f_2>) actionInfos) {
+                for (com.google.android.gms.cast.framework.media.NotificationAction info : (List<com.google.android.gms.cast.framework.media.NotificationAction>) actionInfos) {
                     String action = info.getAction();
                     NotificationCompat.Action mediaAction;
                     if (action.equals(StringDecoder._se_v1("").intern()) || action.equals(StringDecoder._se_v1("").intern()) || action.equals(StringDecoder._se_v1("").intern()) || action.equals(StringDecoder._se_v1("").intern()) || action.equals(StringDecoder._se_v1("").intern()) || action.equals(StringDecoder._se_v1("").intern()) || action.equals(StringDecoder._se_v1("").intern()))
@@ -375,10 +375,10 @@ final class MediaNotificationManager {
         return null;
     }
 
-    static boolean isValidOptions(com.google.android.gms.cast.framework.b_2 options) {
-        com.google.android.gms.cast.framework.media.a_2 mediaOptions = options.getCastMediaOptions();
+    static boolean isValidOptions(com.google.android.gms.cast.framework.CastOptions options) {
+        com.google.android.gms.cast.framework.media.CastMediaOptions mediaOptions = options.getCastMediaOptions();
         if (mediaOptions == null) return false;
-        com.google.android.gms.cast.framework.media.h_2 notificationOptions = mediaOptions.getNotificationOptions();
+        com.google.android.gms.cast.framework.media.NotificationOptions notificationOptions = mediaOptions.getNotificationOptions();
         if (notificationOptions == null) return false;
 
         z0_2 mediaNotificationOptions = notificationOptions.zzm();
@@ -422,6 +422,6 @@ final class MediaNotificationManager {
     }
 
     static {
-        logger = new com.google.android.gms.cast.internal.b_2(StringDecoder._se_v1("").intern());
+        logger = new com.google.android.gms.cast.internal.Logger(StringDecoder._se_v1("").intern());
     }
 }

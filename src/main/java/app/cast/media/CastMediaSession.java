@@ -1,4 +1,4 @@
-package castmedia;
+package app.cast.media;
 
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -43,7 +43,7 @@ import java.util.List;
  * Keeps a media session in sync with the remote media client of a cast session and drives the
  * media notification and the reconnection service.
  */
-public final class AppLog {
+public final class CastMediaSession {
 
     private static final Logger logger = new Logger(StringDecoder.decode("").intern());
 
@@ -59,7 +59,7 @@ public final class AppLog {
 
     private final Handler handler;
     private final Runnable reconnectionRunnable;
-    private final RemoteMediaClient.a_2 remoteMediaClientListener;
+    private final RemoteMediaClient.Callback remoteMediaClientListener;
     private MediaSessionCompat mediaSession;
     private PlaybackStateCompat.CustomAction disconnectAction;
     private PlaybackStateCompat.CustomAction stopCastingAction;
@@ -74,7 +74,7 @@ public final class AppLog {
     private CastDevice castDevice;
     private boolean isActive;
 
-    public AppLog(Context context,CastOptions castContext,d0_2 sessionManager) {
+    public CastMediaSession(Context context,CastOptions castContext,d0_2 sessionManager) {
         this.context = context;
         this.castContext = castContext;
         this.sessionManager = sessionManager;
@@ -108,24 +108,24 @@ public final class AppLog {
         this.reconnectionRunnable = () -> startReconnectionService(false);
     }
 
-    static ComponentName getMediaIntentReceiverComponent(AppLog AppLog) {
-        return AppLog.mediaIntentReceiverComponent;
+    static ComponentName getMediaIntentReceiverComponent(CastMediaSession session) {
+        return session.mediaIntentReceiverComponent;
     }
 
-    static Context getContext(AppLog AppLog) {
-        return AppLog.context;
+    static Context getContext(CastMediaSession session) {
+        return session.context;
     }
 
-    static com.google.android.gms.cast.framework.r getCastSession(AppLog AppLog) {
-        return AppLog.castSession;
+    static com.google.android.gms.cast.framework.r getCastSession(CastMediaSession session) {
+        return session.castSession;
     }
 
-    static NotificationOptions getNotificationOptions(AppLog AppLog) {
-        return AppLog.notificationOptions;
+    static NotificationOptions getNotificationOptions(CastMediaSession session) {
+        return session.notificationOptions;
     }
 
-    static RemoteMediaClient getRemoteMediaClient(AppLog AppLog) {
-        return AppLog.remoteMediaClient;
+    static RemoteMediaClient getRemoteMediaClient(CastMediaSession session) {
+        return session.remoteMediaClient;
     }
 
     static Logger getLogger() {
@@ -153,14 +153,14 @@ public final class AppLog {
         }
     }
 
-    static void updateArtwork(AppLog AppLog, Bitmap bitmap, int image){
-        AppLog.applyArtwork(bitmap,image);
+    static void updateArtwork(CastMediaSession session, Bitmap bitmap, int image){
+        session.applyArtwork(bitmap,image);
     }
 
     private final void hideNotification(){
         MediaNotificationManager object = notificationManager;
         if (notificationManager != null){
-            Logger logger = AppLog.logger;
+            Logger logger = CastMediaSession.logger;
             Object[] objects = new Object[0];
             logger.a(StringDecoder.decode("").intern(), objects);
             object.hideNotification();
@@ -202,11 +202,11 @@ public final class AppLog {
                     mediaFlags = 0L;
                 }
                 if (actionsProvider != null) {
-                    List<NotificationAction> notificationActions = ActionHelper.getNotificationActions(actionsProvider);
+                    List<NotificationAction> notificationActions = ActionHelper.getActions(actionsProvider);
                     if (notificationActions != null) {
                         for (NotificationAction mediaAction : notificationActions) {
                             String action = mediaAction.getAction();
-                            if (AppLog.isSupportedAction(action)) {
+                            if (CastMediaSession.isSupportedAction(action)) {
                                 mediaFlags |= computeActionFlag(action, state, bundle);
                             } else {
                                 addCustomAction(stateBuilder, action, mediaAction);
@@ -217,7 +217,7 @@ public final class AppLog {
                     NotificationOptions notificationOptions2 = this.notificationOptions;
                     if (notificationOptions2 != null) {
                         for (String action2 : notificationOptions2.getActions()) {
-                            if (AppLog.isSupportedAction(action2)) {
+                            if (CastMediaSession.isSupportedAction(action2)) {
                                 mediaFlags |= computeActionFlag(action2, state, bundle);
                             } else {
                                 addCustomAction(stateBuilder, action2, null);
@@ -312,8 +312,8 @@ public final class AppLog {
                             NotificationOptions hOptions = notificationOptions;
                             if (hOptions != null) {
                                 long step = hOptions.getSkipStepMs();
-                                int forwardResId = ActionHelper.getForwardDescriptionResId(hOptions, step);
-                                int drawableId = ActionHelper.getForwardDrawableResId(this.notificationOptions, step);
+                                int forwardResId = ActionHelper.getRewindTitle(hOptions, step);
+                                int drawableId = ActionHelper.getRewindIcon(this.notificationOptions, step);
                                 skipForwardAction = new PlaybackStateCompat.CustomAction.Builder(key, context.getResources().getString(forwardResId), drawableId).a();
                             }
                         }
@@ -357,8 +357,8 @@ public final class AppLog {
                             NotificationOptions hOptions2 = notificationOptions;
                             if (hOptions2 != null) {
                                 long step2 = hOptions2.getSkipStepMs();
-                                int rewindResId = ActionHelper.getRewindDescriptionResId(hOptions2, step2);
-                                int rewindDrawableId = ActionHelper.getRewindDrawableResId(this.notificationOptions, step2);
+                                int rewindResId = ActionHelper.getForwardTitle(hOptions2, step2);
+                                int rewindDrawableId = ActionHelper.getForwardIcon(this.notificationOptions, step2);
                                 skipBackwardAction = new PlaybackStateCompat.CustomAction.Builder(key4, context.getResources().getString(rewindResId), rewindDrawableId).a();
                             }
                         }
@@ -483,7 +483,7 @@ public final class AppLog {
             this.remoteMediaClient = client;
             remoteMediaClient.K(remoteMediaClientListener);
             this.castDevice = castDevice;
-            if (!VersionCheck.isNewerPlatform()){
+            if (!VersionCheck.isAtLeastLollipop()){
                 AudioManager manager2 = (AudioManager) context.getSystemService(StringDecoder.decode("").intern());
                 if (manager2 != null){
                     AudioManager.OnAudioFocusChangeListener listener = null;
@@ -534,7 +534,7 @@ public final class AppLog {
             if (remoteMediaClient != null){
                 client.Z(remoteMediaClientListener);
             }
-            if (!VersionCheck.isNewerPlatform()){
+            if (!VersionCheck.isAtLeastLollipop()){
                 AudioManager manager = (AudioManager) context.getSystemService(StringDecoder.decode("").intern());
                 if (manager != null){
                     AudioManager.OnAudioFocusChangeListener audioFocusChangeListener = null;
@@ -577,7 +577,7 @@ public final class AppLog {
      * @param device used to retrieve updated information.
      */
     public final void onDeviceChanged(CastDevice device) {
-        Logger logger = AppLog.logger;
+        Logger logger = CastMediaSession.logger;
         Object[] objects = new Object[]{device};
         logger.e(StringDecoder.decode("").intern(),objects);
         this.castDevice = device;
@@ -613,7 +613,7 @@ public final class AppLog {
             if (mediaSessionState != 0){
                 MediaNotificationManager notificationManagers = notificationManager;
                 if (notificationManager !=null){
-                    Logger logger = AppLog.logger;
+                    Logger logger = CastMediaSession.logger;
                     Object[] loggedAttachMsg = new Object[0];
                     logger.a(StringDecoder.decode("").intern(),loggedAttachMsg);
                     notificationManagers.updateMetadata(castDevice,remoteMediaClient,mediaSession,shouldBuildNotification);

@@ -1,0 +1,61 @@
+// Stand-in for androidx.media's MediaMetadataCompat (Google's repository only): texts, numbers and bitmaps under
+// keys, kept in a Bundle, built under the short names its callers use.
+package android.support.v4.media;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+public final class MediaMetadataCompat {
+    private final Bundle bundle;
+
+    private MediaMetadataCompat(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public String getString(String key) {
+        return bundle.getString(key);
+    }
+
+    public long getLong(String key) {
+        return bundle.getLong(key);
+    }
+
+    public Bitmap getBitmap(String key) {
+        return bundle.getParcelable(key);
+    }
+
+    public static final class Builder {
+        private final Bundle bundle;
+
+        public Builder() {
+            bundle = new Bundle();
+        }
+
+        public Builder(MediaMetadataCompat source) {
+            bundle = new Bundle(source.bundle);
+        }
+
+        /** putLong. */
+        public Builder c(String key, long value) {
+            bundle.putLong(key, value);
+            return this;
+        }
+
+        /** putString. */
+        public Builder d(String key, String value) {
+            bundle.putString(key, value);
+            return this;
+        }
+
+        /** putBitmap. */
+        public Builder b(String key, Bitmap value) {
+            bundle.putParcelable(key, value);
+            return this;
+        }
+
+        /** build. */
+        public MediaMetadataCompat a() {
+            return new MediaMetadataCompat(new Bundle(bundle));
+        }
+    }
+}
