@@ -312,8 +312,8 @@ public final class CastMediaSession {
                             NotificationOptions hOptions = notificationOptions;
                             if (hOptions != null) {
                                 long step = hOptions.getSkipStepMs();
-                                int forwardResId = ActionHelper.getRewindTitle(hOptions, step);
-                                int drawableId = ActionHelper.getRewindIcon(this.notificationOptions, step);
+                                int forwardResId = ActionHelper.getForwardTitle(hOptions, step);
+                                int drawableId = ActionHelper.getForwardIcon(this.notificationOptions, step);
                                 skipForwardAction = new PlaybackStateCompat.CustomAction.Builder(key, context.getResources().getString(forwardResId), drawableId).a();
                             }
                         }
@@ -357,8 +357,8 @@ public final class CastMediaSession {
                             NotificationOptions hOptions2 = notificationOptions;
                             if (hOptions2 != null) {
                                 long step2 = hOptions2.getSkipStepMs();
-                                int rewindResId = ActionHelper.getForwardTitle(hOptions2, step2);
-                                int rewindDrawableId = ActionHelper.getForwardIcon(this.notificationOptions, step2);
+                                int rewindResId = ActionHelper.getRewindTitle(hOptions2, step2);
+                                int rewindDrawableId = ActionHelper.getRewindIcon(this.notificationOptions, step2);
                                 skipBackwardAction = new PlaybackStateCompat.CustomAction.Builder(key4, context.getResources().getString(rewindResId), rewindDrawableId).a();
                             }
                         }
