@@ -23,4 +23,19 @@ public final class n_2 {
         }
         return string;
     }
+
+    /** checkNotNull(reference). */
+    public static <T> T k(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+
+    /** checkState(expression, message). */
+    public static void n(boolean expression, Object message) {
+        if (!expression) {
+            throw new IllegalStateException(String.valueOf(message));
+        }
+    }
 }

@@ -48,13 +48,13 @@ final class h1_2 extends com.google.android.gms.cast.internal.j_2 {
     }
 
     public final void T0(String str, byte[] bytes) {
-        com.google.android.gms.cast.internal.b_2 logger = i1_2.Z();
+        com.google.android.gms.cast.internal.Logger logger = i1_2.Z();
         Object[] objArr = {str, Integer.valueOf(bytes.length)};
         logger.a(H5d5ace47._se_v1("").intern(), objArr);
     }
 
     public final void U(String str, double value, boolean flag) {
-        com.google.android.gms.cast.internal.b_2 logger = i1_2.Z();
+        com.google.android.gms.cast.internal.Logger logger = i1_2.Z();
         Object[] objArr = new Object[0];
         logger.a(H5d5ace47._se_v1("").intern(), objArr);
     }
@@ -79,7 +79,7 @@ final class h1_2 extends com.google.android.gms.cast.internal.j_2 {
     }
 
     public final void w0(String str, String str2) {
-        com.google.android.gms.cast.internal.b_2 logger = i1_2.Z();
+        com.google.android.gms.cast.internal.Logger logger = i1_2.Z();
         Object[] objArr = {str, str2};
         logger.a(H5d5ace47._se_v1("").intern(), objArr);
         i1_2.W(this.a).post(new e1_2(this, str, str2));

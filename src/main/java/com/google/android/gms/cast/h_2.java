@@ -8,7 +8,7 @@ import apkmanager.stringen.v1.H5d5ace47;
 public class h_2 extends com.google.android.gms.common.api.d_2 {
     private static final com.google.android.gms.common.api.a_2.a_3 m;
     private static final com.google.android.gms.common.api.a_2 n;
-    private final com.google.android.gms.cast.internal.b_2 k = new com.google.android.gms.cast.internal.b_2(
+    private final com.google.android.gms.cast.internal.Logger k = new com.google.android.gms.cast.internal.Logger(
             H5d5ace47._se_v1("").intern());
     private VirtualDisplay l;
 
@@ -23,7 +23,7 @@ public class h_2 extends com.google.android.gms.common.api.d_2 {
         super(context, n, com.google.android.gms.common.api.a_2.d_2.a, com.google.android.gms.common.api.d_2.a_2.c);
     }
 
-    static com.google.android.gms.cast.internal.b_2 A(h_2 remoteDisplayClient) {
+    static com.google.android.gms.cast.internal.Logger A(h_2 remoteDisplayClient) {
         return remoteDisplayClient.k;
     }
 
@@ -31,7 +31,7 @@ public class h_2 extends com.google.android.gms.common.api.d_2 {
         VirtualDisplay virtualDisplay = remoteDisplayClient.l;
         if (virtualDisplay != null) {
             if (virtualDisplay.getDisplay() != null) {
-                com.google.android.gms.cast.internal.b_2 logger = remoteDisplayClient.k;
+                com.google.android.gms.cast.internal.Logger logger = remoteDisplayClient.k;
                 int displayId = remoteDisplayClient.l.getDisplay().getDisplayId();
                 logger.a(H5d5ace47._se_v1("").intern() + displayId);
             }
@@ -43,7 +43,7 @@ public class h_2 extends com.google.android.gms.common.api.d_2 {
         }
     }
 
-    public g7.g_2 z() {
+    public tasks.Task z() {
         return q(com.google.android.gms.common.api.internal.g_2.a().e(8402).b(new x_2(this)).a());
     }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class i1_2 extends com.google.android.gms.common.api.d_2 implements m2_2 {
-   private static final com.google.android.gms.cast.internal.b_2 G;
+   private static final com.google.android.gms.cast.internal.Logger G;
    private static final com.google.android.gms.common.api.a_2.a_3 H;
    private static final com.google.android.gms.common.api.a_2 I;
    public static final int J;
@@ -33,8 +33,8 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
    private int x;
    private int y;
    private final e_2.d_2 D;
-   g7.h_2 o;
-   g7.h_2 p;
+   tasks.TaskCompletionSource o;
+   tasks.TaskCompletionSource p;
    private final AtomicLong q;
    final Map B;
    private final CastDevice A;
@@ -47,8 +47,8 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
    static {
       J = 0;
       String tag = StringDecoder._se_v1("").intern();
-      G = new com.google.android.gms.cast.internal.b_2(tag);
-      H = new z0_2();
+      G = new com.google.android.gms.cast.internal.Logger(tag);
+      H = new i2_2();
       String apiName = StringDecoder._se_v1("").intern();
       com.google.android.gms.common.api.a_2.g_2 clientKey = com.google.android.gms.cast.internal.m_2.b;
       I = new com.google.android.gms.common.api.a_2(apiName, H, clientKey);
@@ -78,7 +78,7 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
    static void C(i1_2 api, e_2.a_2 result) {
       synchronized (api.r) {
          if (api.o != null) {
-            api.o.c(result);
+            api.o.setResult(result);
          }
 
          api.o = null;
@@ -86,19 +86,19 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
    }
 
    static void D(i1_2 api, long requestId, int statusCode) {
-      g7.h_2 source;
+      tasks.TaskCompletionSource source;
       synchronized (api.B) {
          Map requests = api.B;
          Long key = requestId;
-         source = (g7.h_2)requests.get(key);
+         source = (tasks.TaskCompletionSource)requests.get(key);
          api.B.remove(key);
       }
 
       if (source != null) {
          if (statusCode == 0) {
-            source.c(null);
+            source.setResult(null);
          } else {
-            source.b(O(statusCode));
+            source.setException(O(statusCode));
          }
       }
 
@@ -111,9 +111,9 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
          }
 
          if (statusCode == 0) {
-            api.p.c(new Status(0));
+            api.p.setResult(new Status(0));
          } else {
-            api.p.b(O(statusCode));
+            api.p.setException(O(statusCode));
          }
 
          api.p = null;
@@ -129,7 +129,7 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
       return com.google.android.gms.common.internal.b_2.a(new Status(statusCode));
    }
 
-   private final g7.g_2 P(com.google.android.gms.cast.internal.k listener) {
+   private final tasks.Task P(com.google.android.gms.cast.internal.k listener) {
       com.google.android.gms.common.api.internal.c_2.a_2 listenerKey = (com.google.android.gms.common.api.internal.c_2.a_2)com.google.android.gms.common.internal.n_2.l(this.u(listener, StringDecoder._se_v1("").intern()).b(), StringDecoder._se_v1("").intern());
       return this.p(listenerKey, 8415);
    }
@@ -146,7 +146,7 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
 
    }
 
-   private final void S(g7.h_2 source) {
+   private final void S(tasks.TaskCompletionSource source) {
       synchronized (this.r) {
          if (this.o != null) {
             this.T(2477);
@@ -160,7 +160,7 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
    private final void T(int statusCode) {
       synchronized (this.r) {
          if (this.o != null) {
-            this.o.b(O(statusCode));
+            this.o.setException(O(statusCode));
          }
 
          this.o = null;
@@ -188,11 +188,11 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
       return api.A;
    }
 
-   static com.google.android.gms.cast.internal.b_2 Z() {
+   static com.google.android.gms.cast.internal.Logger Z() {
       return G;
    }
 
-   static g7.g_2 a0(i1_2 api, com.google.android.gms.cast.internal.k listener) {
+   static tasks.Task a0(i1_2 api, com.google.android.gms.cast.internal.k listener) {
       return api.P(listener);
    }
 
@@ -230,12 +230,12 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
    static void h0(i1_2 api, com.google.android.gms.cast.internal.c_2 applicationStatus) {
       String statusText = applicationStatus.zza();
       boolean changed = false;
-      if (!com.google.android.gms.cast.internal.a_2.k(statusText, api.u)) {
+      if (!com.google.android.gms.cast.internal.CastUtils.areEqual(statusText, api.u)) {
          api.u = statusText;
          changed = true;
       }
 
-      com.google.android.gms.cast.internal.b_2 logger = G;
+      com.google.android.gms.cast.internal.Logger logger = G;
       Object[] logArgs = new Object[]{changed, api.n};
       logger.a(StringDecoder._se_v1("").intern(), logArgs);
       e_2.d_2 listener = api.D;
@@ -250,7 +250,7 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
       d_2 metadata = deviceStatus.zze();
       boolean standbyChanged = true;
       boolean volumeChanged = false;
-      if (!com.google.android.gms.cast.internal.a_2.k(metadata, api.t)) {
+      if (!com.google.android.gms.cast.internal.CastUtils.areEqual(metadata, api.t)) {
          api.t = metadata;
          api.D.onApplicationMetadataChanged(metadata);
       }
@@ -267,7 +267,7 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
          volumeChanged = true;
       }
 
-      com.google.android.gms.cast.internal.b_2 logger = G;
+      com.google.android.gms.cast.internal.Logger logger = G;
       Object[] logArgs = new Object[]{volumeChanged, api.m};
       logger.a(StringDecoder._se_v1("").intern(), logArgs);
       e_2.d_2 listener = api.D;
@@ -306,27 +306,27 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
          listener.onStandbyStateChanged(api.y);
       }
 
-      if (!com.google.android.gms.cast.internal.a_2.k(api.z, deviceStatus.zzf())) {
+      if (!com.google.android.gms.cast.internal.CastUtils.areEqual(api.z, deviceStatus.zzf())) {
          api.z = deviceStatus.zzf();
       }
 
       api.m = false;
    }
 
-   final void F(String first, String second, j1_2 options, com.google.android.gms.cast.internal.p0_2 client, g7.h_2 source)
+   final void F(String first, String second, j1_2 options, com.google.android.gms.cast.internal.p0_2 client, tasks.TaskCompletionSource source)
       throws RemoteException {
       this.Q();
       ((com.google.android.gms.cast.internal.i_2)client.A()).c1(first, second, null);
       this.S(source);
    }
 
-   public final void G(String id, k options, com.google.android.gms.cast.internal.p0_2 client, g7.h_2 source) throws RemoteException {
+   public final void G(String id, k options, com.google.android.gms.cast.internal.p0_2 client, tasks.TaskCompletionSource source) throws RemoteException {
       this.Q();
       ((com.google.android.gms.cast.internal.i_2)client.A()).d1(id, options);
       this.S(source);
    }
 
-   final void I(String extra, String namespace, String message, com.google.android.gms.cast.internal.p0_2 client, g7.h_2 source) {
+   final void I(String extra, String namespace, String message, com.google.android.gms.cast.internal.p0_2 client, tasks.TaskCompletionSource source) {
       long requestId = this.q.incrementAndGet();
       this.Q();
 
@@ -336,27 +336,27 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
          ((com.google.android.gms.cast.internal.i_2)client.A()).g1(namespace, message, requestId);
       } catch (RemoteException e) {
          this.B.remove(requestId);
-         source.b(e);
+         source.setException(e);
       }
 
    }
 
-   public final void K(boolean enabled, com.google.android.gms.cast.internal.p0_2 client, g7.h_2 source) throws RemoteException {
+   public final void K(boolean enabled, com.google.android.gms.cast.internal.p0_2 client, tasks.TaskCompletionSource source) throws RemoteException {
       ((com.google.android.gms.cast.internal.i_2)client.A()).h1(enabled, this.v, this.w);
-      source.c(null);
+      source.setResult(null);
    }
 
-   public final void L(double level, com.google.android.gms.cast.internal.p0_2 client, g7.h_2 source) throws RemoteException {
+   public final void L(double level, com.google.android.gms.cast.internal.p0_2 client, tasks.TaskCompletionSource source) throws RemoteException {
       ((com.google.android.gms.cast.internal.i_2)client.A()).i1(level, this.v, this.w);
-      source.c(null);
+      source.setResult(null);
    }
 
-   public final void M(String id, com.google.android.gms.cast.internal.p0_2 client, g7.h_2 source) throws RemoteException {
+   public final void M(String id, com.google.android.gms.cast.internal.p0_2 client, tasks.TaskCompletionSource source) throws RemoteException {
       this.Q();
       ((com.google.android.gms.cast.internal.i_2)client.A()).j1(id);
       synchronized (this.s) {
          if (this.p != null) {
-            source.b(O(2001));
+            source.setException(O(2001));
          } else {
             this.p = source;
          }
@@ -386,20 +386,20 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
    }
 
    @Override
-   public final g7.g_2 c() {
-      g7.g_2 task = this.q(com.google.android.gms.common.api.internal.g_2.a().b(q0_2.a).e(8403).a());
+   public final tasks.Task c() {
+      tasks.Task task = this.q(com.google.android.gms.common.api.internal.g_2.a().b(q0_2.a).e(8403).a());
       this.R();
       this.P(this.k);
       return task;
    }
 
    @Override
-   public final g7.g_2 e(String namespace, String message) {
-      com.google.android.gms.cast.internal.a_2.f(namespace);
+   public final tasks.Task e(String namespace, String message) {
+      com.google.android.gms.cast.internal.CastUtils.f(namespace);
       if (TextUtils.isEmpty(message)) {
          throw new IllegalArgumentException(StringDecoder._se_v1("").intern());
       } else if (message.length() > 524288) {
-         com.google.android.gms.cast.internal.b_2 logger = G;
+         com.google.android.gms.cast.internal.Logger logger = G;
          Object[] logArgs = new Object[0];
          logger.f(StringDecoder._se_v1("").intern(), logArgs);
          throw new IllegalArgumentException(StringDecoder._se_v1("").intern());
@@ -409,8 +409,8 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
    }
 
    @Override
-   public final g7.g_2 f(String namespace, e_2.e_3 listener) {
-      com.google.android.gms.cast.internal.a_2.f(namespace);
+   public final tasks.Task f(String namespace, e_2.e_3 listener) {
+      com.google.android.gms.cast.internal.CastUtils.f(namespace);
       if (listener != null) {
          synchronized (this.C) {
             this.C.put(namespace, listener);
@@ -424,18 +424,18 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
             ((com.google.android.gms.cast.internal.i_2)((com.google.android.gms.cast.internal.p0_2)client).A()).f1(namespace);
          }
 
-         ((g7.h_2)source).c(null);
+         ((tasks.TaskCompletionSource)source).setResult(null);
       }).e(8413).a());
    }
 
    @Override
-   public final g7.g_2 g() {
+   public final tasks.Task g() {
       com.google.android.gms.common.api.internal.c_2 holder = this.u(this.k, StringDecoder._se_v1("").intern());
-      return this.o(com.google.android.gms.common.api.internal.f_2.a().f(holder).b(new u0_2(this)).e(v0_2.a).c(m0_2.b).d(8428).a());
+      return this.o(com.google.android.gms.common.api.internal.f_2.a().f(holder).b(new u0_2(this)).e(v0_2.a).c(CastFeatures.allFeatures).d(8428).a());
    }
 
    @Override
-   public final g7.g_2 h(String namespace) {
+   public final tasks.Task h(String namespace) {
       if (TextUtils.isEmpty(namespace)) {
          throw new IllegalArgumentException(StringDecoder._se_v1("").intern());
       } else {
@@ -450,7 +450,7 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
                ((com.google.android.gms.cast.internal.i_2)((com.google.android.gms.cast.internal.p0_2)client).A()).l1(namespace);
             }
 
-            ((g7.h_2)source).c(null);
+            ((tasks.TaskCompletionSource)source).setResult(null);
          }).e(8414).a());
       }
    }

@@ -1,0 +1,10 @@
+// Stand-in for Play services Cast's client keys (cast.internal.m): b the device controller's, d the remote display's.
+package com.google.android.gms.cast.internal;
+
+public final class m_2 {
+    public static final com.google.android.gms.common.api.a_2.g_2 b = new com.google.android.gms.common.api.a_2.g_2();
+    public static final com.google.android.gms.common.api.a_2.g_2 d = new com.google.android.gms.common.api.a_2.g_2();
+
+    private m_2() {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Play services Cast's device-controller client built for a device (cast.internal.o0).
+package com.google.android.gms.cast.internal;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.android.gms.cast.CastDevice;
+
+public final class o0_2 extends p0_2 {
+    private final CastDevice device;
+
+    public o0_2(Context context, Looper looper, com.google.android.gms.common.internal.d_2 settings, CastDevice device,
+            long flags, com.google.android.gms.cast.e_2.d_2 listener, Bundle extras,
+            com.google.android.gms.common.api.e_2.a_2 connectionCallbacks,
+            com.google.android.gms.common.api.e_2.b_2 failedListener) {
+        this.device = device;
+    }
+}
