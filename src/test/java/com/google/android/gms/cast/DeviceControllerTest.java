@@ -1,0 +1,118 @@
+package com.google.android.gms.cast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.gms.cast.internal.p0_2;
+import com.google.android.gms.common.api.ApiException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tasks.Task;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceControllerTest {
+
+    /** Plays the Cast device: records what the controller asks and keeps the listener it reports to. */
+    static final class Device implements com.google.android.gms.cast.internal.i_2 {
+        final List<String> calls = new ArrayList<>();
+        h1_2 listener;
+
+        public void connect(com.google.android.gms.cast.internal.k l) { listener = (h1_2) l; calls.add("connect"); }
+        public void disconnect() { calls.add("disconnect"); }
+        public void c1(String app, String session, j1_2 options) { calls.add("join " + app); }
+        public void d1(String app, k options) { calls.add("launch " + app); }
+        public void f1(String ns) { calls.add("register " + ns); }
+        public void g1(String ns, String msg, long id) { calls.add("send " + ns + " " + msg + " " + id); }
+        public void h1(boolean mute, double level, boolean muted) { calls.add("mute " + mute); }
+        public void i1(double level, double current, boolean muted) { calls.add("volume " + level); }
+        public void j1(String session) { calls.add("stop " + session); }
+        public void l1(String ns) { calls.add("unregister " + ns); }
+    }
+
+    static final class Events extends e_2.d_2 {
+        final List<String> seen = new ArrayList<>();
+
+        @Override public void onVolumeChanged() { seen.add("volume"); }
+        @Override public void onApplicationMetadataChanged(d_2 metadata) { seen.add("metadata"); }
+        @Override public void onApplicationDisconnected(int code) { seen.add("disconnected " + code); }
+    }
+
+    private final Device device = new Device();
+    private final Events events = new Events();
+    private i1_2 controller;
+
+    @Before
+    public void connect() {
+        p0_2.controller = device;
+        controller = new i1_2(RuntimeEnvironment.getApplication(),
+                new e_2.c_2(new CastDevice("Living room"), events, 0L, null));
+        assertTrue(controller.g().isSuccessful());
+    }
+
+    @After
+    public void forgetDevice() {
+        p0_2.controller = null;
+    }
+
+    @Test
+    public void sendsMessagesAndFansDeviceStatusOut() {
+        assertTrue(controller.i());
+
+        Task sent = controller.e("urn:x-cast:chat", "{\"hi\":1}");
+        assertEquals("send urn:x-cast:chat {\"hi\":1} 1", device.calls.get(1));
+        assertFalse(sent.isComplete());
+        device.listener.I0("urn:x-cast:chat", 1L);
+        assertTrue(sent.isSuccessful());
+
+        List<String> received = new ArrayList<>();
+        assertTrue(controller.f("urn:x-cast:chat", (d, ns, msg) -> received.add(d.getFriendlyName() + ": " + msg))
+                .isSuccessful());
+        device.listener.w0("urn:x-cast:chat", "pong");
+        device.listener.P0(new com.google.android.gms.cast.internal.e_2(0.5, true, 0, 0, new d_2("app"), null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Living room: pong"), received);
+        assertEquals(List.of("metadata", "volume"), events.seen);
+        assertEquals(0.5, controller.a(), 0.0);
+        assertTrue(controller.j());
+
+        assertTrue(controller.c().isSuccessful());
+        assertTrue(device.calls.contains("disconnect"));
+    }
+
+    @Test
+    public void refusedAndFailedMessages() {
+        assertThrows(IllegalArgumentException.class, () -> controller.e("urn:x-cast:chat", ""));
+        assertThrows(IllegalArgumentException.class,
+                () -> controller.e("urn:x-cast:chat", "x".repeat(524289)));
+
+        Task sent = controller.e("urn:x-cast:chat", "hello");
+        device.listener.A("urn:x-cast:chat", 1L, 2001);
+        assertEquals(2001, ((ApiException) sent.getException()).getStatusCode());
+    }
+
+    @Test
+    public void suspensionTellsListenersAndDisconnectsTheController() {
+        List<Integer> codes = new ArrayList<>();
+        controller.b(codes::add);
+        device.listener.N0(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(7), codes);
+        assertFalse(controller.i());
+        assertFalse(controller.e("urn:x-cast:chat", "hello").isSuccessful());
+    }
+}
