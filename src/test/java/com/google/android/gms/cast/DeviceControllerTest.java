@@ -115,4 +115,27 @@ public class DeviceControllerTest {
         assertFalse(controller.i());
         assertFalse(controller.e("urn:x-cast:chat", "hello").isSuccessful());
     }
+
+    @Test
+    public void launchAndStopAnswerTheirPendingCalls() throws Exception {
+        p0_2 client = new p0_2();
+        tasks.TaskCompletionSource first = new tasks.TaskCompletionSource();
+        tasks.TaskCompletionSource second = new tasks.TaskCompletionSource();
+        controller.G("app", new k(), client, first);
+        controller.G("app", new k(), client, second);
+        assertEquals(2477, ((ApiException) first.getTask().getException()).getStatusCode());
+        device.listener.B0(new d_2("app"), "ready", "session-1", true);
+        assertEquals("session-1", ((com.google.android.gms.cast.internal.i0) second.getTask().getResult()).sessionId);
+
+        tasks.TaskCompletionSource stop = new tasks.TaskCompletionSource();
+        tasks.TaskCompletionSource again = new tasks.TaskCompletionSource();
+        controller.M("session-1", client, stop);
+        controller.M("session-1", client, again);
+        assertEquals(2001, ((ApiException) again.getTask().getException()).getStatusCode());
+        device.listener.k(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(stop.getTask().isSuccessful());
+        assertEquals(List.of("disconnected 0"), events.seen);
+        assertEquals(List.of("connect", "launch app", "launch app", "stop session-1", "stop session-1"), device.calls);
+    }
 }
