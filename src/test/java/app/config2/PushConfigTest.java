@@ -2,6 +2,7 @@ package app.config2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -130,15 +131,19 @@ public class PushConfigTest {
         logger.recordWarning(app, "not recorded");
         PushHost.flags.put(LogConfig.LOG_FLAG, "true");
         logger.recordWarning(app, "recorded");
-        Intent sent = PushHost.nextCommand();
-        while (sent != null && !"recorded".equals(sent.getStringExtra(SettingRecord.EXTRA_LABEL))) {
-            sent = PushHost.nextCommand(); // the start-up record of init, when this test runs first
+        // init's start-up record may arrive before or after: keep only the log records
+        Intent sent = null;
+        for (Intent next = PushHost.nextCommand(); next != null; next = PushHost.nextCommand()) {
+            String label = next.getStringExtra(SettingRecord.EXTRA_LABEL);
+            assertNotEquals("not recorded", label);
+            if ("recorded".equals(label)) {
+                assertNull(sent);
+                sent = next;
+            }
         }
         assertEquals(SettingRecord.CODE, sent.getIntExtra(IntentAction.EXTRA_COMMAND, -1));
         assertEquals(PushHost.PACKAGE, sent.getPackage());
-        assertEquals("recorded", sent.getStringExtra(SettingRecord.EXTRA_LABEL));
         assertEquals(1, sent.getIntExtra(SettingRecord.EXTRA_COUNT, -1));
         assertEquals(app.getPackageName(), sent.getStringExtra(LogSender.EXTRA_SOURCE));
-        assertNull(PushHost.nextCommand());
     }
 }
