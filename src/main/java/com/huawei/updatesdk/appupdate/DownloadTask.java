@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import apkmanager.stringen.v1.StringDecoder;
 
 import com.huawei.updatesdk.app.context.AppContextHolder;
-import com.huawei.updatesdk.app.intent.SafeIntent2;
+import com.huawei.updatesdk.app.support.intent.SafeIntent;
 import com.huawei.updatesdk.cache.strings.FileUtils;
-import com.huawei.updatesdk.base.util.log.core.impl.Logger2;
+import com.huawei.updatesdk.logging.UpdateSdkLog;
 import com.huawei.updatesdk.listener.EventDispatcher;
 import com.huawei.updatesdk.thread.TaskTracker;
 import com.huawei.updatesdk.thread.ThreadPools;
@@ -39,12 +39,12 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
         private DownloadHandler() {
         }
 
-        private void dispatchStatus(Message message, Intent intent, SafeIntent2 safeIntent2) {
+        private void dispatchStatus(Message message, Intent intent, SafeIntent safeIntent2) {
             Bundle bundle = new Bundle();
             int i = message.what;
             bundle.putInt(StringDecoder._se_v1("").intern(), i);
             intent.putExtras(bundle);
-            EventDispatcher.getInstance().enqueueBack(safeIntent2);
+            EventDispatcher.getDispatcher().enqueueBack(safeIntent2);
         }
 
         @Override
@@ -54,7 +54,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
             if (obj instanceof DownloadInfo) {
                 DownloadInfo downloadInfo = (DownloadInfo) obj;
                 Intent intent = new Intent();
-                SafeIntent2 wrap = SafeIntent2.wrap(intent);
+                SafeIntent wrap = SafeIntent.wrap(intent);
                 long size;
                 long progress;
                 Context context;
@@ -65,7 +65,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
                         intent.putExtra(StringDecoder._se_v1("").intern(), size);
                         progress = downloadInfo.getProgress();
                         intent.putExtra(StringDecoder._se_v1("").intern(), progress);
-                        EventDispatcher.getInstance().enqueueFront(wrap);
+                        EventDispatcher.getDispatcher().enqueueFront(wrap);
                         return;
                     case 3:
                     case 5:
@@ -110,29 +110,29 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
             try {
                 fileOutputStream = new FileOutputStream(file);
                 if (!downloadTo(downloadInfo, fileOutputStream, filePath)) {
-                    FileUtils.deleteFile(new File(getDownloadDir()));
+                    FileUtils.deleteRecursively(new File(getDownloadDir()));
                 }
                 try {
                     fileOutputStream.close();
                 } catch (IOException e) {
-                    Logger2.logError(tag, closeFailedMessage);
+                    UpdateSdkLog.logError(tag, closeFailedMessage);
                 }
             } catch (FileNotFoundException e2) {
-                Logger2.logError(tag, StringDecoder._se_v1("").intern() + e2.toString());
+                UpdateSdkLog.logError(tag, StringDecoder._se_v1("").intern() + e2.toString());
                 if (fileOutputStream != null) {
                     try {
                         fileOutputStream.close();
                     } catch (IOException e3) {
-                        Logger2.logError(tag, closeFailedMessage);
+                        UpdateSdkLog.logError(tag, closeFailedMessage);
                     }
                 }
             } catch (Exception e4) {
-                Logger2.logError(tag, StringDecoder._se_v1("").intern() + e4.toString());
+                UpdateSdkLog.logError(tag, StringDecoder._se_v1("").intern() + e4.toString());
                 if (fileOutputStream != null) {
                     try {
                         fileOutputStream.close();
                     } catch (IOException e5) {
-                        Logger2.logError(tag, closeFailedMessage);
+                        UpdateSdkLog.logError(tag, closeFailedMessage);
                     }
                 }
             } catch (Throwable th) {
@@ -140,7 +140,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
                     try {
                         fileOutputStream.close();
                     } catch (IOException e6) {
-                        Logger2.logError(tag, closeFailedMessage);
+                        UpdateSdkLog.logError(tag, closeFailedMessage);
                     }
                 }
                 throw th;
@@ -155,14 +155,14 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
             try {
                 inputStream.close();
             } catch (IOException e) {
-                Logger2.logError(tag, message + e.toString());
+                UpdateSdkLog.logError(tag, message + e.toString());
             }
         }
         if (outputStream != null) {
             try {
                 outputStream.close();
             } catch (IOException e2) {
-                Logger2.logError(tag, message + e2.toString());
+                UpdateSdkLog.logError(tag, message + e2.toString());
             }
         }
     }
@@ -213,7 +213,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
             }
             return false;
         } catch (Exception e) {
-            Logger2.logError(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.toString());
+            UpdateSdkLog.logError(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.toString());
             return false;
         } finally {
             if (!success) {
@@ -257,14 +257,14 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
     }
 
     public void cancelDownload() {
-        ThreadPools.NORMAL_POOL.execute(new Runnable() {
+        ThreadPools.normalPool.execute(new Runnable() {
             @Override
             public void run() {
                 if (DownloadTask.this.connection != null) {
                     DownloadTask.this.canceled = true;
                     DownloadTask.this.connection.disconnect();
                 }
-                FileUtils.deleteFile(new File(DownloadTask.getDownloadDir()));
+                FileUtils.deleteRecursively(new File(DownloadTask.getDownloadDir()));
             }
         });
     }

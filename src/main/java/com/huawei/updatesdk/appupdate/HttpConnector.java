@@ -5,13 +5,15 @@ import android.text.TextUtils;
 import apkmanager.stringen.v1.StringDecoder;
 
 import com.huawei.updatesdk.app.context.AppContextHolder;
-import com.huawei.updatesdk.buffer.HttpClient;
+import com.huawei.updatesdk.a.a.b.b_2;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.security.KeyManagementException;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
 
 public class HttpConnector {
     private static volatile HttpConnector instance;
@@ -40,8 +42,9 @@ public class HttpConnector {
         return "";
     }
 
-    public HttpURLConnection openConnection(String str) throws IOException, KeyManagementException, NoSuchAlgorithmException {
-        HttpURLConnection openConnection3 = HttpClient.openConnection3(str, AppContextHolder.getInstance().getContext());
+    public HttpURLConnection openConnection(String str) throws IOException, KeyManagementException, NoSuchAlgorithmException,
+            CertificateException, KeyStoreException, IllegalAccessException {
+        HttpURLConnection openConnection3 = b_2.a(str, AppContextHolder.getInstance().getContext());
         openConnection3.setConnectTimeout(7000);
         openConnection3.setReadTimeout(10000);
         openConnection3.setUseCaches(false);

@@ -8,8 +8,8 @@ import android.os.Bundle;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.huawei.updatesdk.app.intent.SafeIntent2;
-import com.huawei.updatesdk.base.util.log.core.impl.Logger2;
+import com.huawei.updatesdk.app.support.intent.SafeIntent;
+import com.huawei.updatesdk.logging.UpdateSdkLog;
 import com.huawei.updatesdk.listener.EventDispatcher;
 import com.huawei.updatesdk.support.pm.PackageInstallerActivity;
 
@@ -22,7 +22,7 @@ public class InstallerLauncher {
         bundle.putInt(StringDecoder._se_v1("").intern(), i);
         bundle.putInt(StringDecoder._se_v1("").intern(), i2);
         intent.putExtras(bundle);
-        EventDispatcher.getInstance().enqueueUrgent(SafeIntent2.wrap(intent));
+        EventDispatcher.getDispatcher().enqueueUrgent(SafeIntent.wrap(intent));
     }
 
     public static void startInstaller(Context context, String str, String str2) {
@@ -30,7 +30,7 @@ public class InstallerLauncher {
         File file = new File(str);
         String tag = StringDecoder._se_v1("").intern();
         if (!file.exists() || !file.isFile() || file.length() <= 0) {
-            Logger2.logError(tag, StringDecoder._se_v1("").intern() + str);
+            UpdateSdkLog.logError(tag, StringDecoder._se_v1("").intern() + str);
             notifyInstallState(4, -10003);
         } else {
             Intent intent = new Intent(context, PackageInstallerActivity.class);
@@ -43,7 +43,7 @@ public class InstallerLauncher {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 notifyInstallState(4, -10002);
-                Logger2.logException(tag, StringDecoder._se_v1("").intern(), e);
+                UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e);
             }
         }
     }

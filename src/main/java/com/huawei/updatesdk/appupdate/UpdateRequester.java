@@ -7,9 +7,9 @@ import com.huawei.updatesdk.service.appmgr.bean.AppInfoRequest;
 import com.huawei.updatesdk.service.appmgr.bean.AppInfoResponse;
 import com.huawei.updatesdk.service.otaupdate.OtaUpdateListener;
 import com.huawei.updatesdk.service.otaupdate.OtaUpdateManager;
-import com.huawei.updatesdk.support.app.net.request.ResponseListener;
-import com.huawei.updatesdk.support.app.net.request.ServerRequest;
-import com.huawei.updatesdk.support.app.net.request.ServerResponse;
+import com.huawei.updatesdk.framework.app.factory.bean.ResponseListener;
+import com.huawei.updatesdk.framework.app.factory.bean.ServerRequest;
+import com.huawei.updatesdk.framework.app.factory.bean.ServerResponse;
 
 public class UpdateRequester {
     private static OtaUpdateListener callback;
@@ -30,7 +30,7 @@ public class UpdateRequester {
         }
 
         @Override
-        public void onRequestSent(ServerRequest request, ServerResponse response) {
+        public void onBackgroundResponse(ServerRequest request, ServerResponse response) {
 
         }
 
@@ -41,7 +41,7 @@ public class UpdateRequester {
             }
             if (response instanceof AppInfoResponse) {
                 AppInfoResponse appInfoResponse = (AppInfoResponse) response;
-                if (!appInfoResponse.isSuccess()) {
+                if (!appInfoResponse.isSuccessful()) {
                     // Failed, return error detail
                     UpdateRequester.callback.onError(response.getResultCode());
                 } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import apkmanager.stringen.v1.StringDecoder;
-import com.huawei.updatesdk.core.common.log.sdk.output.SdkLogger;
+import com.huawei.updatesdk.logging.UpdateSdkLog;
 
 public class SharedPreferencesWrapper {
 
@@ -20,7 +20,7 @@ public class SharedPreferencesWrapper {
             sharedPreferences = context.createDeviceProtectedStorageContext().getSharedPreferences(
                     preferencesName, 0);
         } catch (Exception e) {
-            SdkLogger.warn(StringDecoder
+            UpdateSdkLog.warn(StringDecoder
                             .decrypt("").intern(),
                     StringDecoder
                             .decrypt("").intern());
@@ -52,7 +52,7 @@ public class SharedPreferencesWrapper {
                 edit.commit();
             }
         } catch (Exception e) {
-            SdkLogger.warn(StringDecoder
+            UpdateSdkLog.warn(StringDecoder
                             .decrypt("").intern(),
                     StringDecoder
                             .decrypt("").intern()
@@ -66,7 +66,7 @@ public class SharedPreferencesWrapper {
             edit.putLong(key, j);
             edit.commit();
         } catch (Exception e) {
-            SdkLogger.error("", StringDecoder
+            UpdateSdkLog.error("", StringDecoder
                     .decrypt("").intern()
                     + key, e);
         }
@@ -78,7 +78,7 @@ public class SharedPreferencesWrapper {
             edit.putString(key, str);
             edit.commit();
         } catch (Exception e) {
-            SdkLogger.error(StringDecoder
+            UpdateSdkLog.error(StringDecoder
                     .decrypt("").intern(),
                     StringDecoder
                             .decrypt("").intern()

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.huawei.updatesdk.core.verify.SystemProperties;
-import com.huawei.updatesdk.base.core.logging.support.log.Logger2;
+import com.huawei.updatesdk.core.verify.c_2;
+import com.huawei.updatesdk.logging.UpdateSdkLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public final class ChannelDetector {
         }
 
         String msg = StringDecoder._se_v1("").intern() + channelCode;
-        Logger2.info(StringDecoder._se_v1("").intern(), msg);
+        UpdateSdkLog.info(StringDecoder._se_v1("").intern(), msg);
     }
 
     public static ChannelDetector getInstance() {
@@ -52,12 +52,12 @@ public final class ChannelDetector {
     }
 
     private int readStoredCode() {
-        int code = SystemProperties.getInt(StringDecoder._se_v1("").intern(), 0);
+        int code = c_2.a(StringDecoder._se_v1("").intern(), 0);
         return code;
     }
 
     private int findCodeByName() {
-        String prop = extractValue(SystemProperties.getString(StringDecoder._se_v1("").intern(), ""));
+        String prop = extractValue(c_2.a(StringDecoder._se_v1("").intern(), ""));
         if (!TextUtils.isEmpty(prop)) {
             for (Map.Entry<Integer, String> entry : codeNames.entrySet()) {
                 if (prop.equals(entry.getValue())) {

@@ -15,7 +15,6 @@ import apkmanager.stringen.v1.StringDecoder;
 
 import com.huawei.updatesdk.logging.UpdateSdkLog;
 import com.huawei.updatesdk.cache.strings.FileUtils;
-import com.huawei.updatesdk.app.common.logging.impl.core.Logger2;
 import com.huawei.updatesdk.app.context.AppContextHolder;
 import com.huawei.updatesdk.appupdate.HttpConnector;
 import com.huawei.updatesdk.thread.ThreadPools;
@@ -33,8 +32,8 @@ public class PackageUtils {
     private static class CacheCleanTask implements Runnable {
         @Override
         public void run() {
-            Logger2.logError(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
-            FileUtils.deleteFile(new File(HttpConnector.getCacheDir()));
+            UpdateSdkLog.logError(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+            FileUtils.deleteRecursively(new File(HttpConnector.getDownloadDir()));
         }
     }
 
@@ -78,7 +77,7 @@ public class PackageUtils {
             String decrypted = StringDecoder._se_v1("").intern();
             sb.append(decrypted);
             sb.append(pkgName);
-            Logger2.logWarn(StringDecoder._se_v1("").intern(), sb.toString());
+            UpdateSdkLog.logWarn(StringDecoder._se_v1("").intern(), sb.toString());
             return null;
         }
     }
@@ -106,7 +105,7 @@ public class PackageUtils {
                 StringBuilder sb = new StringBuilder();
                 sb.append(decrypted2);
                 sb.append(e.toString());
-                Logger2.logError(decrypted, sb.toString());
+                UpdateSdkLog.logError(decrypted, sb.toString());
             }
         }
         return false;
@@ -172,7 +171,7 @@ public class PackageUtils {
             String decrypted = StringDecoder._se_v1("").intern();
             sb.append(decrypted);
             sb.append(pkgName);
-            Logger2.logWarn(StringDecoder._se_v1("").intern(), sb.toString());
+            UpdateSdkLog.logWarn(StringDecoder._se_v1("").intern(), sb.toString());
         }
         if (!(pkgInfo == null || pkgInfo.applicationInfo == null || pkgInfo.applicationInfo.metaData == null || !pkgInfo.applicationInfo.metaData.containsKey(StringDecoder._se_v1("").intern()))) {
             return 1;
@@ -188,7 +187,7 @@ public class PackageUtils {
         } catch (Exception e) {
             UpdateSdkLog.logInfo(tag, StringDecoder._se_v1("").intern() + pkgName);
         }
-        Logger2.logInfo(tag, StringDecoder._se_v1("").intern() + installer);
+        UpdateSdkLog.logInfo(tag, StringDecoder._se_v1("").intern() + installer);
         return installer;
     }
 
@@ -199,7 +198,7 @@ public class PackageUtils {
         try {
             flagField = ApplicationInfo.class.getField(StringDecoder._se_v1("").intern());
         } catch (NoSuchFieldException e) {
-            Logger2.logError(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+            UpdateSdkLog.logError(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
         }
         flagFieldResolved = true;
         return flagField;
@@ -229,7 +228,7 @@ public class PackageUtils {
             String decrypted4 = StringDecoder._se_v1("").intern();
             sb2.append(decrypted4);
             sb2.append(e.toString());
-            Logger2.logWarn(tag, sb2.toString());
+            UpdateSdkLog.logWarn(tag, sb2.toString());
             return 0;
         }
     }
@@ -250,27 +249,27 @@ public class PackageUtils {
             String decrypted4 = StringDecoder._se_v1("").intern();
             sb.append(decrypted4);
             sb.append(e.toString());
-            Logger2.logError(decrypted, sb.toString());
+            UpdateSdkLog.logError(decrypted, sb.toString());
         } catch (ClassNotFoundException e2) {
             StringBuilder sb2 = new StringBuilder();
             String decrypted5 = StringDecoder._se_v1("").intern();
             sb2.append(decrypted5);
             sb2.append(e2.toString());
-            Logger2.logError(decrypted, sb2.toString());
+            UpdateSdkLog.logError(decrypted, sb2.toString());
         } catch (IllegalAccessException e3) {
             StringBuilder sb3 = new StringBuilder();
             String decrypted6 = StringDecoder._se_v1("").intern();
             sb3.append(decrypted6);
             sb3.append(e3.toString());
-            Logger2.logError(decrypted, sb3.toString());
+            UpdateSdkLog.logError(decrypted, sb3.toString());
         } catch (IllegalArgumentException e4) {
             StringBuilder sb4 = new StringBuilder();
             String decrypted7 = StringDecoder._se_v1("").intern();
             sb4.append(decrypted7);
             sb4.append(e4.toString());
-            Logger2.logError(decrypted, sb4.toString());
+            UpdateSdkLog.logError(decrypted, sb4.toString());
         } catch (Exception e5) {
-            Logger2.logError(decrypted, e5.toString());
+            UpdateSdkLog.logError(decrypted, e5.toString());
         }
         systemFlagResolved = true;
         return systemFlagValue;

@@ -5,7 +5,7 @@ import android.util.ArraySet;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.huawei.updatesdk.framework.base.log.common.impl.Logger;
+import com.huawei.updatesdk.logging.UpdateSdkLog;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -53,7 +53,7 @@ class ReflectiveCacheReader {
         } catch (NoSuchFieldError e) {
             message = StringDecoder._se_v1("").intern();
         }
-        Logger.error(tag, message);
+        UpdateSdkLog.error(tag, message);
         return null;
     }
 
@@ -82,7 +82,7 @@ class ReflectiveCacheReader {
         } catch (Exception e) {
             message = StringDecoder._se_v1("").intern() + e.getMessage();
         }
-        Logger.error(tag, message);
+        UpdateSdkLog.error(tag, message);
         return null;
     }
 }

@@ -63,7 +63,7 @@ public class PackageHashCache {
                     .getRawString(hashKey);
             // Recompute the file hash when the stored stamp changed or no hash is stored yet
             if (TextUtils.isEmpty(rawString) || !equals) {
-                rawString = FileUtils.getFileHash(apkPackage.applicationInfo.sourceDir,
+                rawString = FileUtils.getFileDigest(apkPackage.applicationInfo.sourceDir,
                         StringDecoder._se_v1("").intern());
                 CacheManager.getInstance()
                         .saveString(hashKey, rawString);

@@ -2,8 +2,8 @@ package com.huawei.updatesdk.listener;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.huawei.updatesdk.app.intent.SafeIntent2;
-import com.huawei.updatesdk.base.core.logging.support.log.Logger2;
+import com.huawei.updatesdk.app.support.intent.SafeIntent;
+import com.huawei.updatesdk.logging.UpdateSdkLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class EventDispatcher {
         private final List<EventListener> listeners = new ArrayList<>();
 
         @Override
-        public void dispatch(int event, SafeIntent2 intent) {
+        public void dispatch(int event, SafeIntent intent) {
             synchronized (listeners) {
                 for (EventListener eventListener : listeners) {
                     eventListener.onEvent(event, intent);
@@ -35,13 +35,13 @@ public final class EventDispatcher {
                 try {
                     listeners.add(eventListener);
                 } catch (UnsupportedOperationException exception) {
-                    Logger2.error(StringDecoder._se_v1("").intern(),
+                    UpdateSdkLog.error(StringDecoder._se_v1("").intern(),
                             StringDecoder._se_v1("").intern());
                 } catch (ClassCastException exception) {
-                    Logger2.error(StringDecoder._se_v1("").intern(),
+                    UpdateSdkLog.error(StringDecoder._se_v1("").intern(),
                             StringDecoder._se_v1("").intern());
                 } catch (IllegalArgumentException exception) {
-                    Logger2.error(StringDecoder._se_v1("").intern(),
+                    UpdateSdkLog.error(StringDecoder._se_v1("").intern(),
                             StringDecoder._se_v1("").intern());
                 }
             }
@@ -53,7 +53,7 @@ public final class EventDispatcher {
                 try {
                     listeners.remove(eventListener);
                 } catch (UnsupportedOperationException exception) {
-                    Logger2.error(StringDecoder._se_v1("").intern(),
+                    UpdateSdkLog.error(StringDecoder._se_v1("").intern(),
                             StringDecoder._se_v1("").intern());
                 }
             }
@@ -72,15 +72,15 @@ public final class EventDispatcher {
         return instance;
     }
 
-    public void enqueueFront(SafeIntent2 intent) {
+    public void enqueueFront(SafeIntent intent) {
         dispatcher.dispatch(1, intent);
     }
 
-    public void enqueueBack(SafeIntent2 intent) {
+    public void enqueueBack(SafeIntent intent) {
         dispatcher.dispatch(0, intent);
     }
 
-    public void enqueueUrgent(SafeIntent2 intent) {
+    public void enqueueUrgent(SafeIntent intent) {
         dispatcher.dispatch(2, intent);
     }
 }

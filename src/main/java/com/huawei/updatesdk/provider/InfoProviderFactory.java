@@ -2,7 +2,7 @@ package com.huawei.updatesdk.provider;
 
 import apkmanager.stringen.v1.StringDecoder;
 import com.huawei.updatesdk.logging.UpdateSdkLog;
-import com.huawei.updatesdk.core.verify.SystemProperties;
+import com.huawei.updatesdk.core.verify.c_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,9 +30,9 @@ public class InfoProviderFactory {
         String s = StringDecoder.decrypt("").intern();
         UpdateSdkLog.logInfo(
                 StringDecoder.decrypt("").intern(),
-                s + SystemProperties.getType());
+                s + c_2.d());
 
-        cls = providersByType.get(SystemProperties.getType());
+        cls = providersByType.get(c_2.d());
         if (cls == null) {
             cachedProvider = new DefaultInfoProvider();
             return cachedProvider;

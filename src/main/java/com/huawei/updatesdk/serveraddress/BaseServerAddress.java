@@ -13,7 +13,6 @@ import com.huawei.updatesdk.env.PackageUtils;
 import com.huawei.updatesdk.service.otaupdate.OtaUpdateManager;
 import com.huawei.updatesdk.app.context.AppContextHolder;
 import com.huawei.updatesdk.logging.UpdateSdkLog;
-import com.huawei.updatesdk.support.log.internal.impl.printer.LogPrinter;
 
 import java.util.List;
 import java.util.Locale;
@@ -56,7 +55,7 @@ public abstract class BaseServerAddress {
             return url.substring(sPos, ePos);
         } catch (Exception e) {
             String msg = e.toString();
-            LogPrinter.logInfo(StringDecoder._se_v1("").intern(), msg);
+            UpdateSdkLog.logInfo(StringDecoder._se_v1("").intern(), msg);
         }
         return null;
     }

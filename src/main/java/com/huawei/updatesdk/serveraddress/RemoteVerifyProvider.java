@@ -8,12 +8,12 @@ import apkmanager.stringen.v1.StringDecoder;
 
 import com.huawei.appgallery.serviceverifykit.api.ServiceVerifyKit;
 import com.huawei.updatesdk.app.context.AppContextHolder;
-import com.huawei.updatesdk.framework.app.factory.request.ServerRequest;
-import com.huawei.updatesdk.framework.app.factory.request.ServerResponse;
+import com.huawei.updatesdk.framework.app.factory.bean.ServerRequest;
+import com.huawei.updatesdk.framework.app.factory.bean.ServerResponse;
 import com.huawei.updatesdk.logging.UpdateSdkLog;
 import com.huawei.updatesdk.service.appmgr.bean.AppInfoRequest;
 import com.huawei.updatesdk.service.appmgr.bean.AppInfoResponse;
-import com.huawei.updatesdk.env.CollectionUtils;
+import app.util.ListUtils;
 import com.huawei.updatesdk.env.PackageUtils;
 import com.huawei.updatesdk.env.ResourceUtils;
 import com.huawei.updatesdk.provider.InfoProvider;
@@ -28,7 +28,7 @@ public class RemoteVerifyProvider extends BaseServerAddress {
     private String serviceAddr = null;
 
     @Override
-    boolean checkAvailable(Context context) {
+    public boolean checkAvailable(Context context) {
         int versionCode = PackageUtils.getVersionCode(context, getAppPackageName());
         return versionCode > 100200000;
     }
@@ -44,7 +44,7 @@ public class RemoteVerifyProvider extends BaseServerAddress {
     }
 
     @Override
-    int getServiceId() {
+    public int getServiceId() {
         return 0;
     }
 
@@ -82,7 +82,7 @@ public class RemoteVerifyProvider extends BaseServerAddress {
             Intent intent = new Intent(StringDecoder._se_v1("").intern());
             builder.c(ctx).e(intent, ServiceVerifyKit.Builder.ComponentType.ACTIVITY);
 
-            if (!CollectionUtils.isEmpty(serverList) && serverList.size() < 2) {
+            if (!ListUtils.isEmpty(serverList) && serverList.size() < 2) {
                 List<String> installerList = new ArrayList<>();
                 for (String packageName : serverList) {
                     String installer = PackageUtils.getInstaller(ctx, packageName);
@@ -90,14 +90,14 @@ public class RemoteVerifyProvider extends BaseServerAddress {
                         installerList.add(installer);
                     }
                 }
-                if (!CollectionUtils.isEmpty(installerList)) {
+                if (!ListUtils.isEmpty(installerList)) {
                     builder.d(installerList);
                 }
             }
             InfoProvider signInfo = InfoProviderFactory.getProvider();
 
-            for (String key : signInfo.getKeys()) {
-                builder.a(signInfo.getPackageName(), key);
+            for (String key : signInfo.getSources()) {
+                builder.a(signInfo.getName(), key);
             }
 
             signature = builder.b();

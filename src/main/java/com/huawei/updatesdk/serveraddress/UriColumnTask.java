@@ -9,7 +9,6 @@ import apkmanager.stringen.v1.StringDecoder;
 
 import com.huawei.updatesdk.app.context.AppContextHolder;
 import com.huawei.updatesdk.logging.UpdateSdkLog;
-import com.huawei.updatesdk.framework.logging.internal.base.output.Logger2;
 import com.huawei.updatesdk.service.otaupdate.OtaUpdateManager;
 import com.huawei.updatesdk.cache.CacheManager;
 
@@ -39,7 +38,7 @@ public class UriColumnTask extends AsyncTask<Void, Void, String> {
                 UpdateSdkLog.logError(TAG, StringDecoder._se_v1("").intern());
             } else {
                 response = cursor.getString(cursor.getColumnIndex(StringDecoder._se_v1("").intern()));
-                OtaUpdateManager.getInstance().setDownloadUrl(response);
+                OtaUpdateManager.getInstance().setCachedServerUrl(response);
                 CacheManager.getInstance().saveLong(columnKey, System.currentTimeMillis());
                 CacheManager.getInstance().saveKeyedString(columnKey, response);
             }
@@ -50,7 +49,7 @@ public class UriColumnTask extends AsyncTask<Void, Void, String> {
                 try {
                     cursor.close();
                 } catch (Exception e) {
-                    Logger2.logInfo(TAG, closeFailedMessage);
+                    UpdateSdkLog.logInfo(TAG, closeFailedMessage);
                 }
             }
         }

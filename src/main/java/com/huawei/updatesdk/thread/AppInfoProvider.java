@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import apkmanager.stringen.v1.StringDecoder;
 
 import com.huawei.updatesdk.app.context.AppContextHolder;
-import com.huawei.updatesdk.base.core.logging.support.log.Logger2;
+import com.huawei.updatesdk.logging.UpdateSdkLog;
 
 public final class AppInfoProvider {
 
@@ -40,7 +40,7 @@ public final class AppInfoProvider {
             cachedAppInfo = name + infix + model;
         } catch (Exception e) {
             String msg = StringDecoder._se_v1("").intern() + e.toString();
-            Logger2.error(StringDecoder._se_v1("").intern(), msg);
+            UpdateSdkLog.error(StringDecoder._se_v1("").intern(), msg);
             return null;
         }
 

@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 import apkmanager.stringen.v1.StringDecoder;
 
 import com.huawei.updatesdk.app.factory.ServerRequestTask;
-import com.huawei.updatesdk.base.app.factory.bean.ResponseListener;
-import com.huawei.updatesdk.base.app.factory.bean.ServerRequest;
-import com.huawei.updatesdk.base.app.factory.bean.ServerResponse;
-import com.huawei.updatesdk.base.core.logging.support.log.Logger2;
+import com.huawei.updatesdk.framework.app.factory.bean.ResponseListener;
+import com.huawei.updatesdk.framework.app.factory.bean.ServerRequest;
+import com.huawei.updatesdk.framework.app.factory.bean.ServerResponse;
+import com.huawei.updatesdk.logging.UpdateSdkLog;
 import com.huawei.updatesdk.cache.TaskRequest;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class TaskTracker {
 
     private static void startTask(ServerRequestTask task, TaskRequest request) {
         String logMsg = StringDecoder._se_v1("").intern() + ThreadPools.normalPool.getActiveCount() + StringDecoder._se_v1("").intern() + ThreadPools.normalPool.getTaskCount();
-        Logger2.info(StringDecoder._se_v1("").intern(), logMsg);
+        UpdateSdkLog.info(StringDecoder._se_v1("").intern(), logMsg);
         task.startOn(ThreadPools.normalPool);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
-import android.support.v4.media.CastHelper;
 import android.util.Log;
 
 import apkmanager.stringen.v1.StringDecoder;
@@ -44,9 +43,7 @@ public class MetaDataLoader {
                 Log.e(tag, errInfo);
                 return null;
             }
-            // The instance is only type-checked; it is never returned.
-            CastHelper.checkCast(Class.forName(clazz).newInstance());
-            return null;
+            return (ServiceRegistrant) targetClass.newInstance();
         } catch (ClassNotFoundException e) {
             failure = StringDecoder._se_v1("").intern() + e.getMessage();
         } catch (InstantiationException | IllegalAccessException e) {
@@ -137,10 +134,12 @@ public class MetaDataLoader {
 
         List<String> regs = readServiceNames();
 
-        // Loaded registrants are not collected, so the returned list stays empty.
         List<ServiceRegistrant> registrantList = new ArrayList<>();
         for (String clazz : regs) {
-            loadService(clazz);
+            ServiceRegistrant registrant = loadService(clazz);
+            if (registrant != null) {
+                registrantList.add(registrant);
+            }
         }
 
         String summary = StringDecoder._se_v1("").intern();

@@ -1,6 +1,6 @@
 package com.huawei.agconnect.core.metadata;
 
-import android.support.v4.media.CastHelper;
+import discovery.ServiceRegistrant;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -19,10 +19,8 @@ public final class ServiceRegistry {
     public void init(List registrants) {
         if (registrants != null) {
             Iterator iterator = registrants.iterator();
-            if (iterator.hasNext()) {
-                // The first registrant ends initialization with an exception.
-                CastHelper.checkCast(iterator.next());
-                throw null;
+            while (iterator.hasNext()) {
+                ((ServiceRegistrant) iterator.next()).initialize();
             }
         }
     }

@@ -10,7 +10,7 @@ import com.huawei.hms.push.utils.PushBiUtil;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.log.HMSLog;
 
-import tasks.TaskCallback;
+import tasks.TaskCompletionSource;
 
 public class ProfileTask extends BaseVoidTask {
     public ProfileTask(String uri, String message, String reportEntry) {
@@ -18,7 +18,7 @@ public class ProfileTask extends BaseVoidTask {
     }
 
     @Override
-    public void doExecute(PushClient pushClient, ResponseErrorCode responseErrorCode, String responseBody, TaskCallback taskCallback) {
+    public void doExecute(PushClient pushClient, ResponseErrorCode responseErrorCode, String responseBody, TaskCompletionSource taskCallback) {
         String tag = H5d5ace47._se_v1("")
                 .intern();
         if (responseErrorCode.getErrorCode() == 0) {

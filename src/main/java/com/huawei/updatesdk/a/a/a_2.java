@@ -19,4 +19,14 @@ public class a_2 {
         Log.w(H5d5ace47._se_v1("")
                 .intern() + tag, msg);
     }
+
+    public static void a(String tag, String msg, Throwable tr) {
+        Log.e(H5d5ace47._se_v1("")
+                .intern() + tag, msg, tr);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(H5d5ace47._se_v1("")
+                .intern() + tag, msg);
+    }
 }

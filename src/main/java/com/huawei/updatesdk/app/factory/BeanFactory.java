@@ -2,7 +2,7 @@ package com.huawei.updatesdk.app.factory;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.huawei.updatesdk.app.support.factory.response.ServerResponse;
+import com.huawei.updatesdk.framework.app.factory.bean.ServerResponse;
 import com.huawei.updatesdk.service.appmgr.bean.AppInfoBean;
 import com.huawei.updatesdk.service.appmgr.bean.AppInfoResponse;
 

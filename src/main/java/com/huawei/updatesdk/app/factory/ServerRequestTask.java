@@ -9,11 +9,10 @@ import com.huawei.updatesdk.framework.app.factory.bean.ResponseListener;
 import com.huawei.updatesdk.framework.app.factory.bean.ServerRequest;
 import com.huawei.updatesdk.framework.app.factory.bean.ServerResponse;
 import com.huawei.updatesdk.framework.app.factory.bean.ServerResponse.ResultCode;
-import com.huawei.updatesdk.buffer.HttpClient;
+import com.huawei.hms.framework.common.NetworkUtil;
+import com.huawei.updatesdk.a.a.b.b_2;
 import com.huawei.updatesdk.cache.strings.TextChecker;
-import com.huawei.updatesdk.framework.base.utils.net.NetworkUtils;
 import com.huawei.updatesdk.logging.UpdateSdkLog;
-import com.huawei.updatesdk.framework.base.logging.impl.writer.Logger2;
 import com.huawei.updatesdk.app.context.AppContextHolder;
 import com.huawei.updatesdk.thread.AppInfoProvider;
 import com.huawei.updatesdk.thread.TaskTracker;
@@ -33,7 +32,7 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
     protected ServerRequest request;
     private ResponseListener listener;
     private ServerResponse result = null;
-    private HttpClient connection = null;
+    private b_2 connection = null;
     private int retryCount = 0;
 
     public ServerRequestTask(ServerRequest request,
@@ -48,7 +47,7 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
             res.fromJson(jobj);
             res.setRtnCode(0);
         } catch (Exception e) {
-            Logger2.error(StringDecoder._se_v1("")
+            UpdateSdkLog.error(StringDecoder._se_v1("")
                     .intern(), StringDecoder._se_v1("")
                     .intern(), e);
         }
@@ -115,7 +114,7 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
                 .intern() + retryCount);
         String logMessage = sb.toString();
         String logTag = StringDecoder._se_v1("").intern();
-        Logger2.error(logTag, logMessage, ex);
+        UpdateSdkLog.error(logTag, logMessage, ex);
         UpdateSdkLog.info(logTag, StringDecoder._se_v1("")
                 .intern() + logMessage);
     }
@@ -142,11 +141,11 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
                 String errorInfo = StringDecoder._se_v1("").intern();
                 String logTag = StringDecoder._se_v1("")
                         .intern();
-                Logger2.warn(logTag, errorInfo);
+                UpdateSdkLog.warn(logTag, errorInfo);
                 try {
                     res = BeanFactory.newBean(request.getServiceName());
                 } catch (InstantiationException | IllegalAccessException ex) {
-                    Logger2.error(logTag, errorMsg + request.getServiceName(), ex);
+                    UpdateSdkLog.error(logTag, errorMsg + request.getServiceName(), ex);
                 }
                 if (res == null) {
                     res = new ServerResponse();
@@ -184,7 +183,7 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
             int rtnCode = res.getRtnCode();
             if (rtnCode == 1 || rtnCode == 2) {
                 if (retryCount++ < 3) {
-                    Logger2.info(StringDecoder._se_v1("")
+                    UpdateSdkLog.info(StringDecoder._se_v1("")
                             .intern(), StringDecoder._se_v1("")
                             .intern()
                             + retryCount
@@ -193,7 +192,7 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
                             + res.getRtnCode());
                     result = true;
                 } else {
-                    Logger2.info(StringDecoder._se_v1("")
+                    UpdateSdkLog.info(StringDecoder._se_v1("")
                             .intern(), StringDecoder._se_v1("")
                             .intern()
                             + retryCount
@@ -227,7 +226,7 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
         String requestUrl = null;
         try {
             res = BeanFactory.newBean(request.getServiceName());
-            if (NetworkUtils.hasActiveNetwork(AppContextHolder.getInstance()
+            if (NetworkUtil.isNetworkAvailable(AppContextHolder.getInstance()
                     .getContext())) {
                 requestUrl = request.getUrl();
                 requestBody = request.getBody();
@@ -235,18 +234,18 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
                         .intern()
                         + request.getServiceName()
                         + logDelimiter + requestBody + tag + requestUrl;
-                Logger2.info(logConnector, logMsg);
-                HttpClient client = connection = new HttpClient();
+                UpdateSdkLog.info(logConnector, logMsg);
+                b_2 client = connection = new b_2();
                 String contentType = StringDecoder._se_v1("").intern();
-                HttpClient.HttpResponse response =
-                        client.postRequest(requestBody, requestUrl, contentType, getDeviceInfo(),
+                b_2.a_2 response =
+                        client.a(requestUrl, requestBody, contentType, getDeviceInfo(),
                                 AppContextHolder.getInstance().getContext());
-                String responseContent = response.getContent();
-                res.setResponseCode(response.getStatusCode());
+                String responseContent = response.b();
+                res.setResponseCode(response.a());
                 String resultLog = StringDecoder._se_v1("").intern() + res.getResponseCode();
                 UpdateSdkLog.warn(logConnector, resultLog);
                 // A server error (5xx) is returned as is, without parsing the body.
-                if ((response.getStatusCode() / 100) == 5) {
+                if ((response.a() / 100) == 5) {
                     res.setRtnCode(0);
                     return res;
                 }
@@ -265,7 +264,7 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
                         + logDelimiter + requestBody + tag + requestUrl
                         + StringDecoder._se_v1("")
                         .intern() + res.toJson();
-                Logger2.info(logConnector, responseLog);
+                UpdateSdkLog.info(logConnector, responseLog);
             } else {
                 res.setRtnCode(3);
                 res.setResultCode(ResultCode.NO_NETWORK);
@@ -285,7 +284,7 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
     protected ServerResponse doInBackground(ServerRequest... sr) {
         String startLog = StringDecoder._se_v1("")
                 .intern() + request.getServiceName();
-        Logger2.info(StringDecoder._se_v1("")
+        UpdateSdkLog.info(StringDecoder._se_v1("")
                 .intern(), startLog);
         TaskTracker.addTask(this);
         ServerResponse res = executeWithRetry();
@@ -299,7 +298,7 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
     protected void onPostExecute(ServerResponse res) {
         String endLog = StringDecoder._se_v1("")
                 .intern() + request.getServiceName();
-        Logger2.info(StringDecoder._se_v1("")
+        UpdateSdkLog.info(StringDecoder._se_v1("")
                 .intern(), endLog);
         TaskTracker.getTasks()
                 .remove(this);
@@ -312,7 +311,7 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
 
     public void cancelConnection() {
         if (connection != null) {
-            connection.disconnect();
+            connection.a();
             connection = null;
         }
     }
@@ -322,7 +321,7 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
 
         do {
             if (retryCount > 0 && res != null) {
-                Logger2.info(StringDecoder._se_v1("")
+                UpdateSdkLog.info(StringDecoder._se_v1("")
                         .intern(), StringDecoder._se_v1("")
                         .intern()
                         + res.getRtnCode() + StringDecoder._se_v1("")

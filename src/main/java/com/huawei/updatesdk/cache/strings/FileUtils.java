@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.huawei.updatesdk.support.common.log.base.output.Logger2;
+import com.huawei.updatesdk.logging.UpdateSdkLog;
 
 import java.io.Closeable;
 import java.io.File;
@@ -45,52 +45,52 @@ public abstract class FileUtils {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    Logger2.logMessage(tag, logTag2);
+                    UpdateSdkLog.logMessage(tag, logTag2);
                 }
             }
         } catch (NoSuchAlgorithmException e2) {
-            Logger2.logException(tag, StringDecoder._se_v1("").intern(), e2);
+            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e2);
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException e3) {
-                    Logger2.logMessage(tag, logTag2);
+                    UpdateSdkLog.logMessage(tag, logTag2);
                 }
             }
         } catch (FileNotFoundException e4) {
-            Logger2.logException(tag, StringDecoder._se_v1("").intern(), e4);
+            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e4);
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException e5) {
-                    Logger2.logMessage(tag, logTag2);
+                    UpdateSdkLog.logMessage(tag, logTag2);
                 }
             }
         } catch (IOException e6) {
-            Logger2.logException(tag, StringDecoder._se_v1("").intern(), e6);
+            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e6);
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException e7) {
-                    Logger2.logMessage(tag, logTag2);
+                    UpdateSdkLog.logMessage(tag, logTag2);
                 }
             }
         } catch (IllegalArgumentException e8) {
-            Logger2.logException(tag, StringDecoder._se_v1("").intern(), e8);
+            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e8);
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException e9) {
-                    Logger2.logMessage(tag, logTag2);
+                    UpdateSdkLog.logMessage(tag, logTag2);
                 }
             }
         } catch (IndexOutOfBoundsException e10) {
-            Logger2.logException(tag, StringDecoder._se_v1("").intern(), e10);
+            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e10);
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException e11) {
-                    Logger2.logMessage(tag, logTag2);
+                    UpdateSdkLog.logMessage(tag, logTag2);
                 }
             }
         } catch (Throwable th) {
@@ -98,7 +98,7 @@ public abstract class FileUtils {
                 try {
                     inputStream.close();
                 } catch (IOException e12) {
-                    Logger2.logMessage(tag, logTag2);
+                    UpdateSdkLog.logMessage(tag, logTag2);
                 }
             }
             throw th;
@@ -111,7 +111,7 @@ public abstract class FileUtils {
             try {
                 closeable.close();
             } catch (IOException e) {
-                Logger2.logException(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), e);
+                UpdateSdkLog.logException(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), e);
             }
         }
     }

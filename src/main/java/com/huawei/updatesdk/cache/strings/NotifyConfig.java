@@ -2,7 +2,7 @@ package com.huawei.updatesdk.cache.strings;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.huawei.updatesdk.support.common.log.base.output.Logger2;
+import com.huawei.updatesdk.logging.UpdateSdkLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
@@ -45,7 +45,7 @@ public abstract class NotifyConfig {
                     }
                     return Class.forName(tStr.substring(start, end));
                 } catch (ClassNotFoundException ex) {
-                    Logger2.logMessage(TAG, StringDecoder._se_v1("").intern() + ex.getMessage());
+                    UpdateSdkLog.logMessage(TAG, StringDecoder._se_v1("").intern() + ex.getMessage());
                     return null;
                 }
             }

@@ -103,7 +103,7 @@ public class c_2 {
         if (cached >= 0) {
             return cached;
         }
-        Context context = com.huawei.updatesdk.a.b.a.a_2.c().a();
+        Context context = com.huawei.updatesdk.app.context.AppContextHolder.getInstance().getContext();
         c_2.d = k(context) ? 1 : l(context) ? 2 : i(context) ? 3 : k() ? 4 : 0;
         return c_2.d;
     }
@@ -150,14 +150,14 @@ public class c_2 {
         try {
             cls = Class.forName(className);
         } catch (Throwable th) {
-            com.huawei.updatesdk.a.a.c.a.a.a_2.a(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
+            com.huawei.updatesdk.a.a.a_2.a(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
             return def;
         }
         String methodName = H5d5ace47._se_v1("").intern();
         try {
             return (Integer) cls.getMethod(methodName, String.class, int.class).invoke(null, key, def);
         } catch (Throwable th) {
-            com.huawei.updatesdk.a.a.c.a.a.a_2.a(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
+            com.huawei.updatesdk.a.a.a_2.a(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
             return def;
         }
     }
@@ -209,7 +209,7 @@ public class c_2 {
     }
 
     public static boolean j() {
-        return com.huawei.updatesdk.b.h.a_2.d().a() > 0;
+        return e().b() > 0;
     }
 
     public static boolean j(Context context) {
@@ -221,7 +221,7 @@ public class c_2 {
             packageManager.getPackageInfo(H5d5ace47._se_v1("").intern(), 16);
             flags = packageManager.getPackageInfo(H5d5ace47._se_v1("").intern(), 16).applicationInfo.flags;
         } catch (Exception exc) {
-            com.huawei.updatesdk.a.a.c.a.a.a_2.d(tag, exc.getMessage());
+            com.huawei.updatesdk.a.a.a_2.d(tag, exc.getMessage());
             return false;
         }
         return (flags & 1) != 0;
@@ -272,7 +272,7 @@ public class c_2 {
     }
 
     public void a(Window window) {
-        if (com.huawei.updatesdk.b.h.a_2.d().a() >= 21 && null != window) {
+        if (e().b() >= 21 && null != window) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             applyFlags:
             {
@@ -301,7 +301,7 @@ public class c_2 {
                     // falls through to the warning below
                 }
             }
-            com.huawei.updatesdk.a.a.c.a.a.a_2.b(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern());
+            com.huawei.updatesdk.a.a.a_2.b(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern());
         }
     }
 
@@ -333,14 +333,14 @@ public class c_2 {
         try {
             cls = Class.forName(className);
         } catch (Throwable th) {
-            com.huawei.updatesdk.a.a.c.a.a.a_2.a(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
+            com.huawei.updatesdk.a.a.a_2.a(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
             return def;
         }
         String methodName = H5d5ace47._se_v1("").intern();
         try {
             return (String) cls.getMethod(methodName, String.class, String.class).invoke(null, key, def);
         } catch (Throwable th) {
-            com.huawei.updatesdk.a.a.c.a.a.a_2.a(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
+            com.huawei.updatesdk.a.a.a_2.a(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
             return def;
         }
     }

@@ -23,7 +23,7 @@ public final class a_2 {
         }
         synchronized (this.a) {
             if (this.a.size() < 32 && !this.a.offer(buffer)) {
-                com.huawei.updatesdk.a.a.c.a.a.a_2.a(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern());
+                com.huawei.updatesdk.a.a.a_2.a(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern());
             }
         }
     }

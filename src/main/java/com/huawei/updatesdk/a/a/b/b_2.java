@@ -4,7 +4,8 @@ import android.content.Context;
 
 import apkmanager.stringen.v1.H5d5ace47;
 
-import com.huawei.updatesdk.cache.strings.d_2;
+import com.huawei.updatesdk.cache.strings.ByteBuilder;
+import com.huawei.updatesdk.cache.strings.FileUtils;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,7 +14,9 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.KeyManagementException;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
 import java.util.zip.GZIPOutputStream;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -38,7 +41,8 @@ public class b_2 {
         }
     }
 
-    public static HttpURLConnection a(String url, Context context) throws IOException, KeyManagementException, NoSuchAlgorithmException {
+    public static HttpURLConnection a(String url, Context context) throws IOException, KeyManagementException, NoSuchAlgorithmException,
+            CertificateException, KeyStoreException, IllegalAccessException {
         HttpsURLConnection httpsURLConnection = (HttpsURLConnection) new URL(url).openConnection();
         httpsURLConnection.setSSLSocketFactory(KeyStoreSocketFactory.getInstance(context));
         httpsURLConnection.setHostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
@@ -59,20 +63,21 @@ public class b_2 {
             dataOutputStream.write(bArr, 0, bArr.length);
             dataOutputStream.flush();
         } catch (IOException e) {
-            com.huawei.updatesdk.a.a.c.a.a.a_2.a(tag, message, e);
+            com.huawei.updatesdk.a.a.a_2.a(tag, message, e);
         } finally {
             if (dataOutputStream != null) {
                 try {
                     dataOutputStream.close();
                 } catch (IOException e) {
-                    com.huawei.updatesdk.a.a.c.a.a.a_2.a(tag, message, e);
+                    com.huawei.updatesdk.a.a.a_2.a(tag, message, e);
                 }
             }
         }
         return byteArrayOutputStream.toByteArray();
     }
 
-    public a_2 a(String url, String body, String charset, String headerValue, Context context) throws IOException, KeyManagementException, NoSuchAlgorithmException {
+    public a_2 a(String url, String body, String charset, String headerValue, Context context) throws IOException, KeyManagementException, NoSuchAlgorithmException,
+            CertificateException, KeyStoreException, IllegalAccessException {
         a_2 httpResponse = new a_2();
         DataOutputStream dataOutputStream = null;
         BufferedInputStream bufferedInputStream = null;
@@ -102,25 +107,25 @@ public class b_2 {
             int responseCode = this.a.getResponseCode();
             httpResponse.b = responseCode;
             bufferedInputStream = responseCode == 200 ? new BufferedInputStream(this.a.getInputStream()) : new BufferedInputStream(this.a.getErrorStream());
-            com.huawei.updatesdk.a.a.d.b_2 byteBuilder = new com.huawei.updatesdk.a.a.d.b_2();
+            ByteBuilder byteBuilder = new ByteBuilder();
             byte[] buffer = com.huawei.updatesdk.a.a.b.a_2.b().a();
             while (true) {
                 int read = bufferedInputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                byteBuilder.a(buffer, read);
+                byteBuilder.append(buffer, read);
             }
             com.huawei.updatesdk.a.a.b.a_2.b().a(buffer);
-            httpResponse.a = byteBuilder.a();
+            httpResponse.a = byteBuilder.getString();
             return httpResponse;
         } finally {
             HttpURLConnection httpURLConnection = this.a;
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();
             }
-            d_2.a(dataOutputStream);
-            d_2.a(bufferedInputStream);
+            FileUtils.closeQuietly(dataOutputStream);
+            FileUtils.closeQuietly(bufferedInputStream);
         }
     }
 
