@@ -46,4 +46,24 @@ public final class Logger2 {
     public static void logException(Throwable e) {
         Log.e(TAG, "", e);
     }
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void error(Throwable e) {
+        Log.e(TAG, "", e);
+    }
+
+    public static void error(String message, Throwable e) {
+        Log.e(TAG, message, e);
+    }
+
+    public static void logError(Throwable e) {
+        Log.e(TAG, "", e);
+    }
+
+    public static void logThrowable(Throwable e) {
+        Log.e(TAG, "", e);
+    }
 }

@@ -1,9 +1,14 @@
-// Stand-in for the push SDK's file helper (obfuscated name): quiet close and creating a file with its folders.
+// Stand-in for the push SDK's file helper (obfuscated name): quiet close, creating a file with its folders, reading and
+// writing a whole text file, and gzip of a byte array.
 package com.xiaomi.push;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.GZIPOutputStream;
 
 public class i7_2 {
     public static void b(Closeable closeable) {
@@ -23,5 +28,24 @@ public class i7_2 {
             }
             file.createNewFile();
         }
+    }
+
+    public static String a(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    public static void e(File file, String text) throws IOException {
+        g(file);
+        Files.write(file.toPath(), (text == null ? "" : text).getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static byte[] h(byte[] data) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(out)) {
+            gzip.write(data);
+        } catch (IOException e) {
+            return data;
+        }
+        return out.toByteArray();
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for the push SDK's string helper (obfuscated name): random ids and UTF-8 conversion.
+// Stand-in for the push SDK's string helper (obfuscated name): random ids, UTF-8 conversion, joining, and the check
+// that a name holds only printable ASCII.
 package com.xiaomi.push;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Collection;
+import java.util.Iterator;
 
 public class l0_2 {
     private static final String CHARS = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
@@ -22,5 +25,33 @@ public class l0_2 {
 
     public static byte[] j(String s) {
         return s == null ? null : s.getBytes(StandardCharsets.UTF_8);
+    }
+
+    public static String d(Collection<?> items, String separator) {
+        if (items == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        Iterator<?> it = items.iterator();
+        while (it.hasNext()) {
+            sb.append(it.next());
+            if (it.hasNext()) {
+                sb.append(separator);
+            }
+        }
+        return sb.toString();
+    }
+
+    public static boolean i(String text) {
+        if (text == null) {
+            return false;
+        }
+        for (int n = 0; n < text.length(); n++) {
+            char c = text.charAt(n);
+            if (c < 0x20 || c > 0x7e) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's job scheduler (obfuscated name): runs a job once after a delay, or keyed by its id
+// Stand-in for the push SDK's job scheduler (obfuscated name): runs a job once (at once or after a delay), or keyed by its id
 // once or periodically, on the main looper; a job of an id already scheduled is kept.
 package com.xiaomi.push;
 
@@ -28,6 +28,10 @@ public class m_2 {
             }
         }
         return instance;
+    }
+
+    public void g(Runnable runnable) {
+        handler.post(runnable);
     }
 
     public void h(Runnable runnable, int delaySeconds) {
