@@ -1,7 +1,7 @@
 // Stand-in for Play services Cast's application-disconnected runnable (cast.d1): tells the Cast listener.
 package com.google.android.gms.cast;
 
-final class d1_2 implements Runnable {
+class d1_2 implements Runnable {
     private final h1_2 callbacks;
     private final int statusCode;
 

@@ -1,20 +1,8 @@
-// Stand-in for Play services Cast's application-disconnected runnable (cast.f1): tells the Cast listener.
+// Stand-in for Play services Cast's application-disconnected runnable (cast.f1): the same work as d1_2.
 package com.google.android.gms.cast;
 
-final class f1_2 implements Runnable {
-    private final h1_2 callbacks;
-    private final int statusCode;
-
+final class f1_2 extends d1_2 {
     f1_2(h1_2 callbacks, int statusCode) {
-        this.callbacks = callbacks;
-        this.statusCode = statusCode;
-    }
-
-    @Override
-    public void run() {
-        e_2.d_2 listener = i1_2.X(callbacks.a);
-        if (listener != null) {
-            listener.onApplicationDisconnected(statusCode);
-        }
+        super(callbacks, statusCode);
     }
 }
