@@ -346,7 +346,10 @@ public class MediaFiles {
     }
 
     public String saveBitmap(String targetFolderName, Bitmap bmp) {
-        if (!TextUtils.isEmpty(targetFolderName)) this.folderName = targetFolderName;
+        if (!TextUtils.isEmpty(targetFolderName)) {
+            this.folderName = targetFolderName;
+            currentDirPath = "";
+        }
         String path = getOrCreateDirectory();
         long dataTake = System.currentTimeMillis();
         String mediaFilePath = path + File.separator + "" + dataTake + "";

@@ -17,11 +17,13 @@ import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import com.vivo.push.sdk.service.CommandClientService;
 import com.vivo.push.util.VivoPushException;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -119,16 +121,17 @@ public class ClientManagerTest {
         assertEquals(RegisterRecord.CODE, sent.getIntExtra(IntentAction.EXTRA_COMMAND, -1));
         assertEquals(app.getPackageName(), sent.getStringExtra(RegisterRecord.EXTRA_PACKAGE));
         assertEquals(1300L, sent.getLongExtra(RegisterRecord.EXTRA_PUSH_VERSION, 0));
+        // the push service app answers by starting the app's receiving service
         Intent answer = new Intent()
+                .setClassName(app, CommandClientService.class.getName())
                 .putExtra(IntentAction.EXTRA_COMMAND, RegisterRecord.CODE)
                 .putExtra(TrackedRecord.EXTRA_REQUEST_ID, sent.getStringExtra(TrackedRecord.EXTRA_REQUEST_ID))
                 .putExtra(TrackedRecord.EXTRA_STATE, 0)
                 .putExtra(RegisterRecord.EXTRA_TOKEN, "token-1");
-        CountDownLatch told = new CountDownLatch(1);
-        manager.dispatchIntent(answer, (context, action) -> told.countDown());
+        assertNotNull(app.getPackageManager().resolveService(answer, 0));
+        Robolectric.buildService(CommandClientService.class, answer).create().startCommand(0, 1);
 
         assertTrue(answered.await(5, TimeUnit.SECONDS));
-        assertTrue(told.await(5, TimeUnit.SECONDS));
         assertEquals(Arrays.asList(0), states);
         assertEquals("token-1", manager.getRegId());
         manager.requestRegister(listener);

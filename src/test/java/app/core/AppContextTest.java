@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.VideoView;
 
@@ -36,6 +37,7 @@ import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.config.LogConfig;
 import app.events.EventBus;
 import media.VideoPlayEvent;
 import model.ImageUrl;
@@ -76,6 +78,19 @@ public class AppContextTest {
 
         context.releaseSession();
         assertNotSame(session, context.getSession());
+    }
+
+    @Test
+    public void debuggableBuildTurnsOnTheLogSwitch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        LogConfig.enabled = false;
+        AppContext.getInstance().init("id", app);
+        long end = System.currentTimeMillis() + 5000;
+        while (!LogConfig.enabled && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertTrue(LogConfig.enabled);
     }
 
     @Test

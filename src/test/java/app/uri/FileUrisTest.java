@@ -26,6 +26,9 @@ public class FileUrisTest {
 
         Uri uri = FileUris.getShareUri(app, file);
         assertEquals("content://" + app.getPackageName() + "/cache/note%201.txt", uri.toString());
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals("hello".getBytes(StandardCharsets.UTF_8), in.readAllBytes());
+        }
     }
 
     @Test

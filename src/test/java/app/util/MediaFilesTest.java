@@ -49,6 +49,8 @@ public class MediaFilesTest {
         bitmap.eraseColor(Color.RED);
         String path = media.saveBitmap("shots", bitmap);
         assertJpeg(path);
+        assertEquals("shots", new File(path).getParentFile().getName());
+        assertEquals("avatars", new File(media.saveBitmap("avatars", bitmap)).getParentFile().getName());
 
         assertTrue(media.isGifFile(file("a.gif", new byte[]{'G', 'I', 'F', '8', '9', 'a', 0, ';'}).getPath()));
         assertFalse(media.isGifFile(file("a.png", new byte[]{'G', 'I', 'F', '8', '9', 'a', 0, 0}).getPath()));

@@ -145,8 +145,9 @@ final class SQLiteEventStore implements EventStore {
     /** The oldest events of the context, at most a batch of them. */
     @Override
     public Iterable loadEvents(TransportContext context) {
-        return inTransaction(db -> query(db, " WHERE c.backend_name = ? AND c.priority = ?", contextArgs(context),
-                " LIMIT " + config.getLoadBatchSize()));
+        String[] args = {context.getBackendName(), String.valueOf(context.getPriority()),
+                String.valueOf(config.getLoadBatchSize())};
+        return inTransaction(db -> query(db, " WHERE c.backend_name = ? AND c.priority = ?", args, " LIMIT ?"));
     }
 
     @Override

@@ -107,6 +107,7 @@ public class CastMediaSessionTest {
         assertEquals(1, mediaSession.b().b().getBitmap("").getWidth());
         Intent started = shadowOf(context).getNextStartedService();
         assertEquals(ReconnectionService.class.getName(), started.getComponent().getClassName());
+        assertNotNull(context.getPackageManager().resolveService(started, 0));
 
         // The client's listener refreshes the session on a status change.
         status.setPlayerState(MediaStatus.PLAYER_STATE_PAUSED);
