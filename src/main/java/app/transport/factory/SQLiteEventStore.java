@@ -12,6 +12,7 @@ import app.runtime.TransportContext;
 import app.runtime.TransportEvent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Provider;
@@ -145,8 +146,8 @@ final class SQLiteEventStore implements EventStore {
     /** The oldest events of the context, at most a batch of them. */
     @Override
     public Iterable loadEvents(TransportContext context) {
-        String[] args = {context.getBackendName(), String.valueOf(context.getPriority()),
-                String.valueOf(config.getLoadBatchSize())};
+        String[] args = Arrays.copyOf(contextArgs(context), 3);
+        args[2] = String.valueOf(config.getLoadBatchSize());
         return inTransaction(db -> query(db, " WHERE c.backend_name = ? AND c.priority = ?", args, " LIMIT ?"));
     }
 
