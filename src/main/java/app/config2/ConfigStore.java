@@ -39,7 +39,7 @@ public final class ConfigStore implements KeyValueStore {
     @Override // app.config2.KeyValueStore
     public final String read(String key, String defaultValue) {
         String cached = (String) memoryCache.get(key);
-        return (cached != null || this.backend == null) ? cached : this.backend.read(key, defaultValue);
+        return cached != null ? cached : this.backend == null ? defaultValue : this.backend.read(key, defaultValue);
     }
 
     @Override // app.config2.KeyValueStore

@@ -226,7 +226,7 @@ public final class DomainManager {
             return true;
         }
         String savedHostList = WKSharedPreferencesUtil.getInstance().getString(StringDecoder._se_v1("").intern());
-        return !TextUtils.isEmpty(savedHostList) && savedHostList.contains(host);
+        return !TextUtils.isEmpty(savedHostList) && savedHostList.contains(JSONObject.quote(host));
     }
 
     private void addValidHost(Set<String> hosts, String rawHost) {

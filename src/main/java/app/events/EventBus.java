@@ -19,7 +19,7 @@ public class EventBus {
 		return InstanceHolder.instance;
 	}
 
-	private void addHandler(String eventName, String channel, int priority, EventHandler handler) {
+	private synchronized void addHandler(String eventName, String channel, int priority, EventHandler handler) {
 		List subscriptions;
 
 		if (handlers.containsKey(channel)) {

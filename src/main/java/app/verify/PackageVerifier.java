@@ -96,7 +96,7 @@ public class PackageVerifier {
         if (bundle.containsKey(key)) {
             int versionInMetadata;
             try {
-                versionInMetadata = bundle.getInt(key);
+                versionInMetadata = (Integer) bundle.get(key);
             } catch (Exception e) {
                 // 元数据必须为整型
                 Logger2.INSTANCE.log(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + bundle.getString(key) + StringDecoder._se_v1("").intern());
@@ -129,7 +129,7 @@ public class PackageVerifier {
 
     private int compareMetaValue(Bundle meta, String packageName) {
         if (meta.containsKey(idMetaKey)) {
-            if (meta.getString(idMetaKey).equalsIgnoreCase(packageName)) {
+            if (packageName.equalsIgnoreCase(meta.getString(idMetaKey))) {
                 return 1;
             } else {
                 return -1;

@@ -220,10 +220,10 @@ public abstract class FileRecordCache implements PendingMapSetter {
                             out.write(data);
                             //flush to the file.
                             out.flush();
-                            dataSize++;
                         }
                     }
                 }
+                dataSize++;
             }
         } catch (Exception e) {
             Logger2.logError(StringDecoder._se_v1("").intern(), e);
