@@ -126,6 +126,10 @@ public class PushClient2 {
             this.context.startService(intent);
         } catch (Exception e) {
             DebugLog.error(StringDecoder._se_v1("").intern() + e.getMessage());
+            ICallBackResultService callback = this.resultCallback;
+            if (callback != null) {
+                callback.onError(mapErrorCode(requestCode), e.getMessage());
+            }
         }
     }
 
@@ -253,7 +257,7 @@ public class PushClient2 {
                         (ai.flags & 1) == 1;
 
                 int uid1 = context.getPackageManager().getPackageUid(pkgName, 0);
-                int uid2 = context.getPackageManager()
+                int uid2 = isSystemApp ? uid1 : context.getPackageManager()
                         .getPackageUid(StringDecoder._se_v1("").intern(), 0);
 
                 boolean sharesUid = uid1 == uid2;
@@ -566,8 +570,8 @@ public class PushClient2 {
         if (hasContext()) {
             this.setNotificationCallback = callback;
             sendCommand(12317, null);
-        } else if (this.setNotificationCallback != null) {
-            this.setNotificationCallback.onSetAppNotificationSwitch(-2);
+        } else if (callback != null) {
+            callback.onSetAppNotificationSwitch(-2);
         }
     }
 
@@ -575,8 +579,8 @@ public class PushClient2 {
         if (hasContext()) {
             this.setNotificationCallback = callback;
             sendCommand(12316, null);
-        } else if (this.setNotificationCallback != null) {
-            this.setNotificationCallback.onSetAppNotificationSwitch(-2);
+        } else if (callback != null) {
+            callback.onSetAppNotificationSwitch(-2);
         }
     }
 
@@ -584,8 +588,8 @@ public class PushClient2 {
         if (hasContext()) {
             this.getNotificationCallback = callback;
             sendCommand(12318, null);
-        } else if (this.getNotificationCallback != null) {
-            this.getNotificationCallback.onGetAppNotificationSwitch(-2, 0);
+        } else if (callback != null) {
+            callback.onGetAppNotificationSwitch(-2, 0);
         }
     }
 
