@@ -46,7 +46,7 @@ public class PushSettings {
         }
     }
 
-    public static PushSettings getInstance(Context context) {
+    public static synchronized PushSettings getInstance(Context context) {
         if (instance == null) {
             instance = new PushSettings(context);
         }
