@@ -74,6 +74,7 @@ public class ServiceBridge {
             } catch (RemoteException e) {
                 this.serviceMessenger = null;
                 this.connecting = false;
+                throw e.rethrowAsRuntimeException();
             }
         }
     }
