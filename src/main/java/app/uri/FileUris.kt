@@ -32,6 +32,7 @@ class FileUris {
                     Log.w(TAG,StringDecoder._se_v1("").intern())
                     val cache = File(context.cacheDir, StringDecoder._se_v1("").intern())
                     val file = File(cache, fileIn.name)
+                    cache.mkdirs()
                     var input: InputStream? = null
                     var output: OutputStream? = null
                     try {
@@ -55,6 +56,7 @@ class FileUris {
                                 dir.mkdirs()
                             }
                         }
+                        fileIn.copyTo(File(path+fileIn.name), true)
                         return Uri.parse(path+fileIn.name)
                     }finally {
                         input?.close()
@@ -68,7 +70,9 @@ class FileUris {
                         if (externalCacheDir != null) {
                             try {
                                 Log.i(TAG,StringDecoder._se_v1("").intern())
-                                return Uri.fromFile(File(externalCacheDir.path, fileIn.absolutePath))
+                                val copy = File(externalCacheDir, fileIn.name)
+                                fileIn.copyTo(copy, true)
+                                return Uri.fromFile(copy)
                             } catch (e4: Exception) {
                                 Log.e(TAG, e4.message.toString())
                             }

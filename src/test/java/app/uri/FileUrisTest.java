@@ -43,6 +43,25 @@ public class FileUrisTest {
     }
 
     @Test
+    public void whenTheCacheCopyFailsTheFallbackUriNamesACopy() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getFilesDir(), "clip.bin");
+        Files.write(file.toPath(), new byte[] {4, 5, 6});
+        // a folder of that name in the cache stops the copy there
+        assertTrue(new File(app.getCacheDir(), "clip.bin").mkdir());
+
+        Uri uri = FileUris.getShareUri(app, file);
+        // the fallback folder's hidden parts are "", so it is the authority, relative to the working folder
+        File named = new File(uri.getPath());
+        try {
+            assertArrayEquals(new byte[] {4, 5, 6}, Files.readAllBytes(named.toPath()));
+        } finally {
+            named.delete();
+            new File(FileUris.getAuthority(app)).delete();
+        }
+    }
+
+    @Test
     public void resolvePathOfFileAndContentUris() {
         Application app = RuntimeEnvironment.getApplication();
         File file = new File(app.getFilesDir(), "a.txt");
