@@ -54,6 +54,7 @@ object UriPathResolver {
             outputStream.flush()
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             inputStream?.close()
             outputStream?.close()

@@ -68,9 +68,10 @@ public class FileUrisTest {
         assertEquals(file.getPath(), UriPathResolver.resolvePath(app, Uri.fromFile(file), false));
         // the prefix checked is hidden (""), so any uri with a path keeps it
         assertEquals("/files/7", UriPathResolver.resolvePath(app, Uri.parse("content://media/files/7"), true));
-        // a uri without a path is copied into the cache under a hidden (empty) name: the cache folder itself
-        String copied = UriPathResolver.resolvePath(app, Uri.parse("mailto:someone"), true);
-        assertEquals(app.getCacheDir().getPath(), copied);
-        assertTrue(new File(copied).isDirectory());
+        // a uri without a path is copied into the cache under a hidden (empty) name: the cache folder itself,
+        // which cannot be written as a file
+        assertThrows(java.io.FileNotFoundException.class,
+                () -> UriPathResolver.resolvePath(app, Uri.parse("mailto:someone"), true));
+        assertTrue(app.getCacheDir().isDirectory());
     }
 }
