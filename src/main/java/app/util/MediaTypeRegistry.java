@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever;
 
 import apkmanager.stringen.v1.StringDecoder;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -147,19 +148,28 @@ public class MediaTypeRegistry {
 
     public String getFrameThumbnail(String videoFilePath){
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoFilePath);
+        try {
+            media.setDataSource(videoFilePath);
 
-        Bitmap bitmap = media.getFrameAtTime();
+            Bitmap bitmap = media.getFrameAtTime();
 
-        MediaFiles mediaFiles = MediaFiles.getInstance();
+            MediaFiles mediaFiles = MediaFiles.getInstance();
 
-        return mediaFiles.saveBitmap(null, bitmap);
+            return mediaFiles.saveBitmap(null, bitmap);
+        } finally {
+            try { media.release(); } catch (IOException ignored) { }
+        }
     }
 
     public long extractDuration(String videoFilePath){
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoFilePath);
-        return Long.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            media.setDataSource(videoFilePath);
+            String duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0 : Long.valueOf(duration);
+        } finally {
+            try { media.release(); } catch (IOException ignored) { }
+        }
     }
 
     private static abstract class InstanceHolder {

@@ -118,6 +118,7 @@ public class MediaFilesTest {
         MediaTypeRegistry registry = MediaTypeRegistry.getInstance();
         assertJpeg(registry.getFrameThumbnail(video));
         assertEquals(90500L, registry.extractDuration(video));
-        assertThrows(NumberFormatException.class, () -> registry.extractDuration(file("silent.mp4", new byte[1]).getPath()));
+        // no duration in the metadata: unknown, 0
+        assertEquals(0L, registry.extractDuration(file("silent.mp4", new byte[1]).getPath()));
     }
 }
