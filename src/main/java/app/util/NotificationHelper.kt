@@ -61,7 +61,7 @@ abstract class NotificationHelper {
             if (!TextUtils.isEmpty(title)) { builder.q(title) }
             if (!TextUtils.isEmpty(text)) { builder.p(text) }
             if (intent != null) {
-                val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+                val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 // 推送消息之后点击通知就会启动程序
                 builder.o(pendingIntent).j(true)
                 if(NotificationManager.IMPORTANCE_HIGH == config.importance) {

@@ -70,4 +70,14 @@ public class NotificationHelperTest {
         assertNull(silent.contentIntent);
         assertEquals(0, silent.flags & Notification.FLAG_AUTO_CANCEL);
     }
+
+    @Test
+    public void intentsThatDifferOnlyInExtrasOpenTheirOwnExtras() {
+        NotificationHelper.ChannelConfig config = new NotificationHelper.ChannelConfig(
+                "chats", "Chats", NotificationManager.IMPORTANCE_DEFAULT, null, -1, null, null);
+        NotificationHelper.Notifier.buildNotification(app, config, "a", null, new Intent(app, App.class).putExtra("chat", 1));
+        Notification second = NotificationHelper.Notifier
+                .buildNotification(app, config, "b", null, new Intent(app, App.class).putExtra("chat", 2)).build();
+        assertEquals(2, shadowOf(second.contentIntent).getSavedIntent().getIntExtra("chat", 0));
+    }
 }
