@@ -51,9 +51,10 @@ final class MediaNotificationManager {
     private List actions;
     private int[] compactActionIndices;
 
-    // Built on first use and reused afterwards
+    // Built on first use and reused while they still fit the state
     private NotificationCompat.Action playAction;
     private NotificationCompat.Action stopLiveAction;
+    private boolean stopLiveActionStops;
     private NotificationCompat.Action skipNextAction;
     private NotificationCompat.Action skipPrevAction;
     private NotificationCompat.Action forwardAction;
@@ -258,7 +259,7 @@ final class MediaNotificationManager {
                 String actionName = StringDecoder._se_v1("").intern();
                 if (action.equals(actionName)) {
                     boolean canSkipNext = state.canSkipNext;
-                    if (skipNextAction == null) {
+                    if (skipNextAction == null || canSkipNext != (skipNextAction.actionIntent != null)) {
                         // Without a next item the action has no intent
                         if (canSkipNext) {
                             intent = new Intent(actionName);
@@ -276,7 +277,7 @@ final class MediaNotificationManager {
                 String actionName = StringDecoder._se_v1("").intern();
                 if (action.equals(actionName)) {
                     boolean canSkipPrev = state.canSkipPrev;
-                    if (skipPrevAction == null) {
+                    if (skipPrevAction == null || canSkipPrev != (skipPrevAction.actionIntent != null)) {
                         if (canSkipPrev) {
                             intent = new Intent(actionName);
                             intent.setComponent(mediaReceiverComponent);
@@ -323,7 +324,7 @@ final class MediaNotificationManager {
                     NotificationState currentState = state;
                     int currentStreamType = currentState.streamType;
                     if (currentState.isLive) {
-                        if (stopLiveAction == null) {
+                        if (stopLiveAction == null || stopLiveActionStops != (currentStreamType == 2)) {
                             int drawableId;
                             int titleId;
                             // Live streams show a stop action instead of pause
@@ -338,6 +339,7 @@ final class MediaNotificationManager {
                             intent.setComponent(mediaReceiverComponent);
                             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
                             stopLiveAction = new NotificationCompat.Action.a_2(drawableId, resources.getString(titleId), pendingIntent).a();
+                            stopLiveActionStops = currentStreamType == 2;
                         }
                         return stopLiveAction;
                     }
