@@ -135,7 +135,7 @@ public class MediaFiles {
                 file.delete();
             }
         }
-        return true;
+        return file == null || !file.exists();
     }
 
     /**
@@ -147,9 +147,9 @@ public class MediaFiles {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
-            OutputStream os = resolver.openOutputStream(newMediaFile);
-            Files.copy(file.toPath(), os);
-            os.close();
+            try (OutputStream os = resolver.openOutputStream(newMediaFile)) {
+                Files.copy(file.toPath(), os);
+            }
         }
     }
 
@@ -265,9 +265,10 @@ public class MediaFiles {
         String errorMsg = StringDecoder._se_v1("").intern();
         try {
             if (file.exists()) {
-                FileInputStream fis = new FileInputStream(file);
-                long size = fis.available();// 文件的字节数
-                return size;
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    long size = fis.available();// 文件的字节数
+                    return size;
+                }
             } else {
                 Log.e(StringDecoder._se_v1("").intern(), errorMsg);
             }
@@ -317,18 +318,15 @@ public class MediaFiles {
 
     //判断是否是动态图片
     public boolean isGifFile(String filePath) {
-        FileInputStream is = null;
         int[] c = new int[5];
         //取前4个字节和最后一个字节
-        try {
-            is = new FileInputStream(filePath);
+        try (FileInputStream is = new FileInputStream(filePath)) {
             c[0] = is.read();
             c[1] = is.read();
             c[2] = is.read();
             c[3] = is.read();
             is.skip(is.available() - 1);
             c[4] = is.read();
-            is.close();
             if (c[0] == 71 && c[1] == 73 && c[2] == 70 && c[3] == 56 && c[4] == 59) {
         		return true;
             }
@@ -353,12 +351,10 @@ public class MediaFiles {
         String path = getOrCreateDirectory();
         long dataTake = System.currentTimeMillis();
         String mediaFilePath = path + File.separator + "" + dataTake + "";
-        try {
-            FileOutputStream fout = new FileOutputStream(mediaFilePath);
-            BufferedOutputStream bos = new BufferedOutputStream(fout);
+        try (FileOutputStream fout = new FileOutputStream(mediaFilePath);
+             BufferedOutputStream bos = new BufferedOutputStream(fout)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
             return mediaFilePath;
         } catch (IOException e) {
             e.printStackTrace();
@@ -388,10 +384,10 @@ public class MediaFiles {
                     return;
                 }
             }
-            RandomAccessFile raf = new RandomAccessFile(dstFile, StringDecoder._se_v1("").intern());
-            raf.seek(dstFile.length());
-            raf.write(text.getBytes());
-            raf.close();
+            try (RandomAccessFile raf = new RandomAccessFile(dstFile, StringDecoder._se_v1("").intern())) {
+                raf.seek(dstFile.length());
+                raf.write(text.getBytes());
+            }
             resultCallback.onSuccess();
             return;
         } catch (IOException e) {
