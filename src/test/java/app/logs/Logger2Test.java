@@ -2,6 +2,7 @@ package app.logs;
 
 import static org.junit.Assert.*;
 
+import android.app.Application;
 import android.util.Log;
 
 import org.junit.After;
@@ -9,13 +10,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
 import app.config.LogConfig;
 
+// A plain Application: the app's start sets the log switch from a thread of its own, which would race these tests.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class Logger2Test {
 
     @Before

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
@@ -91,6 +92,7 @@ public class SmallHelpersTest {
     }
 
     @Test
+    @Config(application = Application.class) // the app's start sets ErrorReporter.enabled from a thread of its own
     public void deviceInfoAndChunkedErrorLog() {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Global.putString(app.getContentResolver(), "", "Test phone");
