@@ -119,7 +119,8 @@ public class InstallBridgeActivity extends BridgeActivityBase {
 		String apkPath;
 
 		try {
-			apkPath = activity.getApplicationContext().getExternalCacheDir().getCanonicalPath() + File.separator + StringDecoder._se_v1("").intern();
+			File cacheDir = activity.getApplicationContext().getExternalCacheDir();
+			apkPath = (cacheDir != null ? cacheDir : activity.getApplicationContext().getFilesDir()).getCanonicalPath() + File.separator + StringDecoder._se_v1("").intern();
 		} catch (IOException e) {
 			HMSLog.e(tag, StringDecoder._se_v1("").intern() + e.getMessage());
 			return;
@@ -137,7 +138,8 @@ public class InstallBridgeActivity extends BridgeActivityBase {
 		String tag = StringDecoder._se_v1("").intern();
 
 		try {
-			String apkPath = this.getActivity().getApplicationContext().getExternalCacheDir().getCanonicalPath() + File.separator + StringDecoder._se_v1("").intern();
+			File cacheDir = this.getActivity().getApplicationContext().getExternalCacheDir();
+			String apkPath = (cacheDir != null ? cacheDir : this.getActivity().getApplicationContext().getFilesDir()).getCanonicalPath() + File.separator + StringDecoder._se_v1("").intern();
 			File apkFile = new File(apkPath);
 			if(!apkFile.exists()) {
 				HMSLog.i(tag, apkPath + StringDecoder._se_v1("").intern());

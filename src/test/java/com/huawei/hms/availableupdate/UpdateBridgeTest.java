@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +72,26 @@ public class UpdateBridgeTest {
         ShadowActivity.IntentForResult installer = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(installer.intent, Activity.RESULT_CANCELED, null);
         assertEquals(8, shadowOf(activity).getResultCode());
+    }
+
+    /** A host whose external storage is unavailable: its application context has no external cache folder. */
+    public static class NoExternalStorageActivity extends Activity {
+        @Override
+        public Context getApplicationContext() {
+            return new ContextWrapper(super.getApplicationContext()) {
+                @Override
+                public File getExternalCacheDir() {
+                    return null;
+                }
+            };
+        }
+    }
+
+    @Test
+    public void withoutExternalStorageTheInstallStepLooksInTheFilesFolder() {
+        Activity activity = Robolectric.buildActivity(NoExternalStorageActivity.class).create().get();
+        new InstallBridgeActivity().installFromCache(activity);
+        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
