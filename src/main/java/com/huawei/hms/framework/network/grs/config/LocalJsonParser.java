@@ -102,6 +102,7 @@ public class LocalJsonParser extends GrsLocalCache {
             if (services == null || services.length() == 0) {
                 return -1;
             }
+            parseServices(services);
         } catch (final JSONException e) {
             Logger.w(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(),
                 StringUtils.anonymizeMessage(e.getMessage()));
