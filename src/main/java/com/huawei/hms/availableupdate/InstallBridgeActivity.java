@@ -93,6 +93,7 @@ public class InstallBridgeActivity extends BridgeActivityBase {
 				activity.startActivityForResult(intent, this.getRequestCode());
 			} catch (ActivityNotFoundException e) {
 				HMSLog.e(tag, StringDecoder._se_v1("").intern() + e.getMessage());
+				this.finishBridgeActivity(8, 8);
 			}
 		}
 
