@@ -16,6 +16,7 @@ import com.huawei.updatesdk.logging.UpdateSdkLog;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -100,7 +101,9 @@ public abstract class BaseServerAddress {
                 getAppPackageName());
 
         AsyncTask<Void, Void, String> urlFetchTask = new UriColumnTask(queryUrl, getAppPackageName());
-        urlFetchTask.executeOnExecutor(Executors.newSingleThreadExecutor());
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        urlFetchTask.executeOnExecutor(executor);
+        executor.shutdown();
         try {
             urlFetchTask.get(1000, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
