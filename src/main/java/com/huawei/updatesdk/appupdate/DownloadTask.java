@@ -29,10 +29,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 
 public class DownloadTask extends AsyncTask<Void, Void, Void> {
-    private HttpURLConnection connection;
+    private volatile HttpURLConnection connection;
     private DownloadInfo downloadInfo;
     private String packageName;
-    private boolean canceled = false;
+    private volatile boolean canceled = false;
     private Handler handler = new DownloadHandler();
 
     private static class DownloadHandler extends Handler {
