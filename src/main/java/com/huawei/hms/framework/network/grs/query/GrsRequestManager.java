@@ -76,7 +76,9 @@ public class GrsRequestManager implements GrsCallback {
             String grsUrl = urlListCopy.get(i);
             if (!TextUtils.isEmpty(grsUrl)) {
                 Future<GrsResponse> future = executor.submit(new GrsRequestTask(grsUrl, i, this, this.context, serviceName, this.baseInfo, grsParas).getCallable());
-                futures.add(future);
+                synchronized (this) {
+                    futures.add(future);
+                }
                 // 取消或中断时同样停止尝试后续URL
                 bFetchResult = true;
                 try {
@@ -141,13 +143,17 @@ public class GrsRequestManager implements GrsCallback {
                 Logger.i(TAG, H5d5ace47._se_v1("").intern());
                 return null;
             }
-            futures.clear();
+            synchronized (this) {
+                futures.clear();
+            }
             // 404或401时切换一级域名
             Logger.i(TAG, H5d5ace47._se_v1("").intern());
             loResult = queryUrls(executor, primaryUrls, serviceName, grsParas);
         }
         long endTime = SystemClock.elapsedRealtime();
-        GrsReporter.report(new ArrayList<GrsResponse>(results), endTime - startTime, reportArray, context);
+        synchronized (this) {
+            GrsReporter.report(new ArrayList<GrsResponse>(results), endTime - startTime, reportArray, context);
+        }
         return loResult;
     }
 
