@@ -127,7 +127,7 @@ public abstract class ViewUtils {
             return str;
         }
         float dot1 = tempNumber * 10;
-        if (dot1 == (int) dot1) {
+        if (tempNumber == (int) tempNumber) {
             String formattedInt = formatGrouped((int) tempNumber);
             return String.format(Locale.ENGLISH, StringDecoder._se_v1("").intern(), formattedInt, unitSuffixes[unitIndex]);
         } else {
