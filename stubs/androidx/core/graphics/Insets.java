@@ -1,10 +1,10 @@
-// Stand-in for androidx.core.graphics.Insets; the obfuscated field d is the bottom inset.
+// Stand-in for androidx.core.graphics.Insets; only the bottom inset is called.
 package androidx.core.graphics;
 
 public final class Insets {
-    public final int d;
+    public final int bottom;
 
     public Insets(int bottom) {
-        this.d = bottom;
+        this.bottom = bottom;
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in for androidx.core.view.WindowInsetsCompat over the platform's WindowInsets.
-// Obfuscated names as called: f(int) is getInsets(typeMask), Type.d() is navigationBars().
 package androidx.core.view;
 
 import android.view.WindowInsets;
@@ -13,12 +12,12 @@ public class WindowInsetsCompat {
         this.insets = insets;
     }
 
-    public Insets f(int typeMask) {
+    public Insets getInsets(int typeMask) {
         return new Insets(insets.getInsets(typeMask).bottom);
     }
 
     public static final class Type {
-        public static int d() {
+        public static int navigationBars() {
             return WindowInsets.Type.navigationBars();
         }
     }

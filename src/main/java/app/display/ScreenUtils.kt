@@ -94,7 +94,7 @@ object ScreenUtils {
             }
         } else if (currentManufacturer.contains(StringDecoder._se_v1("").intern()) && Build.VERSION.SDK_INT > 29) {
             val rootWindowInsetsCompat = ViewCompat.getRootWindowInsets(window.decorView)
-            val boottom: Int = rootWindowInsetsCompat?.f(WindowInsetsCompat.Type.d())?.d ?: 0
+            val boottom: Int = rootWindowInsetsCompat?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
             if (boottom > dp)
                 return boottom
         }
