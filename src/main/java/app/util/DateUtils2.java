@@ -270,7 +270,7 @@ public class DateUtils2 {
                                 .intern() + "", Locale.getDefault());
         String hourString = simpleDateFormat.format(date);
         int hour = Integer.parseInt(hourString);
-        if (hour <= 12) {
+        if (hour < 12) {
             return AppContext.getInstance().getContext().getString(StringRes.am);
         } else {
             return AppContext.getInstance().getContext().getString(StringRes.pm);
