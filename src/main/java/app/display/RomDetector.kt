@@ -162,8 +162,9 @@ object RomDetector {
     private fun readShellProperty(expectd: String): String {
         var result: String
         var reader: BufferedReader? = null
+        var process: Process? = null
         try {
-            val process = Runtime.getRuntime().exec(H5d5ace47._se_v1("").intern() + expectd)
+            process = Runtime.getRuntime().exec(H5d5ace47._se_v1("").intern() + expectd)
             reader = BufferedReader(InputStreamReader(process.inputStream), 1024)
             result = reader.readLine() ?: ""
         } catch (e: IOException) {
@@ -175,6 +176,7 @@ object RomDetector {
                 } catch (e: IOException) {
                 }
             }
+            process?.destroy()
         }
         return result
     }
@@ -183,7 +185,7 @@ object RomDetector {
         val property: String
         try {
             val p = Properties()
-            p.load(FileInputStream(File(Environment.getRootDirectory(), H5d5ace47._se_v1("").intern())))
+            FileInputStream(File(Environment.getRootDirectory(), H5d5ace47._se_v1("").intern())).use { p.load(it) }
             property = p.getProperty(expectd, "")
         } catch (e: Exception) {
             return ""
