@@ -77,8 +77,9 @@ public abstract class BadgeHelper {
 	private static String readSystemProperty(String propName) {
 		String line;
 		BufferedReader inputBuffer = null;
+		Process read = null;
 		try {
-			Process read = Runtime.getRuntime().exec(StringDecoder._se_v1("").intern() + propName);
+			read = Runtime.getRuntime().exec(StringDecoder._se_v1("").intern() + propName);
 			inputBuffer = new BufferedReader(new InputStreamReader(read.getInputStream()), 1024);
 			line = inputBuffer.readLine();
 			inputBuffer.close();
@@ -92,6 +93,9 @@ public abstract class BadgeHelper {
 				} catch (IOException ex) {
 					ex.printStackTrace();
 				}
+			}
+			if (read != null) {
+				read.destroy();
 			}
 		}
 		return null;
