@@ -75,13 +75,15 @@ public abstract class RomDetector {
     // Runs the command with the given argument and returns the first output line, or null on I/O failure.
     private static String runCommandLine(String argument) {
         BufferedReader bufferedReader = null;
+        Process process = null;
         String readLine;
         try {
-            Process process = Runtime.getRuntime()
+            process = Runtime.getRuntime()
                     .exec(H5d5ace47._se_v1("").intern() + argument);
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             readLine = bufferedReader.readLine();
             bufferedReader.close();
+            process.destroy();
         } catch (IOException ignored) {
             if (bufferedReader != null) {
                 try {
@@ -89,6 +91,9 @@ public abstract class RomDetector {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
             return null;
         } catch (Throwable th) {
