@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated androidx.core.view interface (a nested-scrolling child); used with instanceof only.
+// Stand-in for androidx.core.view.NestedScrollingChild (a nested-scrolling child); used with instanceof only.
 package androidx.core.view;
 
-public interface d0_2 {
+public interface NestedScrollingChild {
 }

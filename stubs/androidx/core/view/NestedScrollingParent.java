@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated androidx.core.view interface (a nested-scrolling parent); used with instanceof only.
+// Stand-in for androidx.core.view.NestedScrollingParent (a nested-scrolling parent); used with instanceof only.
 package androidx.core.view;
 
-public interface h0_2 {
+public interface NestedScrollingParent {
 }

@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated androidx.core.view interface (a scrolling view); used with instanceof only.
+// Stand-in for androidx.core.view.ScrollingView (a scrolling view); used with instanceof only.
 package androidx.core.view;
 
-public interface o0_2 {
+public interface ScrollingView {
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.widget.NestedScrollView: a vertical scroll container whose obfuscated p(int) flings it.
+// Stand-in for androidx.core.widget.NestedScrollView: a vertical scroll container with its fling(int).
 package androidx.core.widget;
 
 import android.content.Context;
@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.OverScroller;
 
-import androidx.core.view.d0_2;
-import androidx.core.view.h0_2;
-import androidx.core.view.o0_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 
-public class NestedScrollView extends FrameLayout implements d0_2, h0_2, o0_2 {
+public class NestedScrollView extends FrameLayout implements NestedScrollingChild, NestedScrollingParent, ScrollingView {
     private final OverScroller scroller;
 
     public NestedScrollView(Context context) {
@@ -27,7 +27,7 @@ public class NestedScrollView extends FrameLayout implements d0_2, h0_2, o0_2 {
     }
 
     /** Flings the content with the given vertical velocity (px per second). */
-    public void p(int velocityY) {
+    public void fling(int velocityY) {
         if (getChildCount() > 0) {
             scroller.fling(getScrollX(), getScrollY(), 0, velocityY, 0, 0, 0, scrollRange());
             postInvalidateOnAnimation();

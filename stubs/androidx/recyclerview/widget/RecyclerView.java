@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.core.view.d0_2;
-import androidx.core.view.o0_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.ScrollingView;
 
-public class RecyclerView extends ViewGroup implements o0_2, d0_2 {
+public class RecyclerView extends ViewGroup implements ScrollingView, NestedScrollingChild {
     public static final int NO_POSITION = -1;
 
     private Adapter adapter;

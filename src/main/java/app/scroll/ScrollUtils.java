@@ -9,9 +9,9 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
 
-import androidx.core.view.d0_2;
-import androidx.core.view.h0_2;
-import androidx.core.view.o0_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -135,7 +135,7 @@ public class ScrollUtils implements Interpolator {
         } else if (child instanceof WebView) {
             ((WebView)child).flingScroll(0, velocity);
         } else if (child instanceof NestedScrollView) {
-            ((NestedScrollView)child).p(velocity);
+            ((NestedScrollView)child).fling(velocity);
         } else if (child instanceof RecyclerView) {
             ((RecyclerView)child).fling(0, velocity);
         }
@@ -150,7 +150,7 @@ public class ScrollUtils implements Interpolator {
             return true;
         }
 
-        return (view instanceof ViewPager) || (view instanceof h0_2);
+        return (view instanceof ViewPager) || (view instanceof NestedScrollingParent);
     }
 
     public static boolean isScrollableView(View view) {
@@ -158,7 +158,7 @@ public class ScrollUtils implements Interpolator {
             return false;
         }
 
-        return (view instanceof AbsListView) || (view instanceof ScrollView) || (view instanceof o0_2) || (view instanceof WebView) || (view instanceof d0_2);
+        return (view instanceof AbsListView) || (view instanceof ScrollView) || (view instanceof ScrollingView) || (view instanceof WebView) || (view instanceof NestedScrollingChild);
     }
 
     public static boolean isPointInChild(View parent, View child, float x, float y, PointF p) {
