@@ -21,9 +21,9 @@ public abstract class AppBarHelper {
                     final View v = vg.getChildAt(i);
                     if (v instanceof AppBarLayout) {
                         AppBarLayout abl = (AppBarLayout) v;
-                        abl.d(new AppBarLayout.e_2() {
+                        abl.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                             @Override
-                            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+                            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                                 // reports whether the app bar is fully expanded and whether it is fully collapsed
                                 listener.onAppBarStateChanged(verticalOffset >= 0, appBarLayout.getTotalScrollRange() + verticalOffset <= 0);
                             }

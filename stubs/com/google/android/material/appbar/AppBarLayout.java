@@ -1,5 +1,4 @@
 // Stand-in for Material's AppBarLayout: a vertical bar that tells listeners its offset when it is expanded or collapsed.
-// Obfuscated names as called: d(e_2) adds an offset listener, e_2.a(layout, offset) receives the offset.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -10,18 +9,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AppBarLayout extends LinearLayout {
-    private final List<e_2> listeners = new ArrayList<>();
+    private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
 
     public AppBarLayout(Context context) {
         super(context);
         setOrientation(VERTICAL);
     }
 
-    public interface e_2 {
-        void a(AppBarLayout appBarLayout, int verticalOffset);
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
     }
 
-    public void d(e_2 listener) {
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -41,8 +40,8 @@ public class AppBarLayout extends LinearLayout {
     /** Moves the bar fully out (offset 0) or fully away (minus the scroll range) and tells the listeners. */
     public void setExpanded(boolean expanded) {
         int offset = expanded ? 0 : -getTotalScrollRange();
-        for (e_2 listener : new ArrayList<>(listeners)) {
-            listener.a(this, offset);
+        for (OnOffsetChangedListener listener : new ArrayList<>(listeners)) {
+            listener.onOffsetChanged(this, offset);
         }
     }
 }
