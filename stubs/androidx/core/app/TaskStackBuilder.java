@@ -1,31 +1,27 @@
-// Stand-in for androidx.core's TaskStackBuilder under its obfuscated name (androidx.core.app.z): handed on to the platform's TaskStackBuilder.
+// Stand-in for androidx.core's TaskStackBuilder: handed on to the platform's TaskStackBuilder.
 package androidx.core.app;
 
 import android.app.PendingIntent;
-import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 
-public final class z {
-    private final TaskStackBuilder builder;
+public final class TaskStackBuilder {
+    private final android.app.TaskStackBuilder builder;
 
-    private z(Context context) {
-        builder = TaskStackBuilder.create(context);
+    private TaskStackBuilder(Context context) {
+        builder = android.app.TaskStackBuilder.create(context);
     }
 
-    /** create. */
-    public static z k(Context context) {
-        return new z(context);
+    public static TaskStackBuilder create(Context context) {
+        return new TaskStackBuilder(context);
     }
 
-    /** addNextIntentWithParentStack. */
-    public z e(Intent intent) {
+    public TaskStackBuilder addNextIntentWithParentStack(Intent intent) {
         builder.addNextIntentWithParentStack(intent);
         return this;
     }
 
-    /** getPendingIntent. */
-    public PendingIntent n(int requestCode, int flags) {
+    public PendingIntent getPendingIntent(int requestCode, int flags) {
         return builder.getPendingIntent(requestCode, flags);
     }
 }

@@ -54,16 +54,16 @@ abstract class NotificationHelper {
                 createChannel(context, config)
             }
             val builder = NotificationCompat.Builder(context, config.channelId)
-                .D(mapImportanceToPriority(config))
-                .N(config.iconRes).setVibrate(config.vibrationPattern)
+                .setPriority(mapImportanceToPriority(config))
+                .setSmallIcon(config.iconRes).setVibrate(config.vibrationPattern)
                 .setSound(config.sound ?: Settings.System.DEFAULT_NOTIFICATION_URI)
-                .C(true)
-            if (!TextUtils.isEmpty(title)) { builder.q(title) }
-            if (!TextUtils.isEmpty(text)) { builder.p(text) }
+                .setOnlyAlertOnce(true)
+            if (!TextUtils.isEmpty(title)) { builder.setContentTitle(title) }
+            if (!TextUtils.isEmpty(text)) { builder.setContentText(text) }
             if (intent != null) {
                 val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 // 推送消息之后点击通知就会启动程序
-                builder.o(pendingIntent).j(true)
+                builder.setContentIntent(pendingIntent).setAutoCancel(true)
                 if(NotificationManager.IMPORTANCE_HIGH == config.importance) {
                     builder.setFullScreenIntent(pendingIntent, false)
                 }

@@ -13,7 +13,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.z;
+import androidx.core.app.TaskStackBuilder;
 
 import apkmanager.stringen.v1.StringDecoder;
 
@@ -162,15 +162,15 @@ final class MediaNotificationManager {
         if (notificationManager == null || state == null) return;
 
         Bitmap largeIcon = artwork == null ? null : artwork.bitmap;
-        NotificationCompat.d_2 builder = new NotificationCompat.d_2(context,
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                 StringDecoder._se_v1("").intern())
-                .x(largeIcon)
-                .G(notificationOptions.getSmallIconDrawableResId())
-                .q(state.title)
-                .p(resources.getString(notificationOptions.getCastingToDeviceStringResId(), state.subtitle))
-                .B(true)
-                .F(false)
-                .N(1);
+                .setLargeIcon(largeIcon)
+                .setSmallIcon(notificationOptions.getSmallIconDrawableResId())
+                .setContentTitle(state.title)
+                .setContentText(resources.getString(notificationOptions.getCastingToDeviceStringResId(), state.subtitle))
+                .setOnlyAlertOnce(true)
+                .setShowWhen(false)
+                .setVisibility(Notification.VISIBILITY_PUBLIC);
 
         PendingIntent intent;
 
@@ -181,12 +181,12 @@ final class MediaNotificationManager {
             pendingIntent.setAction(targetActivityComponent.flattenToString());
             pendingIntent.setComponent(targetActivityComponent);
 
-            z stackBuilder = z.k(context);
-            stackBuilder.e(pendingIntent);
-            intent = stackBuilder.n(1, z1_2.a | 0x8000000);
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+            stackBuilder.addNextIntentWithParentStack(pendingIntent);
+            intent = stackBuilder.getPendingIntent(1, z1_2.a | 0x8000000);
         }
         
-        if (intent != null) builder.o(intent);
+        if (intent != null) builder.setContentIntent(intent);
 
         z0_2 mediaNotificationOptions = notificationOptions.zzm();
         if (mediaNotificationOptions != null) {
@@ -207,7 +207,7 @@ final class MediaNotificationManager {
                         Intent customIntent = new Intent(info.getAction());
                         customIntent.setComponent(mediaReceiverComponent);
                         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, customIntent, z1_2.a);
-                        mediaAction = new NotificationCompat.Action.a_2(info.getIconResId(), info.getContentDescription(), pendingIntent).a();
+                        mediaAction = new NotificationCompat.Action.Builder(info.getIconResId(), info.getContentDescription(), pendingIntent).build();
                     }
                     if (mediaAction != null) actions.add(mediaAction);
                 }
@@ -222,14 +222,14 @@ final class MediaNotificationManager {
             compactActionIndices = notificationOptions.getCompatActionIndices().clone();
         }
 
-        for (NotificationCompat.Action mediaAction : (List<NotificationCompat.Action>) actions) { builder.b(mediaAction); }
+        for (NotificationCompat.Action mediaAction : (List<NotificationCompat.Action>) actions) { builder.addAction(mediaAction); }
 
         androidx.media.app.c_2 mediaStyle = new androidx.media.app.c_2();
         if (compactActionIndices != null) mediaStyle.i(compactActionIndices);
         if (state.sessionToken != null) mediaStyle.h(state.sessionToken);
-        builder.I(mediaStyle);
+        builder.setStyle(mediaStyle);
 
-        notification = builder.c();
+        notification = builder.build();
         notificationManager.notify(StringDecoder._se_v1("").intern(), 0x1, notification);
     }
 
@@ -248,7 +248,7 @@ final class MediaNotificationManager {
                         intent.setComponent(mediaReceiverComponent);
                         intent.putExtra(extraKey, stepMs);
                         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0x8000000 | z1_2.a);
-                        rewindAction = new NotificationCompat.Action.a_2(ActionHelper.getRewindIcon(notificationOptions, stepMs), resources.getString(ActionHelper.getRewindTitle(notificationOptions, stepMs)), pendingIntent).a();
+                        rewindAction = new NotificationCompat.Action.Builder(ActionHelper.getRewindIcon(notificationOptions, stepMs), resources.getString(ActionHelper.getRewindTitle(notificationOptions, stepMs)), pendingIntent).build();
                     }
                     return rewindAction;
                 }
@@ -266,7 +266,7 @@ final class MediaNotificationManager {
                             intent.setComponent(mediaReceiverComponent);
                             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
                         }
-                        skipNextAction = new NotificationCompat.Action.a_2(notificationOptions.getSkipNextDrawableResId(), resources.getString(notificationOptions.zzk()), pendingIntent).a();
+                        skipNextAction = new NotificationCompat.Action.Builder(notificationOptions.getSkipNextDrawableResId(), resources.getString(notificationOptions.zzk()), pendingIntent).build();
                     }
                     return skipNextAction;
                 }
@@ -283,7 +283,7 @@ final class MediaNotificationManager {
                             intent.setComponent(mediaReceiverComponent);
                             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
                         }
-                        skipPrevAction = new NotificationCompat.Action.a_2(notificationOptions.getSkipPrevDrawableResId(), resources.getString(notificationOptions.zzl()), pendingIntent).a();
+                        skipPrevAction = new NotificationCompat.Action.Builder(notificationOptions.getSkipPrevDrawableResId(), resources.getString(notificationOptions.zzl()), pendingIntent).build();
                     }
                     return skipPrevAction;
                 }
@@ -297,7 +297,7 @@ final class MediaNotificationManager {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
                         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
-                        disconnectAction = new NotificationCompat.Action.a_2(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.zza()), pendingIntent).a();
+                        disconnectAction = new NotificationCompat.Action.Builder(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.zza()), pendingIntent).build();
                     }
                     return disconnectAction;
                 }
@@ -311,7 +311,7 @@ final class MediaNotificationManager {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
                         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
-                        disconnectAltAction = new NotificationCompat.Action.a_2(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.zza(), ""), pendingIntent).a();
+                        disconnectAltAction = new NotificationCompat.Action.Builder(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.zza(), ""), pendingIntent).build();
                     }
                     return disconnectAltAction;
                 }
@@ -338,7 +338,7 @@ final class MediaNotificationManager {
                             intent = new Intent(actionName);
                             intent.setComponent(mediaReceiverComponent);
                             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
-                            stopLiveAction = new NotificationCompat.Action.a_2(drawableId, resources.getString(titleId), pendingIntent).a();
+                            stopLiveAction = new NotificationCompat.Action.Builder(drawableId, resources.getString(titleId), pendingIntent).build();
                             stopLiveActionStops = currentStreamType == 2;
                         }
                         return stopLiveAction;
@@ -347,7 +347,7 @@ final class MediaNotificationManager {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
                         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
-                        playAction = new NotificationCompat.Action.a_2(notificationOptions.getPlayDrawableResId(), resources.getString(notificationOptions.zzg()), pendingIntent).a();
+                        playAction = new NotificationCompat.Action.Builder(notificationOptions.getPlayDrawableResId(), resources.getString(notificationOptions.zzg()), pendingIntent).build();
                     }
                     return playAction;
                 }
@@ -363,7 +363,7 @@ final class MediaNotificationManager {
                         intent.setComponent(mediaReceiverComponent);
                         intent.putExtra(extraKey, stepMs);
                         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0x8000000 | z1_2.a);
-                        forwardAction = new NotificationCompat.Action.a_2(ActionHelper.getForwardIcon(notificationOptions, stepMs), resources.getString(ActionHelper.getForwardTitle(notificationOptions, stepMs)), pendingIntent).a();
+                        forwardAction = new NotificationCompat.Action.Builder(ActionHelper.getForwardIcon(notificationOptions, stepMs), resources.getString(ActionHelper.getForwardTitle(notificationOptions, stepMs)), pendingIntent).build();
                     }
                     return forwardAction;
                 }
