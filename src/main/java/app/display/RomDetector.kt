@@ -38,82 +38,82 @@ object RomDetector {
     private val vendorKeysT = arrayOf(H5d5ace47._se_v1("").intern())
     private val vendorKeysU = arrayOf(H5d5ace47._se_v1("").intern())
 
-    fun detect(): SessionInfo {
-        val info = SessionInfo()
+    fun detect(): RomInfo {
+        val info = RomInfo()
         val brand = brand
         val manufacturer = manufacturer
-        info.retryCount = Build.VERSION.SDK_INT
-        info.label = Build.VERSION.RELEASE
-        info.endpoint = Build.MODEL
+        info.sdkInt = Build.VERSION.SDK_INT
+        info.release = Build.VERSION.RELEASE
+        info.model = Build.MODEL
 
         if (matchesAnyVendor(brand, manufacturer, vendorKeysA)) {
-            info.sessionToken = vendorKeysA[0]
+            info.romName = vendorKeysA[0]
             val value = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
             val parts = value.split(H5d5ace47._se_v1("").intern()).toTypedArray()
-            if (parts.size > 1) info.accountId = parts[1] else info.accountId = value
+            if (parts.size > 1) info.romVersion = parts[1] else info.romVersion = value
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysB)) {
-            info.sessionToken = vendorKeysB[0]
-            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+            info.romName = vendorKeysB[0]
+            info.romVersion = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysC)) {
-            info.sessionToken = vendorKeysC[0]
-            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+            info.romName = vendorKeysC[0]
+            info.romVersion = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysD)) {
-            info.sessionToken = vendorKeysD[0]
-            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+            info.romName = vendorKeysD[0]
+            info.romVersion = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysE)) {
-            info.sessionToken = vendorKeysE[0]
-            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+            info.romName = vendorKeysE[0]
+            info.romVersion = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysF)) {
-            info.sessionToken = vendorKeysF[0]
-            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+            info.romName = vendorKeysF[0]
+            info.romVersion = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysG)) {
-            info.sessionToken = vendorKeysG[0]
-            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+            info.romName = vendorKeysG[0]
+            info.romVersion = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysH)) {
-            info.sessionToken = vendorKeysH[0]
-            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+            info.romName = vendorKeysH[0]
+            info.romVersion = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysI)) {
-            info.sessionToken = vendorKeysI[0]
-            info.accountId = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
+            info.romName = vendorKeysI[0]
+            info.romVersion = getRomDisplayVersion(H5d5ace47._se_v1("").intern())
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysJ)) {
-            info.sessionToken = vendorKeysJ[0]
-            info.accountId = getRomDisplayVersion("")
+            info.romName = vendorKeysJ[0]
+            info.romVersion = getRomDisplayVersion("")
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysK)) {
-            info.sessionToken = vendorKeysK[0]
-            info.accountId = getRomDisplayVersion("")
+            info.romName = vendorKeysK[0]
+            info.romVersion = getRomDisplayVersion("")
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysL)) {
-            info.sessionToken = vendorKeysL[0]
-            info.accountId = getRomDisplayVersion("")
+            info.romName = vendorKeysL[0]
+            info.romVersion = getRomDisplayVersion("")
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysM)) {
-            info.sessionToken = vendorKeysM[0]
-            info.accountId = getRomDisplayVersion("")
+            info.romName = vendorKeysM[0]
+            info.romVersion = getRomDisplayVersion("")
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysN)) {
-            info.sessionToken = vendorKeysN[0]
-            info.accountId = getRomDisplayVersion("")
+            info.romName = vendorKeysN[0]
+            info.romVersion = getRomDisplayVersion("")
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysO)) {
-            info.sessionToken = vendorKeysO[0]
-            info.accountId = getRomDisplayVersion("")
+            info.romName = vendorKeysO[0]
+            info.romVersion = getRomDisplayVersion("")
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysP)) {
-            info.sessionToken = vendorKeysP[0]
-            info.accountId = getRomDisplayVersion("")
+            info.romName = vendorKeysP[0]
+            info.romVersion = getRomDisplayVersion("")
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysQ)) {
-            info.sessionToken = vendorKeysQ[0]
-            info.accountId = getRomDisplayVersion("")
+            info.romName = vendorKeysQ[0]
+            info.romVersion = getRomDisplayVersion("")
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysR)) {
-            info.sessionToken = vendorKeysR[0]
-            info.accountId = getRomDisplayVersion("")
+            info.romName = vendorKeysR[0]
+            info.romVersion = getRomDisplayVersion("")
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysS)) {
-            info.sessionToken = vendorKeysS[0]
-            info.accountId = getRomDisplayVersion("")
+            info.romName = vendorKeysS[0]
+            info.romVersion = getRomDisplayVersion("")
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysT)) {
-            info.sessionToken = vendorKeysT[0]
-            info.accountId = getRomDisplayVersion("")
+            info.romName = vendorKeysT[0]
+            info.romVersion = getRomDisplayVersion("")
         } else if (matchesAnyVendor(brand, manufacturer, vendorKeysU)) {
-            info.sessionToken = vendorKeysU[0]
-            info.accountId = getRomDisplayVersion("")
+            info.romName = vendorKeysU[0]
+            info.romVersion = getRomDisplayVersion("")
         } else {
-            info.sessionToken = manufacturer
-            info.accountId = getRomDisplayVersion("")
+            info.romName = manufacturer
+            info.romVersion = getRomDisplayVersion("")
         }
         return info
     }
@@ -125,9 +125,9 @@ object RomDetector {
         return false
     }
 
-    private fun getRomDisplayVersion(expectd: String): String {
+    private fun getRomDisplayVersion(key: String): String {
         var rom = ""
-        if (!TextUtils.isEmpty(expectd)) rom = readSystemProperty(expectd)
+        if (!TextUtils.isEmpty(key)) rom = readSystemProperty(key)
         if (TextUtils.isEmpty(rom) || rom == H5d5ace47._se_v1("").intern()) {
             try {
                 val display = Build.DISPLAY
@@ -138,33 +138,33 @@ object RomDetector {
         return if (!TextUtils.isEmpty(rom)) rom else H5d5ace47._se_v1("").intern()
     }
 
-    private fun readSystemProperty(expectd: String): String {
-        var property = readShellProperty(expectd)
+    private fun readSystemProperty(key: String): String {
+        var property = readShellProperty(key)
         if (!TextUtils.isEmpty(property)) return property
-        property = readBuildProperty(expectd)
+        property = readBuildProperty(key)
         if (!TextUtils.isEmpty(property) || Build.VERSION.SDK_INT >= 28) return property
-        property = readReflectiveProperty(expectd)
+        property = readReflectiveProperty(key)
         return property
     }
 
-    private fun readReflectiveProperty(expectd: String): String {
+    private fun readReflectiveProperty(key: String): String {
         val property: String
         try {
             val clz = Class.forName(H5d5ace47._se_v1("").intern())
             val get: Method = clz.getMethod(H5d5ace47._se_v1("").intern(), String::class.java, String::class.java)
-            property = get.invoke(clz, expectd, "") as String
+            property = get.invoke(clz, key, "") as String
         } catch (e: Exception) {
             return ""
         }
         return property
     }
 
-    private fun readShellProperty(expectd: String): String {
+    private fun readShellProperty(key: String): String {
         var result: String
         var reader: BufferedReader? = null
         var process: Process? = null
         try {
-            process = Runtime.getRuntime().exec(H5d5ace47._se_v1("").intern() + expectd)
+            process = Runtime.getRuntime().exec(H5d5ace47._se_v1("").intern() + key)
             reader = BufferedReader(InputStreamReader(process.inputStream), 1024)
             result = reader.readLine() ?: ""
         } catch (e: IOException) {
@@ -181,12 +181,12 @@ object RomDetector {
         return result
     }
 
-    private fun readBuildProperty(expectd: String): String {
+    private fun readBuildProperty(key: String): String {
         val property: String
         try {
             val p = Properties()
             FileInputStream(File(Environment.getRootDirectory(), H5d5ace47._se_v1("").intern())).use { p.load(it) }
-            property = p.getProperty(expectd, "")
+            property = p.getProperty(key, "")
         } catch (e: Exception) {
             return ""
         }

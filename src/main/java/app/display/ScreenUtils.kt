@@ -94,9 +94,9 @@ object ScreenUtils {
             }
         } else if (currentManufacturer.contains(StringDecoder._se_v1("").intern()) && Build.VERSION.SDK_INT > 29) {
             val rootWindowInsetsCompat = ViewCompat.getRootWindowInsets(window.decorView)
-            val boottom: Int = rootWindowInsetsCompat?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
-            if (boottom > dp)
-                return boottom
+            val bottom: Int = rootWindowInsetsCompat?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
+            if (bottom > dp)
+                return bottom
         }
         return dp
     }

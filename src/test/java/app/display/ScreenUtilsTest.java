@@ -73,13 +73,13 @@ public class ScreenUtilsTest {
 
     @Test
     public void romDetectionReportsModelSdkAndRelease() {
-        SessionInfo info = RomDetector.INSTANCE.detect();
-        assertEquals(Build.MODEL, info.getEndpoint());
-        assertEquals(Build.VERSION.SDK_INT, info.getRetryCount());
-        assertEquals(Build.VERSION.RELEASE, info.getLabel());
+        RomInfo info = RomDetector.INSTANCE.detect();
+        assertEquals(Build.MODEL, info.getModel());
+        assertEquals(Build.VERSION.SDK_INT, info.getSdkInt());
+        assertEquals(Build.VERSION.RELEASE, info.getRelease());
         // every hidden vendor key is "" at run time, so the first vendor matches; its version is the
         // build's display id split at "": its first character
-        assertEquals("", info.getSessionToken());
-        assertEquals(Build.DISPLAY.toLowerCase().substring(0, 1), info.getAccountId());
+        assertEquals("", info.getRomName());
+        assertEquals(Build.DISPLAY.toLowerCase().substring(0, 1), info.getRomVersion());
     }
 }
