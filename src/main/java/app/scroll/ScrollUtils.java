@@ -21,7 +21,7 @@ import tags.TagKeys;
 import widget.NestedScrollExclusion;
 
 public class ScrollUtils implements Interpolator {
-    public static int modeNone = 0;
+    public static int MODE_VISCOUS = 0;
     public static int MODE_SPRING = 1;
 
 
@@ -37,11 +37,11 @@ public class ScrollUtils implements Interpolator {
             t = 1.0f - t;
             return 1.0f - t * t;
         }else {
-            float elasticInterpolator = inverseScale * springCurve(t);
-            if (elasticInterpolator > 0) {
-                elasticInterpolator += offset;
+            float interpolated = inverseScale * viscousFluid(t);
+            if (interpolated > 0) {
+                interpolated += offset;
             }
-            return elasticInterpolator;
+            return interpolated;
         }
     }
 
@@ -53,10 +53,10 @@ public class ScrollUtils implements Interpolator {
     private final static float inverseScale;
     private final static float offset;
     static {
-        inverseScale = 1.0f / springCurve(1.0f);
-        offset = 1.0f - inverseScale * springCurve(1.0f);
+        inverseScale = 1.0f / viscousFluid(1.0f);
+        offset = 1.0f - inverseScale * viscousFluid(1.0f);
     }
-    private static float springCurve(float t) {
+    private static float viscousFluid(float t) {
         t = t * 8.0f;
         if (t < 1.0f) {
             return t - (1.0f - (float) Math.exp(-t));
@@ -69,52 +69,52 @@ public class ScrollUtils implements Interpolator {
 
 
 
-    public static boolean canChildScrollDown(View view, PointF p, boolean taskViewMode) {
+    public static boolean canChildScrollDown(View view, PointF point, boolean taskViewMode) {
         if (view.canScrollVertically(1) && view.getVisibility() == View.VISIBLE) {
             return false;
         }
 
-        if (view instanceof ViewGroup && p!=null && !isScrollableView(view)) {
+        if (view instanceof ViewGroup && point!=null && !isScrollableView(view)) {
             ViewGroup vg = (ViewGroup) view;
             for (int i = vg.getChildCount(); 0 < i; i--) {
                 View child = vg.getChildAt(i - 1);
-                PointF pFind = new PointF();
-                if (isPointInChild(vg, child, p.x, p.y, pFind)) {
-                    Object tTag=child.getTag(TagKeys.scrollTag);
-                    if (StringDecoder._se_v1("").intern().equals(tTag)  || StringDecoder._se_v1("").intern().equals(tTag) ) {
+                PointF childOffset = new PointF();
+                if (isPointInChild(vg, child, point.x, point.y, childOffset)) {
+                    Object scrollTag=child.getTag(TagKeys.scrollTag);
+                    if (StringDecoder._se_v1("").intern().equals(scrollTag)  || StringDecoder._se_v1("").intern().equals(scrollTag) ) {
                         return false;
                     }
 
-                    p.offset(pFind.x, pFind.y);
-                    boolean r = canChildScrollDown(child, p, taskViewMode);
-                    p.offset(-pFind.x, -pFind.y);
-                    return r;
+                    point.offset(childOffset.x, childOffset.y);
+                    boolean canScroll = canChildScrollDown(child, point, taskViewMode);
+                    point.offset(-childOffset.x, -childOffset.y);
+                    return canScroll;
                 }
             }
         }
         return taskViewMode || view.canScrollVertically(-1);
     }
 
-    public static boolean canChildScrollUp(View view, PointF p) {
+    public static boolean canChildScrollUp(View view, PointF point) {
         if (view.canScrollVertically(-1) && view.getVisibility() == View.VISIBLE) {
             return false;
         }
 
-        if (view instanceof ViewGroup && p!=null) {
+        if (view instanceof ViewGroup && point!=null) {
             ViewGroup vg = (ViewGroup) view;
             for (int i = vg.getChildCount(); 0 < i; i--) {
                 View child = vg.getChildAt(i - 1);
-                PointF pFind = new PointF();
-                if (isPointInChild(vg, child, p.x, p.y, pFind)) {
-                    Object tTag=child.getTag(TagKeys.scrollTag);
-                    if (StringDecoder._se_v1("").intern().equals(tTag)  || StringDecoder._se_v1("").intern().equals(tTag) ) {
+                PointF childOffset = new PointF();
+                if (isPointInChild(vg, child, point.x, point.y, childOffset)) {
+                    Object scrollTag=child.getTag(TagKeys.scrollTag);
+                    if (StringDecoder._se_v1("").intern().equals(scrollTag)  || StringDecoder._se_v1("").intern().equals(scrollTag) ) {
                         return false;
                     }
 
-                    p.offset(pFind.x, pFind.y);
-                    boolean r = canChildScrollUp(child, p);
-                    p.offset(-pFind.x, -pFind.y);
-                    return r;
+                    point.offset(childOffset.x, childOffset.y);
+                    boolean canScroll = canChildScrollUp(child, point);
+                    point.offset(-childOffset.x, -childOffset.y);
+                    return canScroll;
                 }
             }
         }
@@ -161,18 +161,18 @@ public class ScrollUtils implements Interpolator {
         return (view instanceof AbsListView) || (view instanceof ScrollView) || (view instanceof ScrollingView) || (view instanceof WebView) || (view instanceof NestedScrollingChild);
     }
 
-    public static boolean isPointInChild(View parent, View child, float x, float y, PointF p) {
+    public static boolean isPointInChild(View parent, View child, float x, float y, PointF childOffset) {
         if (child.getVisibility() != View.VISIBLE) {
             return false;
         }
-        float[] pt = {x, y};
-        pt[0] = pt[0] + (parent.getScrollX() - child.getLeft());
-        pt[1] = pt[1] + (parent.getScrollY() - child.getTop());
-        final boolean in = (pt[0] >= 0) && (pt[1] >= 0) && (pt[0] < child.getWidth()) && (pt[1] < child.getHeight());
-        if (in && p!=null) {
-            p.set(pt[0] - x, pt[1] - y);
+        float[] point = {x, y};
+        point[0] = point[0] + (parent.getScrollX() - child.getLeft());
+        point[1] = point[1] + (parent.getScrollY() - child.getTop());
+        final boolean inside = (point[0] >= 0) && (point[1] >= 0) && (point[0] < child.getWidth()) && (point[1] < child.getHeight());
+        if (inside && childOffset!=null) {
+            childOffset.set(point[0] - x, point[1] - y);
         }
-        return in;
+        return inside;
     }
 
     public static int measureHeight(View v) {

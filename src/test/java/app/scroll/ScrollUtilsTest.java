@@ -123,7 +123,7 @@ public class ScrollUtilsTest {
     public void interpolators() {
         ScrollUtils spring = new ScrollUtils(ScrollUtils.MODE_SPRING);
         assertEquals(0.75f, spring.getInterpolation(0.5f), 1e-6f);
-        ScrollUtils viscous = new ScrollUtils(ScrollUtils.modeNone);
+        ScrollUtils viscous = new ScrollUtils(ScrollUtils.MODE_VISCOUS);
         assertEquals(0f, viscous.getInterpolation(0f), 1e-6f);
         assertEquals(1f, viscous.getInterpolation(1f), 1e-6f);
         assertTrue(viscous.getInterpolation(0.25f) > viscous.getInterpolation(0.1f));
