@@ -5,6 +5,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -116,9 +117,9 @@ public abstract class StatusBarHelper {
     private static void applyLightStatusFlag(Window window, boolean light) {
         int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
         if (light) {
-            systemUiVisibility |= 8192;
+            systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         } else {
-            systemUiVisibility &= -8193;
+            systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         window.getDecorView().setSystemUiVisibility(systemUiVisibility);
     }
@@ -129,9 +130,9 @@ public abstract class StatusBarHelper {
 
     private static void applyStatusBarTint(Window window, boolean light) {
         if (light) {
-            window.getDecorView().setSystemUiVisibility(9216);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
-            window.getDecorView().setSystemUiVisibility(1024);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 
@@ -148,10 +149,10 @@ public abstract class StatusBarHelper {
     }
 
     private static void applyTranslucentFlags(Window window) {
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.getDecorView()
-                .setSystemUiVisibility(1280);
+                .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.setStatusBarColor(0);
     }
 }

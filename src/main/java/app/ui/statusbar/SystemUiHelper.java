@@ -18,16 +18,16 @@ public abstract class SystemUiHelper {
     private static Method setIntMethod;
 
     static {
-        String _key = H5d5ace47._se_v1("")
+        String methodName = H5d5ace47._se_v1("")
                 .intern();
         try {
             Class[] intParams = {Integer.TYPE};
-            setIntMethod = Activity.class.getMethod(_key, intParams);
+            setIntMethod = Activity.class.getMethod(methodName, intParams);
         } catch (NoSuchMethodException ignored) {
         }
         try {
             Class[] boolParams = {Boolean.TYPE};
-            setBoolMethod = Activity.class.getMethod(_key, boolParams);
+            setBoolMethod = Activity.class.getMethod(methodName, boolParams);
         } catch (NoSuchMethodException ignored) {
         }
         try {
@@ -42,13 +42,13 @@ public abstract class SystemUiHelper {
         }
     }
 
-    private static void applyLayoutFlag(Window window, int i) {
+    private static void applyLayoutFlag(Window window, int value) {
         WindowManager.LayoutParams attributes = window.getAttributes();
         Field field = layoutFlagsField;
         if (field != null) {
             try {
-                if (field.getInt(attributes) != i) {
-                    layoutFlagsField.set(attributes, Integer.valueOf(i));
+                if (field.getInt(attributes) != value) {
+                    layoutFlagsField.set(attributes, value);
                     window.setAttributes(attributes);
                 }
             } catch (IllegalAccessException ignored) {
