@@ -26,9 +26,9 @@ public abstract class BadgeHelper {
 		return ListUtils.isNotEmpty(receivers);
 	}
 
-	private static boolean matchesVendor(String ven) {
+	private static boolean matchesVendor(String vendor) {
 		if (cachedVendor != null) {
-			return cachedVendor.equals(ven);
+			return cachedVendor.equals(vendor);
 		}
 
 		cachedProperty = readSystemProperty(StringDecoder._se_v1("").intern());
@@ -71,31 +71,31 @@ public abstract class BadgeHelper {
 		else {
 			cachedVendor = StringDecoder._se_v1("").intern();
 		}
-		return cachedVendor.equals(ven);
+		return cachedVendor.equals(vendor);
 	}
 
 	private static String readSystemProperty(String propName) {
 		String line;
-		BufferedReader inputBuffer = null;
-		Process read = null;
+		BufferedReader reader = null;
+		Process process = null;
 		try {
-			read = Runtime.getRuntime().exec(StringDecoder._se_v1("").intern() + propName);
-			inputBuffer = new BufferedReader(new InputStreamReader(read.getInputStream()), 1024);
-			line = inputBuffer.readLine();
-			inputBuffer.close();
-			inputBuffer = null;
+			process = Runtime.getRuntime().exec(StringDecoder._se_v1("").intern() + propName);
+			reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
+			line = reader.readLine();
+			reader.close();
+			reader = null;
 			return line;
 		} catch (IOException ignored) {
 		} finally {
-			if (inputBuffer != null) {
+			if (reader != null) {
 				try {
-					inputBuffer.close();
+					reader.close();
 				} catch (IOException ex) {
 					ex.printStackTrace();
 				}
 			}
-			if (read != null) {
-				read.destroy();
+			if (process != null) {
+				process.destroy();
 			}
 		}
 		return null;
@@ -124,9 +124,9 @@ public abstract class BadgeHelper {
 			try {
 				Bundle extra = new Bundle();
 				extra.putString(StringDecoder._se_v1("").intern(), 
-					TraceUtils.getInstance().packageName);
+					PackageNameHolder.getInstance().packageName);
 				extra.putString(StringDecoder._se_v1("").intern(), 
-					TraceUtils.getInstance().packageName + suffix);
+					PackageNameHolder.getInstance().packageName + suffix);
 				extra.putInt(StringDecoder._se_v1("").intern(), count);
 				context.getContentResolver().call(Uri.parse(StringDecoder._se_v1("").intern()),
 					StringDecoder._se_v1("").intern(), null,
@@ -139,7 +139,7 @@ public abstract class BadgeHelper {
 			try {
 				Intent intent = new Intent(StringDecoder._se_v1("").intern());
 				intent.putExtra(StringDecoder._se_v1("").intern(), context.getPackageName());
-				intent.putExtra(StringDecoder._se_v1("").intern(), TraceUtils.getInstance().packageName + suffix);
+				intent.putExtra(StringDecoder._se_v1("").intern(), PackageNameHolder.getInstance().packageName + suffix);
 				intent.putExtra(StringDecoder._se_v1("").intern(), count);
 				context.sendBroadcast(intent);
 			} catch (Exception ex) {

@@ -43,7 +43,7 @@ public class BadgeHelperTest {
         cacheVendor("");
         // the launcher's provider address is hidden, so the call reaches no provider and nothing fails
         BadgeHelper.sendBadgeUpdate(app, 3);
-        assertEquals(app.getPackageName(), TraceUtils.getInstance().packageName);
+        assertEquals(app.getPackageName(), PackageNameHolder.getInstance().packageName);
         cacheVendor("OTHER");
         BadgeHelper.sendBadgeUpdate(app, 0);
     }
