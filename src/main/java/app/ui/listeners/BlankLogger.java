@@ -4,7 +4,7 @@ import app.binding.BindingView;
 
 public abstract interface BlankLogger
 {
-	public abstract void logBounds(BindingView v, boolean left, int a, int b, int c, int d);
+	public abstract void logBounds(BindingView binding, boolean changed, int left, int top, int right, int bottom);
 	
 	public abstract void logBlank();
 	
