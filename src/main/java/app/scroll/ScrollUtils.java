@@ -183,13 +183,12 @@ public class ScrollUtils implements Interpolator {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        int ms = ViewGroup.getChildMeasureSpec(0, 0, lp.width);
+        int widthSpec = ViewGroup.getChildMeasureSpec(0, 0, lp.width);
         int h = lp.height;
         v.measure(
-                ms,
+                widthSpec,
                 (0 < h) ? View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        ms = v.getMeasuredHeight();
-        return ms;
+        return v.getMeasuredHeight();
     }
 
     public static float pxToDp(int pixel) {

@@ -4,5 +4,5 @@ import android.view.View;
 
 public abstract interface ViewLogger
 {
-	public abstract void onFocusChange(View viewArea, boolean hasFocus);
+	public abstract void onFocusChange(View view, boolean hasFocus);
 }
