@@ -54,7 +54,7 @@ public final class ProxyFactory {
         return entry.getKey() + "=" + wrapped.substring(1, wrapped.length() - 1);
     }
 
-    static Object handleInvocation(Class type, Map map, kotlin.f_2 lazyToString, kotlin.f_2 lazyHashCode, List methods,
+    static Object handleInvocation(Class type, Map map, kotlin.Lazy lazyToString, kotlin.Lazy lazyHashCode, List methods,
             Object proxy, Method method, Object[] args) {
         String name = method.getName();
         if (name.equals("annotationType") && args == null) return type;
@@ -84,8 +84,8 @@ public final class ProxyFactory {
         return Arrays.deepHashCode(new Object[]{value}) - 31;
     }
 
-    private static kotlin.f_2 lazy(LazySupplier supplier) {
-        return new kotlin.f_2() {
+    private static kotlin.Lazy lazy(LazySupplier supplier) {
+        return new kotlin.Lazy() {
             private Object value;
             private boolean done;
 
@@ -96,6 +96,11 @@ public final class ProxyFactory {
                     done = true;
                 }
                 return value;
+            }
+
+            @Override
+            public synchronized boolean isInitialized() {
+                return done;
             }
         };
     }

@@ -10,13 +10,13 @@ class ProxyInvocationHandler implements InvocationHandler {
 
   private final Map map;
 
-  private final kotlin.f_2 lazyDescriptor;
+  private final kotlin.Lazy lazyDescriptor;
 
-  private final kotlin.f_2 lazyDefaults;
+  private final kotlin.Lazy lazyDefaults;
 
   private final List list;
 
-  public ProxyInvocationHandler(Class type, Map map, kotlin.f_2 lazyDescriptor, kotlin.f_2 lazyDefaults, List list) {
+  public ProxyInvocationHandler(Class type, Map map, kotlin.Lazy lazyDescriptor, kotlin.Lazy lazyDefaults, List list) {
     this.type = type;
     this.map = map;
     this.lazyDescriptor = lazyDescriptor;
