@@ -1,11 +1,11 @@
 package app.storage
 
-import kotlin.reflect.jvm.internal.impl.storage.b_2
-import kotlin.reflect.jvm.internal.impl.storage.m_2
+import kotlin.reflect.jvm.internal.impl.storage.CacheWithNotNullValues
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
-class LazyCollection(storageManager: m_2, items: Iterable<*>) :
+class LazyCollection(storageManager: StorageManager, items: Iterable<*>) :
     LazyValueSource {
 
     private val items: Iterable<*> = items
-    private val cache: b_2 = storageManager.d()
+    private val cache: CacheWithNotNullValues<Any, Any> = storageManager.createCacheWithNotNullValues()
 }
