@@ -2,9 +2,8 @@ package app.metadata2
 
 import java.io.DataInputStream
 import java.io.InputStream
-import version.BaseVersion
 
-internal class BinaryVersion(vararg numbers: Int) : BaseVersion(*numbers) {
+internal class BinaryVersion(vararg numbers: Int) : kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion(*numbers) {
   fun isCompatibleWithCurrent(): Boolean = isCompatibleTo(CURRENT)
 
   companion object {
