@@ -1,7 +1,7 @@
 package resolution
 
-import androidx.camera.core.impl.x_2
-import androidx.camera.core.t1_2
+import androidx.camera.core.SessionConfig
+import androidx.camera.core.impl.CameraInfoInternal
 import app.resolve.CameraSelector
 
 /**
@@ -9,14 +9,14 @@ import app.resolve.CameraSelector
  * filter of the selector. Nothing configured is Missing, a feature the cameras do not offer is Invalid,
  * a feature both required and optional is a Conflict.
  */
-public class DefaultConfigProvider(private val config: x_2) : ConfigProvider {
-    override fun provide(info: t1_2): ConfigResult {
-        val offered = config.i()
+public class DefaultConfigProvider(private val config: CameraInfoInternal) : ConfigProvider {
+    override fun provide(info: SessionConfig): ConfigResult {
+        val offered = config.supportedFeatures
         if (offered.isNullOrEmpty()) return ConfigResult.Missing
-        val filters = LinkedHashSet<Any?>(info.h())
-        filters.addAll(info.g())
+        val filters = LinkedHashSet<Any?>(info.requiredFeatureGroup)
+        filters.addAll(info.preferredFeatureGroup)
         filters.firstOrNull { it !in offered }?.let { return ConfigResult.Invalid(it.toString()) }
-        info.h().firstOrNull { it in info.g() }?.let { return ConfigResult.Conflict(it.toString(), info.toString()) }
+        info.requiredFeatureGroup.firstOrNull { it in info.preferredFeatureGroup }?.let { return ConfigResult.Conflict(it.toString(), info.toString()) }
         return ConfigResult.Success(CameraSelector(filters))
     }
 }

@@ -1,8 +1,8 @@
 package app.resolve
 
-import androidx.camera.core.d1_2
-import androidx.camera.core.impl.x_2
-import androidx.camera.core.t1_2
+import androidx.camera.core.Logger
+import androidx.camera.core.SessionConfig
+import androidx.camera.core.impl.CameraInfoInternal
 import apkmanager.stringen.v1.H5d5ace47
 import resolution.ConfigProvider
 import resolution.ConfigResult
@@ -18,7 +18,7 @@ public class CameraSelector(
          * 以預設的 [DefaultConfigProvider] 建立。
          */
         @JvmStatic
-        public fun create(info: t1_2, config: x_2): CameraSelector? {
+        public fun create(info: SessionConfig, config: CameraInfoInternal): CameraSelector? {
             return createWithProvider(info, config)
         }
 
@@ -26,14 +26,14 @@ public class CameraSelector(
          * 依 [provider] 對 [info] 的解析結果建立；解析失敗時拋出 [IllegalArgumentException]。
          */
         public fun createWithProvider(
-            info: t1_2,
-            config: x_2,
+            info: SessionConfig,
+            config: CameraInfoInternal,
             provider: ConfigProvider = DefaultConfigProvider(config),
         ): CameraSelector? {
             val tag = H5d5ace47._se_v1("").intern()
-            d1_2.a(tag, H5d5ace47._se_v1("").intern() + info + H5d5ace47._se_v1("").intern() + config.i())
+            Logger.d(tag, H5d5ace47._se_v1("").intern() + info + H5d5ace47._se_v1("").intern() + config.supportedFeatures)
 
-            if (info.h().isEmpty() && info.g().isEmpty()) {
+            if (info.requiredFeatureGroup.isEmpty() && info.preferredFeatureGroup.isEmpty()) {
                 // 無任何可比對特徵時不建立
                 return null
             }
@@ -43,7 +43,7 @@ public class CameraSelector(
             return when (val r = result) {
                 is ConfigResult.Success -> {
                     val selector = r.selector()
-                    d1_2.a(tag, H5d5ace47._se_v1("").intern() + selector)
+                    Logger.d(tag, H5d5ace47._se_v1("").intern() + selector)
                     selector
                 }
                 is ConfigResult.Missing -> {

@@ -8,8 +8,8 @@ import static org.junit.Assert.assertThrows;
 import android.graphics.Rect;
 import android.util.Size;
 
-import androidx.camera.core.impl.x_2;
-import androidx.camera.core.t1_2;
+import androidx.camera.core.SessionConfig;
+import androidx.camera.core.impl.CameraInfoInternal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,23 +46,23 @@ public class CameraConfigTest {
 
     @Test
     public void selectorComesFromTheConfiguration() {
-        x_2 config = new x_2(Set.of("back", "flash", "wide"));
-        CameraSelector selector = CameraSelector.create(new t1_2(List.of("back"), List.of("flash", "wide")), config);
+        CameraInfoInternal config = new CameraInfoInternal(Set.of("back", "flash", "wide"));
+        CameraSelector selector = CameraSelector.create(new SessionConfig(List.of("back"), List.of("flash", "wide")), config);
         assertEquals(List.of("back", "flash", "wide"), List.copyOf(selector.getFilters()));
-        assertNull(CameraSelector.create(new t1_2(List.of(), List.of()), config));
+        assertNull(CameraSelector.create(new SessionConfig(List.of(), List.of()), config));
 
         assertThrows(IllegalArgumentException.class,
-                () -> CameraSelector.create(new t1_2(List.of("back"), List.of()), new x_2(Set.of())));
+                () -> CameraSelector.create(new SessionConfig(List.of("back"), List.of()), new CameraInfoInternal(Set.of())));
         assertThrows(IllegalArgumentException.class,
-                () -> CameraSelector.create(new t1_2(List.of("front"), List.of()), config));
+                () -> CameraSelector.create(new SessionConfig(List.of("front"), List.of()), config));
         assertThrows(IllegalArgumentException.class,
-                () -> CameraSelector.create(new t1_2(List.of("back"), List.of("back")), config));
+                () -> CameraSelector.create(new SessionConfig(List.of("back"), List.of("back")), config));
 
         CameraSelector given = new CameraSelector(Set.of("x"));
-        assertEquals(given, CameraSelector.Companion.createWithProvider(new t1_2(List.of("back"), List.of()), config,
+        assertEquals(given, CameraSelector.Companion.createWithProvider(new SessionConfig(List.of("back"), List.of()), config,
                 info -> new ConfigResult.Success(given)));
         assertEquals("no lens: wide", assertThrows(IllegalArgumentException.class,
-                () -> CameraSelector.Companion.createWithProvider(new t1_2(List.of("back"), List.of()), config,
+                () -> CameraSelector.Companion.createWithProvider(new SessionConfig(List.of("back"), List.of()), config,
                         info -> new ConfigResult.Conflict("no lens: ", "wide"))).getMessage());
     }
 }

@@ -1,23 +1,23 @@
-// Stand-in for a CameraX camera description (obfuscated name t1_2): the features a camera must have (h)
-// and those it may have (g).
+// Stand-in for CameraX's SessionConfig: the features a session must have (its required feature group)
+// and those it may have (its preferred feature group).
 package androidx.camera.core;
 
 import java.util.Collection;
 
-public class t1_2 {
+public class SessionConfig {
     private final Collection<Object> required;
     private final Collection<Object> optional;
 
-    public t1_2(Collection<Object> required, Collection<Object> optional) {
+    public SessionConfig(Collection<Object> required, Collection<Object> optional) {
         this.required = required;
         this.optional = optional;
     }
 
-    public Collection<Object> h() {
+    public Collection<Object> getRequiredFeatureGroup() {
         return required;
     }
 
-    public Collection<Object> g() {
+    public Collection<Object> getPreferredFeatureGroup() {
         return optional;
     }
 
