@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import apkmanager.stringen.v1.StringDecoder;
 
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.y_2;
+import com.canhub.cropper.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -43,7 +43,7 @@ public final class CropImageViewBinding implements ViewBinding
   
   public static CropImageViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
   {
-    View view = inflater.inflate(y_2.a, parent, false);
+    View view = inflater.inflate(R.layout.crop_image_view, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
