@@ -24,23 +24,23 @@ public final class ProxyFactory {
             }
         }
         Object proxy = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
-                new ProxyInvocationHandler(type, values, lazy(new ClassMapSupplier(type, values)), lazy(new MapSupplier(values)), methods));
+                new ProxyInvocationHandler(type, values, lazy(new ToStringSupplier(type, values)), lazy(new HashCodeSupplier(values)), methods));
         return type.cast(proxy);
     }
 
     /** The text form: the type's name and each member's value. */
-    static String buildClassMap(Class type, Map map) {
+    static String buildToString(Class type, Map map) {
         StringBuilder text = new StringBuilder("@").append(type.getCanonicalName()).append('(');
         String separator = "";
         for (Object entry : map.entrySet()) {
-            text.append(separator).append(MapEntryMapper.INSTANCE.invoke(entry));
+            text.append(separator).append(EntryToStringMapper.INSTANCE.invoke(entry));
             separator = ", ";
         }
         return text.append(')').toString();
     }
 
     /** The sum over the members of 127 times the name's hash code xor the value's hash code. */
-    static Integer buildMap(Map map) {
+    static Integer buildHashCode(Map map) {
         int hash = 0;
         for (Object o : map.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
@@ -49,7 +49,7 @@ public final class ProxyFactory {
         return hash;
     }
 
-    static String entryValue(Map.Entry entry) {
+    static String entryToString(Map.Entry entry) {
         String wrapped = Arrays.deepToString(new Object[]{entry.getValue()});
         return entry.getKey() + "=" + wrapped.substring(1, wrapped.length() - 1);
     }

@@ -10,22 +10,22 @@ class ProxyInvocationHandler implements InvocationHandler {
 
   private final Map map;
 
-  private final kotlin.Lazy lazyDescriptor;
+  private final kotlin.Lazy lazyToString;
 
-  private final kotlin.Lazy lazyDefaults;
+  private final kotlin.Lazy lazyHashCode;
 
-  private final List list;
+  private final List methods;
 
-  public ProxyInvocationHandler(Class type, Map map, kotlin.Lazy lazyDescriptor, kotlin.Lazy lazyDefaults, List list) {
+  public ProxyInvocationHandler(Class type, Map map, kotlin.Lazy lazyToString, kotlin.Lazy lazyHashCode, List methods) {
     this.type = type;
     this.map = map;
-    this.lazyDescriptor = lazyDescriptor;
-    this.lazyDefaults = lazyDefaults;
-    this.list = list;
+    this.lazyToString = lazyToString;
+    this.lazyHashCode = lazyHashCode;
+    this.methods = methods;
   }
 
   @Override
   public Object invoke(Object proxy, Method method, Object[] args) {
-    return ProxyFactory.handleInvocation(type, map, lazyDescriptor, lazyDefaults, list, proxy, method, args);
+    return ProxyFactory.handleInvocation(type, map, lazyToString, lazyHashCode, methods, proxy, method, args);
   }
 }

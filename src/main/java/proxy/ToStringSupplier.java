@@ -4,18 +4,18 @@ import java.util.Map;
 
 import functions.LazySupplier;
 
-class ClassMapSupplier implements LazySupplier {
+class ToStringSupplier implements LazySupplier {
   private final Class type;
 
   private final Map map;
 
-  public ClassMapSupplier(Class type, Map map) {
+  public ToStringSupplier(Class type, Map map) {
     this.type = type;
     this.map = map;
   }
 
   @Override
   public Object invoke() {
-    return ProxyFactory.buildClassMap(type, map);
+    return ProxyFactory.buildToString(type, map);
   }
 }

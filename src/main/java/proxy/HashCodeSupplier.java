@@ -4,15 +4,15 @@ import java.util.Map;
 
 import functions.LazySupplier;
 
-class MapSupplier implements LazySupplier {
+class HashCodeSupplier implements LazySupplier {
   private final Map map;
 
-  public MapSupplier(Map map) {
+  public HashCodeSupplier(Map map) {
     this.map = map;
   }
 
   @Override
   public Object invoke() {
-    return ProxyFactory.buildMap(map);
+    return ProxyFactory.buildHashCode(map);
   }
 }
