@@ -8,8 +8,7 @@ public interface LocationDefaults {
         }
 
         static {
-            LocationDefaults.DefaultLocationProvider instance = new LocationDefaults.DefaultLocationProvider();
-            INSTANCE = instance;
+            INSTANCE = new LocationDefaults.DefaultLocationProvider();
         }
     }
 }

@@ -10,13 +10,10 @@ class ArrayTypeFunction implements Mapper {
 
     @Override
     public Object invoke(Object input) {
-        kotlin.reflect.jvm.internal.impl.builtins.i_2 processedObject;
-        processedObject = (kotlin.reflect.jvm.internal.impl.builtins.i_2) input;
-        return BuiltInMappers.ArrayTypeMapper.map(processedObject);
+        return BuiltInMappers.ArrayTypeMapper.map((kotlin.reflect.jvm.internal.impl.builtins.i_2) input);
     }
 
     static {
-        ArrayTypeFunction instance = new ArrayTypeFunction();
-        INSTANCE = instance;
+        INSTANCE = new ArrayTypeFunction();
     }
 }

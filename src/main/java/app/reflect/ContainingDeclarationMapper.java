@@ -10,12 +10,10 @@ class ContainingDeclarationMapper implements Mapper {
 
     @Override
     public Object invoke(Object input) {
-        kotlin.reflect.jvm.internal.impl.descriptors.w_2 processedObject = (kotlin.reflect.jvm.internal.impl.descriptors.w_2)input;
-        return DescriptorMappers.containingDeclarationOf(processedObject);
+        return DescriptorMappers.containingDeclarationOf((kotlin.reflect.jvm.internal.impl.descriptors.w_2) input);
     }
 
     static {
-        ContainingDeclarationMapper instance = new ContainingDeclarationMapper();
-        INSTANCE = instance;
+        INSTANCE = new ContainingDeclarationMapper();
     }
 }

@@ -10,12 +10,10 @@ class NameMapper implements Mapper {
 
     @Override
     public Object invoke(Object input) {
-        kotlin.reflect.jvm.internal.impl.descriptors.w_2 processedObject = (kotlin.reflect.jvm.internal.impl.descriptors.w_2) input;
-        return DescriptorMappers.nameOf(processedObject);
+        return DescriptorMappers.nameOf((kotlin.reflect.jvm.internal.impl.descriptors.w_2) input);
     }
 
     static {
-        NameMapper instance = new NameMapper();
-        INSTANCE = instance;
+        INSTANCE = new NameMapper();
     }
 }

@@ -10,13 +10,10 @@ class NullableTypeFunction implements Mapper {
 
     @Override
     public Object invoke(Object input) {
-        kotlin.reflect.jvm.internal.impl.builtins.i_2 processedObject;
-        processedObject = (kotlin.reflect.jvm.internal.impl.builtins.i_2) input;
-        return BuiltInMappers.NullableTypeMapper.map(processedObject);
+        return BuiltInMappers.NullableTypeMapper.map((kotlin.reflect.jvm.internal.impl.builtins.i_2) input);
     }
 
     static {
-        NullableTypeFunction instance = new NullableTypeFunction();
-        INSTANCE = instance;
+        INSTANCE = new NullableTypeFunction();
     }
 }

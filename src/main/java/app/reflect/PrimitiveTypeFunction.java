@@ -10,13 +10,10 @@ class PrimitiveTypeFunction implements Mapper {
 
     @Override
     public Object invoke(Object input) {
-        kotlin.reflect.jvm.internal.impl.builtins.i_2 processedObject;
-        processedObject = (kotlin.reflect.jvm.internal.impl.builtins.i_2) input;
-        return BuiltInMappers.PrimitiveTypeMapper.map(processedObject);
+        return BuiltInMappers.PrimitiveTypeMapper.map((kotlin.reflect.jvm.internal.impl.builtins.i_2) input);
     }
 
     static {
-        PrimitiveTypeFunction instance = new PrimitiveTypeFunction();
-        INSTANCE = instance;
+        INSTANCE = new PrimitiveTypeFunction();
     }
 }

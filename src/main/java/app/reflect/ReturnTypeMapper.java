@@ -10,12 +10,10 @@ class ReturnTypeMapper implements Mapper {
 
     @Override
     public Object invoke(Object input) {
-        kotlin.reflect.jvm.internal.impl.descriptors.w_2 processedObject = (kotlin.reflect.jvm.internal.impl.descriptors.w_2) input;
-        return DescriptorMappers.returnTypeOf(processedObject);
+        return DescriptorMappers.returnTypeOf((kotlin.reflect.jvm.internal.impl.descriptors.w_2) input);
     }
 
     static {
-        ReturnTypeMapper instance = new ReturnTypeMapper();
-        INSTANCE = instance;
+        INSTANCE = new ReturnTypeMapper();
     }
 }

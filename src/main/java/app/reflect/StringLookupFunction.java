@@ -11,8 +11,6 @@ class StringLookupFunction implements Mapper {
 
     @Override
     public Object invoke(Object input) {
-        String processedObject;
-        processedObject = (String) input;
-        return ClassResolver.resolveClass(this.owner, processedObject);
+        return ClassResolver.resolveClass(this.owner, (String) input);
     }
 }
