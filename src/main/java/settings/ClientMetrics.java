@@ -1,5 +1,5 @@
 package settings;
 
 /** The counts of dropped events that a {@code app.transport.factory.DroppedEventRecorder} hands back. */
-public final class Settings2 {
+public final class ClientMetrics {
 }

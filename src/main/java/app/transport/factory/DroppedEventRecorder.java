@@ -2,13 +2,13 @@ package app.transport.factory;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
-import settings.Settings2;
+import settings.ClientMetrics;
 
 /**
  * DroppedEventRecorder is responsible for keeping track of dropped events for a given reason.
  */
 public interface DroppedEventRecorder {
     void recordDropped(long em, LogEventDropped.Reason reason, String apiKey);
-    Settings2 getMetrics();
+    ClientMetrics getMetrics();
     void reset();
 }
