@@ -58,40 +58,40 @@ public final class MetaDataLoader {
     }
 
     public List<MetaDataModule> loadMetaDataClasses() {
-        String str = StringDecoder._se_v1("").intern();
-        if (Log.isLoggable(str, 3)) {
-            Log.d(str, StringDecoder._se_v1("").intern());
+        String tag = StringDecoder._se_v1("").intern();
+        if (Log.isLoggable(tag, Log.DEBUG)) {
+            Log.d(tag, StringDecoder._se_v1("").intern());
         }
-        List<MetaDataModule> glideTypes = new ArrayList<>();
+        List<MetaDataModule> modules = new ArrayList<>();
         try {
             ApplicationInfo appInfo = getAppInfo();
             if (appInfo != null) {
                 if (appInfo.metaData != null) {
-                    if (Log.isLoggable(str, 2)) {
-                        Log.v(str, StringDecoder._se_v1("").intern() + appInfo.metaData);
+                    if (Log.isLoggable(tag, Log.VERBOSE)) {
+                        Log.v(tag, StringDecoder._se_v1("").intern() + appInfo.metaData);
                     }
                     for (String next : appInfo.metaData.keySet()) {
                         if (StringDecoder._se_v1("").intern().equals(appInfo.metaData.get(next))) {
-                            glideTypes.add(instantiateClass(next));
-                            if (Log.isLoggable(str, 3)) {
-                                Log.d(str, StringDecoder._se_v1("").intern() + next);
+                            modules.add(instantiateClass(next));
+                            if (Log.isLoggable(tag, Log.DEBUG)) {
+                                Log.d(tag, StringDecoder._se_v1("").intern() + next);
                             }
                         }
                     }
-                    if (Log.isLoggable(str, 3)) {
-                        Log.d(str, StringDecoder._se_v1("").intern());
+                    if (Log.isLoggable(tag, Log.DEBUG)) {
+                        Log.d(tag, StringDecoder._se_v1("").intern());
                     }
-                    return glideTypes;
+                    return modules;
                 }
             }
-            if (Log.isLoggable(str, 3)) {
-                Log.d(str, StringDecoder._se_v1("").intern());
+            if (Log.isLoggable(tag, Log.DEBUG)) {
+                Log.d(tag, StringDecoder._se_v1("").intern());
             }
         } catch (PackageManager.NameNotFoundException e) {
-            if (Log.isLoggable(str, 6)) {
-                Log.e(str, StringDecoder._se_v1("").intern(), e);
+            if (Log.isLoggable(tag, Log.ERROR)) {
+                Log.e(tag, StringDecoder._se_v1("").intern(), e);
             }
         }
-        return glideTypes;
+        return modules;
     }
 }
