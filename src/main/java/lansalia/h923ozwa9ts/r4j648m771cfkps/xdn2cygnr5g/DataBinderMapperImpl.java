@@ -20,17 +20,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List collectDependencies() {
         ArrayList dependencies = new ArrayList(2);
-        androidx.databinding.library.baseAdapters.DataBinderMapperImpl baseAdaptersMapper = new androidx.databinding.library.baseAdapters.DataBinderMapperImpl();
-        dependencies.add(baseAdaptersMapper);
-        com.chat.uikit.DataBinderMapperImpl uikitMapper = new com.chat.uikit.DataBinderMapperImpl();
-        dependencies.add(uikitMapper);
+        dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        dependencies.add(new com.chat.uikit.DataBinderMapperImpl());
         return dependencies;
     }
 
     @Override
     public String convertBrIdToString(int id) {
-        SparseArray brIdMap = BrIds.brIdMap;
-        return (String) brIdMap.get(id);
+        return (String) BrIds.brIdMap.get(id);
     }
 
     @Override
@@ -51,15 +48,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        Object layoutId = null;
-        if (tag != null) {
-            HashMap layoutIdMap = LayoutIds.layoutIdMap;
-            Object value = layoutIdMap.get(tag);
-            layoutId = value;
-            if (value == null) {
-                return 0;
-            }
-        } else {
+        if (tag == null) {
+            return 0;
+        }
+        Object layoutId = LayoutIds.layoutIdMap.get(tag);
+        if (layoutId == null) {
             return 0;
         }
         return ((Integer) layoutId).intValue();
@@ -69,9 +62,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final SparseArray brIdMap;
 
         static {
-            SparseArray brIds = new SparseArray(1);
-            brIdMap = brIds;
-            brIds.put(0, StringDecoder._se_v1("").intern());
+            brIdMap = new SparseArray(1);
+            brIdMap.put(0, StringDecoder._se_v1("").intern());
         }
     }
 
@@ -79,8 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap layoutIdMap;
 
         static {
-            HashMap layoutIds = new HashMap(0);
-            layoutIdMap = layoutIds;
+            layoutIdMap = new HashMap(0);
         }
     }
 }
