@@ -7,8 +7,8 @@ import checks.Preconditions;
 public class ByteArrayResource implements Resource {
     private final byte[] data;
 
-    public  ByteArrayResource(byte[] data2) {
-        this.data = (byte[]) Preconditions.checkNotNull(data2);
+    public ByteArrayResource(byte[] data) {
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class DownsampleHeaderListener implements ImageDecoder.OnHeaderDeco
     private final int requestedWidth;
     private final int requestedHeight;
     private final PreferredColorSpace colorSpace;
-    private final HardwareConfigState decoderHelper = HardwareConfigState.getInstance();
+    private final HardwareConfigState hardwareConfigState = HardwareConfigState.getInstance();
 
     public DownsampleHeaderListener(int requestedWidth, int requestedHeight, OptionSet options) {
         this.requestedWidth = requestedWidth;
@@ -36,7 +36,7 @@ public final class DownsampleHeaderListener implements ImageDecoder.OnHeaderDeco
 
     @Override public void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info,
             ImageDecoder.Source source) {
-        if (decoderHelper.isHardwareConfigAllowed(
+        if (hardwareConfigState.isHardwareConfigAllowed(
                 requestedWidth, requestedHeight, allowHardware, false)) {
             decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
         } else {

@@ -9,13 +9,13 @@ import com.bumptech.glide.load.engine.Resource;
 import java.security.MessageDigest;
 
 public final class NoopTransformation implements ResourceTransformation {
-    private static final ResourceTransformation instance = new NoopTransformation();
+    private static final NoopTransformation instance = new NoopTransformation();
 
     private NoopTransformation() {
     }
 
     public static NoopTransformation getInstance() {
-        return (NoopTransformation) instance;
+        return instance;
     }
 
     @Override
