@@ -42,9 +42,9 @@ public class PinyinSorter {
         String nextPYing = mailListEntityList.get(index + 1).pying;
         if (currentPYing.compareTo(nextPYing) > 0) {
             //顺序不正确需要交换
-            MailListEntity tmpFriendUIEntity = mailListEntityList.get(index);
+            MailListEntity tmpMailListEntity = mailListEntityList.get(index);
             mailListEntityList.set(index, mailListEntityList.get(index + 1));
-            mailListEntityList.set(index + 1, tmpFriendUIEntity);
+            mailListEntityList.set(index + 1, tmpMailListEntity);
         }
     }
 

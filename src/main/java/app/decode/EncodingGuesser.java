@@ -50,25 +50,25 @@ public abstract class EncodingGuesser {
         if (bytes.length > 2 && ((bytes[0] == (byte) 0xFE && bytes[1] == (byte) 0xFF) ||
                 /* or */ (bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xFE)))
             return StandardCharsets.UTF_16;
-        boolean assumeISO88591 = true, maybUtf8 = true;
+        boolean assumeISO88591 = true, maybeUtf8 = true;
         int length = bytes.length, singleByteCount = 0, multiByteCountForUtf8 = 0, lengthUtf8 = 0,
                 lengthEuc = 0, fallbackSingleByteCount = 0, singleByteRun = 0, maxSingleByteRun = 0,
                 doubleByteCount = 0, maxDoubleByteRun = 0;
         boolean maybeFallback = fallbackCharset != null,
                 utf8Bom = bytes.length > 3 &&
                         ((bytes[0] & 0xFF) == 0xEF && (bytes[1] & 0xFF) == 0xBB && (bytes[2] & 0xFF) == 0xBF);
-        for (int i = 0; i < length && (assumeISO88591 || maybeFallback || maybUtf8); i++) {
+        for (int i = 0; i < length && (assumeISO88591 || maybeFallback || maybeUtf8); i++) {
             int chr = bytes[i] & 0xFF;
-            if (maybUtf8) {
+            if (maybeUtf8) {
                 if (lengthUtf8 > 0) {
                     if ((bytes[i] & 0x80) != 0) {
                         lengthUtf8--;
                     } else {
-                        maybUtf8 = false;
+                        maybeUtf8 = false;
                     }
                 } else if ((bytes[i] & 0x80) != 0) {
                     if ((bytes[i] & 0x40) == 0) {
-                        maybUtf8 = false;
+                        maybeUtf8 = false;
                     } else {
                         lengthUtf8++;
                         if ((bytes[i] & 32) == 0) {
@@ -80,7 +80,7 @@ public abstract class EncodingGuesser {
                                 if ((bytes[i] & 8) == 0) {
                                     multiByteCountForUtf8++;
                                 } else {
-                                    maybUtf8 = false;
+                                    maybeUtf8 = false;
                                 }
                             } else {
                                 multiByteCountForUtf8++;
@@ -125,11 +125,11 @@ public abstract class EncodingGuesser {
                 }
             }
         }
-        if (maybUtf8 && lengthUtf8 > 0)
-            maybUtf8 = false;
+        if (maybeUtf8 && lengthUtf8 > 0)
+            maybeUtf8 = false;
         if (maybeFallback && lengthEuc > 0)
             maybeFallback = false;
-        if (maybUtf8 &&
+        if (maybeUtf8 &&
                 (utf8Bom || multiByteCountForUtf8 > 0)
         )
             return StandardCharsets.UTF_8;
@@ -148,7 +148,7 @@ public abstract class EncodingGuesser {
             return StandardCharsets.ISO_8859_1;
         if (maybeFallback)
             return fallbackCharset;
-        if (maybUtf8)
+        if (maybeUtf8)
             return StandardCharsets.UTF_8;
         return defaultCharset;
     }

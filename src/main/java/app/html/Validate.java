@@ -60,15 +60,10 @@ public abstract class Validate
   }
   
   public static void noNullElementsWithMessage(Object[] objects, String message){
-    Object[] array = objects;
-    int j = array.length;
-    int i = 0;
-    while (i < j) {
-      Object obj = array[i];
+    for (Object obj : objects) {
       if (obj == null) {
         throw new ValidationException(message);
       }
-      i += 1;
     }
   }
   
