@@ -13,7 +13,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class BuildersKtTest {
+class UndispatchedTest {
     @Test
     fun runsOnTheCallersThreadAndCompletes() {
         var ranOn: Thread? = null
