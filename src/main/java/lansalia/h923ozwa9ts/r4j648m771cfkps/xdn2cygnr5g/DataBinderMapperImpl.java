@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseIntArray tagSizes = new SparseIntArray(0);
+    private static final SparseIntArray layoutIdLookup = new SparseIntArray(0);
 
     @Override
     public List collectDependencies() {
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if ((tagSizes.get(layoutId) > 0) && (view.getTag() == null)) {
+        if ((layoutIdLookup.get(layoutId) > 0) && (view.getTag() == null)) {
             throw new RuntimeException(StringDecoder._se_v1("").intern());
         }
         return null;
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        if ((views != null) && ((views.length != 0) && (tagSizes.get(layoutId) > 0) && (views[0].getTag() == null))) {
+        if ((views != null) && ((views.length != 0) && (layoutIdLookup.get(layoutId) > 0) && (views[0].getTag() == null))) {
             throw new RuntimeException(StringDecoder._se_v1("").intern());
         }
         return null;
