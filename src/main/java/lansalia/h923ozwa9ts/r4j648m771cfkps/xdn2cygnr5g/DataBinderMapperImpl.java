@@ -15,27 +15,24 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseIntArray tagSizes = new SparseIntArray(0);
+    private static final SparseIntArray layoutIdLookup = new SparseIntArray(0);
 
     @Override
     public List collectDependencies() {
         ArrayList dependencies = new ArrayList(2);
-        androidx.databinding.library.baseAdapters.DataBinderMapperImpl baseAdaptersMapper = new androidx.databinding.library.baseAdapters.DataBinderMapperImpl();
-        dependencies.add(baseAdaptersMapper);
-        com.chat.uikit.DataBinderMapperImpl uikitMapper = new com.chat.uikit.DataBinderMapperImpl();
-        dependencies.add(uikitMapper);
+        dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        dependencies.add(new com.chat.uikit.DataBinderMapperImpl());
         return dependencies;
     }
 
     @Override
     public String convertBrIdToString(int id) {
-        SparseArray brIdMap = BrIds.brIdMap;
-        return (String) brIdMap.get(id);
+        return (String) BrIds.brIdMap.get(id);
     }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if ((tagSizes.get(layoutId) > 0) && (view.getTag() == null)) {
+        if ((layoutIdLookup.get(layoutId) > 0) && (view.getTag() == null)) {
             throw new RuntimeException(StringDecoder._se_v1("").intern());
         }
         return null;
@@ -43,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        if ((views != null) && ((views.length != 0) && (tagSizes.get(layoutId) > 0) && (views[0].getTag() == null))) {
+        if ((views != null) && ((views.length != 0) && (layoutIdLookup.get(layoutId) > 0) && (views[0].getTag() == null))) {
             throw new RuntimeException(StringDecoder._se_v1("").intern());
         }
         return null;
@@ -51,15 +48,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        Object layoutId = null;
-        if (tag != null) {
-            HashMap layoutIdMap = LayoutIds.layoutIdMap;
-            Object value = layoutIdMap.get(tag);
-            layoutId = value;
-            if (value == null) {
-                return 0;
-            }
-        } else {
+        if (tag == null) {
+            return 0;
+        }
+        Object layoutId = LayoutIds.layoutIdMap.get(tag);
+        if (layoutId == null) {
             return 0;
         }
         return ((Integer) layoutId).intValue();
@@ -69,9 +62,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final SparseArray brIdMap;
 
         static {
-            SparseArray brIds = new SparseArray(1);
-            brIdMap = brIds;
-            brIds.put(0, StringDecoder._se_v1("").intern());
+            brIdMap = new SparseArray(1);
+            brIdMap.put(0, StringDecoder._se_v1("").intern());
         }
     }
 
@@ -79,8 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap layoutIdMap;
 
         static {
-            HashMap layoutIds = new HashMap(0);
-            layoutIdMap = layoutIds;
+            layoutIdMap = new HashMap(0);
         }
     }
 }
