@@ -42,7 +42,7 @@ public class ConversationAdapter extends BaseQuickAdapter
   }
 
   @Override
-  protected void w(BaseViewHolder baseViewHolder, Object obj) {
-    convertMessage(baseViewHolder, (GlobalMessage) obj);
+  protected void convert(BaseViewHolder holder, Object item) {
+    convertMessage(holder, (GlobalMessage) item);
   }
 }

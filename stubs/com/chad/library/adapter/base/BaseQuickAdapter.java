@@ -1,5 +1,5 @@
 // Stand-in for BRVAH 3 (JitPack only): a list adapter that inflates one row layout per item and hands
-// each row to the subclass's convert, which the app's code names w.
+// each row to the subclass's convert.
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         this.layoutResId = layoutResId;
     }
 
-    protected abstract void w(VH holder, T item);
+    protected abstract void convert(VH holder, T item);
 
     public void setList(Collection<? extends T> list) {
         data = list == null ? new ArrayList<>() : new ArrayList<>(list);
@@ -43,6 +43,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        w(holder, data.get(position));
+        convert(holder, data.get(position));
     }
 }
