@@ -17,108 +17,68 @@ import res.LayoutIds;
 import res.ResourceIds;
 
 public final class ContactItemBinding implements ViewBinding {
+   private final LinearLayout rootView;
 
-    private final LinearLayout root;
+   public final TextView labelText;
 
-    public final LinearLayout contentRow;
+   public final TextView nameText;
 
-    public final com.chat.base.ui.components.AvatarView avatar;
+   public final AvatarView avatarView;
 
-    public final TextView nameText;
+   public final TextView noteText;
 
-    public final TextView badgeText;
+   public final LinearLayout actionView;
 
-    public final TextView subtitleText;
+   private ContactItemBinding(LinearLayout rootView, TextView labelText, TextView nameText, AvatarView avatarView,
+         TextView noteText, LinearLayout actionView) {
+      this.rootView = rootView;
+      this.labelText = labelText;
+      this.nameText = nameText;
+      this.avatarView = avatarView;
+      this.noteText = noteText;
+      this.actionView = actionView;
+   }
 
-    public final TextView timeText;
+   public static ContactItemBinding bind(View view) {
+      int id = ResourceIds.labelText;
+      TextView labelText = ViewBindings.findChildViewById(view, id);
+      if (labelText != null) {
+         id = ResourceIds.nameText;
+         TextView nameText = ViewBindings.findChildViewById(view, id);
+         if (nameText != null) {
+            id = ResourceIds.avatarView;
+            AvatarView avatarView = ViewBindings.findChildViewById(view, id);
+            if (avatarView != null) {
+               id = ResourceIds.noteText;
+               TextView noteText = ViewBindings.findChildViewById(view, id);
+               if (noteText != null) {
+                  id = ResourceIds.actionView;
+                  LinearLayout actionView = ViewBindings.findChildViewById(view, id);
+                  if (actionView != null) {
+                     return new ContactItemBinding((LinearLayout) view, labelText, nameText, avatarView, noteText, actionView);
+                  }
+               }
+            }
+         }
+      }
+      throw new NullPointerException(StringDecoder._se_v1("")
+            .intern().concat(view.getResources().getResourceName(id)));
+   }
 
-    private ContactItemBinding(
-            LinearLayout root,
-            LinearLayout contentRow,
-            com.chat.base.ui.components.AvatarView avatar,
-            TextView nameText,
-            TextView badgeText,
-            TextView subtitleText,
-            TextView timeText) {
-        this.root = root;
-        this.contentRow = contentRow;
-        this.avatar = avatar;
-        this.nameText = nameText;
-        this.badgeText = badgeText;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
-    }
+   public static ContactItemBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
 
-    @Override
-    public LinearLayout getRoot() {
-        return root;
-    }
+   public static ContactItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(LayoutIds.contact_item, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
 
-    public static ContactItemBinding bind(View rootView) {
-        int id;
-        missingId: {
-
-        id = ResourceIds.nameText;
-        TextView nameText = ViewBindings.findChildViewById(rootView, id);
-        if (nameText == null) {
-            break missingId;
-        }
-
-        id = ResourceIds.subtitleText;
-        TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-        if (subtitleText == null) {
-            break missingId;
-        }
-
-        id = ResourceIds.avatar;
-        com.chat.base.ui.components.AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
-        if (avatar == null) {
-            break missingId;
-        }
-
-        id = ResourceIds.timeText;
-        TextView timeText = ViewBindings.findChildViewById(rootView, id);
-        if (timeText == null) {
-            break missingId;
-        }
-
-        id = ResourceIds.titleText;
-        TextView badgeText = ViewBindings.findChildViewById(rootView, id);
-        if (badgeText == null) {
-            break missingId;
-        }
-
-        id = ResourceIds.contentRow;
-        LinearLayout contentRow = ViewBindings.findChildViewById(rootView, id);
-        if (contentRow == null) {
-            break missingId;
-        }
-
-        return new ContactItemBinding(
-                (LinearLayout) rootView,
-                contentRow,
-                avatar,
-                nameText,
-                badgeText,
-                subtitleText,
-                timeText
-        );
-        }
-
-        // Reached only when a required child view is missing
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(StringDecoder._se_v1("").intern().concat(missingId));
-    }
-
-    public static ContactItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ContactItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.contactItem, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
+   @Override
+   public LinearLayout getRoot() {
+      return rootView;
+   }
 }

@@ -17,75 +17,54 @@ import res.LayoutIds;
 import res.ResourceIds;
 
 public final class RefreshListBinding implements ViewBinding {
+   private final LinearLayout rootView;
 
-    private final LinearLayout root;
+   public final RecyclerView contentList;
 
-    public final SmartRefreshLayout refreshLayout;
+   public final SmartRefreshLayout refreshLayout;
 
-    public final RecyclerView recyclerView;
+   public final RecyclerView footerList;
 
-    public final RecyclerView secondList;
+   private RefreshListBinding(LinearLayout rootView, RecyclerView contentList, SmartRefreshLayout refreshLayout,
+         RecyclerView footerList) {
+      this.rootView = rootView;
+      this.contentList = contentList;
+      this.refreshLayout = refreshLayout;
+      this.footerList = footerList;
+   }
 
-    private RefreshListBinding(
-            LinearLayout root,
-            SmartRefreshLayout refreshLayout,
-            RecyclerView recyclerView,
-            RecyclerView secondList) {
-        this.root = root;
-        this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
-        this.secondList = secondList;
-    }
+   public static RefreshListBinding bind(View view) {
+      int id = ResourceIds.contentList;
+      RecyclerView contentList = ViewBindings.findChildViewById(view, id);
+      if (contentList != null) {
+         id = ResourceIds.refreshLayout;
+         SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
+         if (refreshLayout != null) {
+            id = ResourceIds.footerList;
+            RecyclerView footerList = ViewBindings.findChildViewById(view, id);
+            if (footerList != null) {
+               return new RefreshListBinding((LinearLayout) view, contentList, refreshLayout, footerList);
+            }
+         }
+      }
+      throw new NullPointerException(StringDecoder._se_v1("")
+            .intern().concat(view.getResources().getResourceName(id)));
+   }
 
-    @Override
-    public LinearLayout getRoot() {
-        return root;
-    }
+   public static RefreshListBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
 
-    public static RefreshListBinding bind(View rootView) {
-        int id;
-        missingId: {
+   public static RefreshListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(LayoutIds.refresh_list, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
 
-        id = ResourceIds.recyclerView;
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-        if (recyclerView == null) {
-            break missingId;
-        }
-
-        id = ResourceIds.refreshLayout;
-        SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-        if (refreshLayout == null) {
-            break missingId;
-        }
-
-        id = ResourceIds.searchResults;
-        RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
-        if (secondList == null) {
-            break missingId;
-        }
-
-        return new RefreshListBinding(
-                (LinearLayout) rootView,
-                refreshLayout,
-                recyclerView,
-                secondList
-        );
-        }
-
-        // Reached only when a required child view is missing
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(StringDecoder._se_v1("").intern().concat(missingId));
-    }
-
-    public static RefreshListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static RefreshListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.refreshList, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
+   @Override
+   public LinearLayout getRoot() {
+      return rootView;
+   }
 }

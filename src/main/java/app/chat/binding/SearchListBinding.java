@@ -4,42 +4,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import app.R;
-
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-/**
- * View binding for `include_search_list.xml`.
- */
+import resources.LayoutIds;
+import resources.ResourceIds;
+
 public final class SearchListBinding implements ViewBinding {
-    /** Root search-list layout. */
     private final LinearLayout root;
 
-    /** Text input. */
+    public final LinearLayout contentLayout;
+    public final AppCompatImageView backButton;
     public final AppCompatEditText searchInput;
-
-    /** Refresh container for the list. */
+    public final TextView titleView;
     public final SmartRefreshLayout refreshLayout;
-
-    /** Recycler list. */
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     private SearchListBinding(LinearLayout root,
-            RecyclerView list,
-            SmartRefreshLayout refreshLayout,
-            AppCompatEditText searchInput) {
+                               TextView titleView,
+                               RecyclerView recyclerView,
+                               SmartRefreshLayout refreshLayout,
+                               AppCompatEditText searchInput,
+                               AppCompatImageView backButton,
+                               LinearLayout contentLayout) {
         this.root = root;
-        this.list = list;
+        this.titleView = titleView;
+        this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.searchInput = searchInput;
+        this.backButton = backButton;
+        this.contentLayout = contentLayout;
     }
 
     @Override
@@ -47,36 +50,47 @@ public final class SearchListBinding implements ViewBinding {
         return root;
     }
 
-    /** Binds the already-inflated search-list view hierarchy. */
-    public static SearchListBinding bind(View rootView) {
-        int viewId;
-        view_missing: {
-            viewId = R.id.rv_msglist;
-            RecyclerView list = ViewBindings.findChildViewById(rootView, viewId);
-            if (list == null) break view_missing;
-            viewId = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, viewId);
-            if (refreshLayout == null) break view_missing;
-            viewId = R.id.et_input;
-            AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, viewId);
-            if (searchInput == null) break view_missing;
-            return new SearchListBinding((LinearLayout) rootView, list, refreshLayout, searchInput);
+    public static SearchListBinding bind(View view) {
+        int id = ResourceIds.titleView;
+        TextView titleView = ViewBindings.findChildViewById(view, id);
+        if (titleView != null) {
+            id = ResourceIds.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
+            if (recyclerView != null) {
+                id = ResourceIds.refreshLayout;
+                SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
+                if (refreshLayout != null) {
+                    id = ResourceIds.searchInput;
+                    AppCompatEditText searchInput = ViewBindings.findChildViewById(view, id);
+                    if (searchInput != null) {
+                        id = ResourceIds.actionIcon;
+                        AppCompatImageView backButton = ViewBindings.findChildViewById(view, id);
+                        if (backButton != null) {
+                            id = ResourceIds.contentLayout;
+                            LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
+                            if (contentLayout != null) {
+                                return new SearchListBinding((LinearLayout) view, titleView, recyclerView, refreshLayout, searchInput, backButton, contentLayout);
+                            }
+                        }
+                    }
+                }
+            }
         }
-        String missingId = rootView.getResources().getResourceName(viewId);
-        throw new NullPointerException(StringDecoder._se_v1("").intern().concat(missingId));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException(StringDecoder._se_v1("").intern().concat(resourceName));
     }
 
-    /** Inflates the standard detached search-list layout. */
     public static SearchListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** Inflates the standard search-list layout with optional attachment. */
     public static SearchListBinding inflate(LayoutInflater inflater,
-            ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.include_search_list, parent, false);
-        if (attachToParent) parent.addView(root);
+                                             ViewGroup parent,
+                                             boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.searchList, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return bind(root);
     }
 }

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import resources.LayoutIds;
 import resources.ResourceIds;
 
-public final class RefreshListBinding2 implements ViewBinding {
+public final class RefreshList2Binding implements ViewBinding {
     private final LinearLayout root;
 
     public final TextView title;
@@ -30,7 +30,7 @@ public final class RefreshListBinding2 implements ViewBinding {
 
     public final CommonLoadingView loadingView;
 
-    private RefreshListBinding2(LinearLayout root, TextView title, RecyclerView list,
+    private RefreshList2Binding(LinearLayout root, TextView title, RecyclerView list,
                                 SmartRefreshLayout refresh, CommonLoadingView loadingView) {
         this.root = root;
         this.title = title;
@@ -39,7 +39,7 @@ public final class RefreshListBinding2 implements ViewBinding {
         this.loadingView = loadingView;
     }
 
-    public static RefreshListBinding2 bind(View view) {
+    public static RefreshList2Binding bind(View view) {
         int id = ResourceIds.refresh_title;
         TextView title = (TextView) ViewBindings.findChildViewById(view, id);
         if (title != null) {
@@ -52,7 +52,7 @@ public final class RefreshListBinding2 implements ViewBinding {
                     id = ResourceIds.loading_view;
                     CommonLoadingView loadingView = (CommonLoadingView) ViewBindings.findChildViewById(view, id);
                     if (loadingView != null) {
-                        return new RefreshListBinding2((LinearLayout) view, title, list, refresh, loadingView);
+                        return new RefreshList2Binding((LinearLayout) view, title, list, refresh, loadingView);
                     }
                 }
             }
@@ -62,11 +62,11 @@ public final class RefreshListBinding2 implements ViewBinding {
                 .intern().concat(resourceName));
     }
 
-    public static RefreshListBinding2 inflate(LayoutInflater inflater) {
+    public static RefreshList2Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, (ViewGroup) null, false);
     }
 
-    public static RefreshListBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+    public static RefreshList2Binding inflate(LayoutInflater inflater, ViewGroup parent,
                                               boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.refresh_list2, parent, false);
         if (attachToParent) {

@@ -17,7 +17,7 @@ import app.R;
 /**
  * View binding for `include_titled_list.xml`.
  */
-public final class TitledListBinding implements ViewBinding {
+public final class IncludeTitledListBinding implements ViewBinding {
     /** Simple section shell combining a title and a recycler list. */
     private final LinearLayout root;
 
@@ -27,7 +27,7 @@ public final class TitledListBinding implements ViewBinding {
     /** Recycler list. */
     public final RecyclerView list;
 
-    private TitledListBinding(LinearLayout root, TextView titleText, RecyclerView list) {
+    private IncludeTitledListBinding(LinearLayout root, TextView titleText, RecyclerView list) {
         this.root = root;
         this.titleText = titleText;
         this.list = list;
@@ -39,7 +39,7 @@ public final class TitledListBinding implements ViewBinding {
     }
 
     /** Binds the already-inflated titled-list hierarchy. */
-    public static TitledListBinding bind(View rootView) {
+    public static IncludeTitledListBinding bind(View rootView) {
         int viewId;
         view_missing: {
             viewId = R.id.tv_text;
@@ -48,19 +48,19 @@ public final class TitledListBinding implements ViewBinding {
             viewId = R.id.rv_msglist;
             RecyclerView list = ViewBindings.findChildViewById(rootView, viewId);
             if (list == null) break view_missing;
-            return new TitledListBinding((LinearLayout) rootView, titleText, list);
+            return new IncludeTitledListBinding((LinearLayout) rootView, titleText, list);
         }
         String missingId = rootView.getResources().getResourceName(viewId);
         throw new NullPointerException(StringDecoder._se_v1("").intern().concat(missingId));
     }
 
     /** Inflates the standard detached titled-list layout. */
-    public static TitledListBinding inflate(LayoutInflater inflater) {
+    public static IncludeTitledListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     /** Inflates the standard titled-list layout with optional attachment. */
-    public static TitledListBinding inflate(LayoutInflater inflater,
+    public static IncludeTitledListBinding inflate(LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.include_titled_list, parent, false);

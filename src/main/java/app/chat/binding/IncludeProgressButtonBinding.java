@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * View binding for `include_progress_button.xml`.
  */
-public final class ProgressButtonBinding implements ViewBinding {
+public final class IncludeProgressButtonBinding implements ViewBinding {
     /** Root composite layout. */
     private final LinearLayout root;
 
@@ -31,7 +31,7 @@ public final class ProgressButtonBinding implements ViewBinding {
     /** Radial progress indicator. */
     public final RadialProgressView progressView;
 
-    private ProgressButtonBinding(LinearLayout root,
+    private IncludeProgressButtonBinding(LinearLayout root,
             FrameLayout contentFrame,
             RadialProgressView progressView,
             MaterialButton actionButton) {
@@ -47,7 +47,7 @@ public final class ProgressButtonBinding implements ViewBinding {
     }
 
     /** Binds the already-inflated progress-button hierarchy. */
-    public static ProgressButtonBinding bind(View rootView) {
+    public static IncludeProgressButtonBinding bind(View rootView) {
         int viewId;
         view_missing: {
             viewId = R.id.fl_container;
@@ -59,7 +59,7 @@ public final class ProgressButtonBinding implements ViewBinding {
             viewId = R.id.action_button;
             MaterialButton actionButton = ViewBindings.findChildViewById(rootView, viewId);
             if (actionButton == null) break view_missing;
-            return new ProgressButtonBinding((LinearLayout) rootView, contentFrame, progressView,
+            return new IncludeProgressButtonBinding((LinearLayout) rootView, contentFrame, progressView,
                     actionButton);
         }
         String missingId = rootView.getResources().getResourceName(viewId);
@@ -67,12 +67,12 @@ public final class ProgressButtonBinding implements ViewBinding {
     }
 
     /** Inflates the standard detached progress-button layout. */
-    public static ProgressButtonBinding inflate(LayoutInflater inflater) {
+    public static IncludeProgressButtonBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     /** Inflates the standard progress-button layout with optional attachment. */
-    public static ProgressButtonBinding inflate(LayoutInflater inflater,
+    public static IncludeProgressButtonBinding inflate(LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.include_progress_button, parent, false);

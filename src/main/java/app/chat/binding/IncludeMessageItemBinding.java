@@ -20,7 +20,7 @@ import com.chat.uikit.view.FontSizeView;
 /**
  * View binding for `include_message_item.xml`.
  */
-public final class MessageItemBinding implements ViewBinding {
+public final class IncludeMessageItemBinding implements ViewBinding {
     /** Root row container. */
     private final LinearLayout root;
 
@@ -44,7 +44,7 @@ public final class MessageItemBinding implements ViewBinding {
 
     public final FontSizeView fontSizeView;
 
-    private MessageItemBinding(LinearLayout root,
+    private IncludeMessageItemBinding(LinearLayout root,
             AvatarView avatar,
             FontSizeView fontSizeView,
             AvatarView peerAvatar,
@@ -76,7 +76,7 @@ public final class MessageItemBinding implements ViewBinding {
     /**
      * Binds the already-inflated row, throwing on the first missing required child.
      */
-    public static MessageItemBinding bind(View rootView) {
+    public static IncludeMessageItemBinding bind(View rootView) {
         int viewId;
         view_missing: {
             viewId = R.id.avatar_view;
@@ -109,7 +109,7 @@ public final class MessageItemBinding implements ViewBinding {
             viewId = R.id.tv_content;
             TextView contentText = ViewBindings.findChildViewById(rootView, viewId);
             if (contentText == null) break view_missing;
-            return new MessageItemBinding((LinearLayout) rootView, avatar, fontSizeView, peerAvatar,
+            return new IncludeMessageItemBinding((LinearLayout) rootView, avatar, fontSizeView, peerAvatar,
                     contentLayout, leftBubble, rightBubble, replyBubble, nameText, timeText,
                     contentText);
         }
@@ -118,12 +118,12 @@ public final class MessageItemBinding implements ViewBinding {
     }
 
     /** Inflates the standard detached row layout. */
-    public static MessageItemBinding inflate(LayoutInflater inflater) {
+    public static IncludeMessageItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     /** Inflates the standard row layout with optional attachment. */
-    public static MessageItemBinding inflate(LayoutInflater inflater,
+    public static IncludeMessageItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.include_message_item, parent, false);

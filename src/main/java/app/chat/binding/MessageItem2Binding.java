@@ -18,7 +18,7 @@ import res.ResourceIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class MessageItemBinding2 implements ViewBinding {
+public final class MessageItem2Binding implements ViewBinding {
    @NonNull
    public final LinearLayout contentLayout;
 
@@ -40,7 +40,7 @@ public final class MessageItemBinding2 implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
-   private MessageItemBinding2(@NonNull LinearLayout rootView, @NonNull TextView labelText,
+   private MessageItem2Binding(@NonNull LinearLayout rootView, @NonNull TextView labelText,
        @NonNull LinearLayout contentLayout, @NonNull AppCompatImageView imageView,
        @NonNull LinearLayout leftLayout, @NonNull LinearLayout rightLayout,
        @NonNull TextView countText) {
@@ -60,12 +60,12 @@ public final class MessageItemBinding2 implements ViewBinding {
    }
 
    @NonNull
-   public static MessageItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+   public static MessageItem2Binding inflate(@NonNull LayoutInflater inflater) {
      return inflate(inflater, null, false);
    }
 
    @NonNull
-   public static MessageItemBinding2 inflate(@NonNull LayoutInflater inflater,
+   public static MessageItem2Binding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
      View root = inflater.inflate(LayoutIds.message_item2, parent, false);
      if (attachToParent) {
@@ -75,7 +75,7 @@ public final class MessageItemBinding2 implements ViewBinding {
    }
 
    @NonNull
-   public static MessageItemBinding2 bind(@NonNull View rootView) {
+   public static MessageItem2Binding bind(@NonNull View rootView) {
      int id;
      missingId: {
        id = ResourceIds.info_text;
@@ -114,7 +114,7 @@ public final class MessageItemBinding2 implements ViewBinding {
          break missingId;
        }
 
-       return new MessageItemBinding2((LinearLayout) rootView, labelText, contentLayout, imageView,
+       return new MessageItem2Binding((LinearLayout) rootView, labelText, contentLayout, imageView,
            leftLayout, rightLayout, countText);
      }
      String missingId = rootView.getResources().getResourceName(id);

@@ -19,7 +19,7 @@ import app.R;
 /**
  * View binding for `include_input_bar.xml`.
  */
-public final class InputBarBinding implements ViewBinding {
+public final class IncludeInputBarBinding implements ViewBinding {
     /** Root input-bar layout. */
     private final LinearLayout root;
 
@@ -34,7 +34,7 @@ public final class InputBarBinding implements ViewBinding {
 
     public final Button sendButton;
 
-    private InputBarBinding(LinearLayout root,
+    private IncludeInputBarBinding(LinearLayout root,
             AppCompatImageView backImage,
             LinearLayout bodyLayout,
             RecyclerView messageList,
@@ -54,7 +54,7 @@ public final class InputBarBinding implements ViewBinding {
     }
 
     /** Binds the already-inflated input-bar hierarchy. */
-    public static InputBarBinding bind(View rootView) {
+    public static IncludeInputBarBinding bind(View rootView) {
         int viewId;
         view_missing: {
             viewId = R.id.iv_back;
@@ -72,7 +72,7 @@ public final class InputBarBinding implements ViewBinding {
             viewId = R.id.et_input;
             AppCompatEditText inputText = ViewBindings.findChildViewById(rootView, viewId);
             if (inputText == null) break view_missing;
-            return new InputBarBinding((LinearLayout) rootView, backImage, bodyLayout, messageList,
+            return new IncludeInputBarBinding((LinearLayout) rootView, backImage, bodyLayout, messageList,
                     sendButton, inputText);
         }
         String missingId = rootView.getResources().getResourceName(viewId);
@@ -80,12 +80,12 @@ public final class InputBarBinding implements ViewBinding {
     }
 
     /** Inflates the standard detached input-bar layout. */
-    public static InputBarBinding inflate(LayoutInflater inflater) {
+    public static IncludeInputBarBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     /** Inflates the standard input-bar layout with optional attachment. */
-    public static InputBarBinding inflate(LayoutInflater inflater,
+    public static IncludeInputBarBinding inflate(LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.include_input_bar, parent, false);

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * View binding for `include_loading_refresh_list.xml`.
  */
-public final class LoadingRefreshListBinding implements ViewBinding {
+public final class IncludeLoadingRefreshListBinding implements ViewBinding {
     /** Root refresh-list container. */
     private final LinearLayout root;
 
@@ -35,7 +35,7 @@ public final class LoadingRefreshListBinding implements ViewBinding {
     /** Main recycler list. */
     public final RecyclerView list;
 
-    private LoadingRefreshListBinding(LinearLayout root,
+    private IncludeLoadingRefreshListBinding(LinearLayout root,
             TextView emptyText,
             RecyclerView list,
             SmartRefreshLayout refreshLayout,
@@ -53,7 +53,7 @@ public final class LoadingRefreshListBinding implements ViewBinding {
     }
 
     /** Binds the already-inflated refresh-list hierarchy. */
-    public static LoadingRefreshListBinding bind(View rootView) {
+    public static IncludeLoadingRefreshListBinding bind(View rootView) {
         int viewId;
         view_missing: {
             viewId = R.id.tv_text;
@@ -68,7 +68,7 @@ public final class LoadingRefreshListBinding implements ViewBinding {
             viewId = R.id.loading_view;
             CommonLoadingView loadingView = ViewBindings.findChildViewById(rootView, viewId);
             if (loadingView == null) break view_missing;
-            return new LoadingRefreshListBinding((LinearLayout) rootView, emptyText, list,
+            return new IncludeLoadingRefreshListBinding((LinearLayout) rootView, emptyText, list,
                     refreshLayout, loadingView);
         }
         String missingId = rootView.getResources().getResourceName(viewId);
@@ -76,12 +76,12 @@ public final class LoadingRefreshListBinding implements ViewBinding {
     }
 
     /** Inflates the standard detached refresh-list layout. */
-    public static LoadingRefreshListBinding inflate(LayoutInflater inflater) {
+    public static IncludeLoadingRefreshListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     /** Inflates the standard refresh-list layout with optional attachment. */
-    public static LoadingRefreshListBinding inflate(LayoutInflater inflater,
+    public static IncludeLoadingRefreshListBinding inflate(LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.include_loading_refresh_list, parent, false);

@@ -16,27 +16,27 @@ import apkmanager.stringen.v1.StringDecoder;
 import resources.LayoutIds;
 import resources.ResourceIds;
 
-public final class TitledListBinding2 implements ViewBinding {
+public final class TitledList2Binding implements ViewBinding {
     private final LinearLayout root;
 
     public final TextView title;
 
     public final RecyclerView list;
 
-    private TitledListBinding2(LinearLayout root, TextView title, RecyclerView list) {
+    private TitledList2Binding(LinearLayout root, TextView title, RecyclerView list) {
         this.root = root;
         this.title = title;
         this.list = list;
     }
 
-    public static TitledListBinding2 bind(View view) {
+    public static TitledList2Binding bind(View view) {
         int id = ResourceIds.title;
         TextView title = (TextView) ViewBindings.findChildViewById(view, id);
         if (title != null) {
             id = ResourceIds.list;
             RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (list != null) {
-                return new TitledListBinding2((LinearLayout) view, title, list);
+                return new TitledList2Binding((LinearLayout) view, title, list);
             }
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -44,11 +44,11 @@ public final class TitledListBinding2 implements ViewBinding {
                 .intern().concat(resourceName));
     }
 
-    public static TitledListBinding2 inflate(LayoutInflater inflater) {
+    public static TitledList2Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, (ViewGroup) null, false);
     }
 
-    public static TitledListBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+    public static TitledList2Binding inflate(LayoutInflater inflater, ViewGroup parent,
                                              boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.titled_list2, parent, false);
         if (attachToParent) {
