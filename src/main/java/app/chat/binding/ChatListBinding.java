@@ -37,7 +37,7 @@ public final class ChatListBinding implements ViewBinding {
    public final RecyclerView messageList;
 
    @NonNull
-   public final RecyclerView extraList;
+   public final RecyclerView moreList;
 
    @NonNull
    public final TextView emptyText;
@@ -49,7 +49,7 @@ public final class ChatListBinding implements ViewBinding {
    public final LinearLayout moreLayout;
 
    @NonNull
-   public final RecyclerView secondList;
+   public final RecyclerView newsList;
 
    @NonNull
    public final AppCompatImageView sendImage;
@@ -66,24 +66,24 @@ public final class ChatListBinding implements ViewBinding {
    private ChatListBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
        @NonNull LinearLayout topLayout, @NonNull LinearLayout barLayout,
        @NonNull RecyclerView messageList, @NonNull LinearLayout contentLayout,
-       @NonNull RecyclerView secondList, @NonNull LinearLayout footerLayout,
+       @NonNull RecyclerView newsList, @NonNull LinearLayout footerLayout,
        @NonNull AppCompatEditText inputEdit, @NonNull AppCompatImageView sendImage,
        @NonNull TextView emptyText, @NonNull LinearLayout bottomLayout,
-       @NonNull LinearLayout moreLayout, @NonNull RecyclerView extraList) {
+       @NonNull LinearLayout moreLayout, @NonNull RecyclerView moreList) {
      this.rootView = rootView;
      this.titleText = titleText;
      this.topLayout = topLayout;
      this.barLayout = barLayout;
      this.messageList = messageList;
      this.contentLayout = contentLayout;
-     this.secondList = secondList;
+     this.newsList = newsList;
      this.footerLayout = footerLayout;
      this.inputEdit = inputEdit;
      this.sendImage = sendImage;
      this.emptyText = emptyText;
      this.bottomLayout = bottomLayout;
      this.moreLayout = moreLayout;
-     this.extraList = extraList;
+     this.moreList = moreList;
    }
 
    @Override
@@ -112,79 +112,79 @@ public final class ChatListBinding implements ViewBinding {
      int id;
      missingId: {
        id = ResourceIds.chat_title_text;
-       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = ResourceIds.top_layout;
-       LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
        if (topLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.bar_layout;
-       LinearLayout barLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout barLayout = ViewBindings.findChildViewById(rootView, id);
        if (barLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.message_list;
-       RecyclerView messageList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+       RecyclerView messageList = ViewBindings.findChildViewById(rootView, id);
        if (messageList == null) {
          break missingId;
        }
 
        id = ResourceIds.chat_content_layout;
-       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
        if (contentLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.news_list;
-       RecyclerView newsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+       RecyclerView newsList = ViewBindings.findChildViewById(rootView, id);
        if (newsList == null) {
          break missingId;
        }
 
        id = ResourceIds.chat_footer_layout;
-       LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
        if (footerLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.input_edit;
-       AppCompatEditText inputEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+       AppCompatEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
        if (inputEdit == null) {
          break missingId;
        }
 
        id = ResourceIds.send_image;
-       AppCompatImageView sendImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+       AppCompatImageView sendImage = ViewBindings.findChildViewById(rootView, id);
        if (sendImage == null) {
          break missingId;
        }
 
        id = ResourceIds.empty_text;
-       TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
        if (emptyText == null) {
          break missingId;
        }
 
        id = ResourceIds.bottom_layout;
-       LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
        if (bottomLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.more_layout;
-       LinearLayout moreLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
        if (moreLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.more_list;
-       RecyclerView moreList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+       RecyclerView moreList = ViewBindings.findChildViewById(rootView, id);
        if (moreList == null) {
          break missingId;
        }

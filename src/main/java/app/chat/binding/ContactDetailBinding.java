@@ -109,73 +109,73 @@ public final class ContactDetailBinding implements ViewBinding {
      int id;
      missingId: {
        id = ResourceIds.avatar;
-       AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
+       AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
        if (avatar == null) {
          break missingId;
        }
 
        id = ResourceIds.header_layout;
-       LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
        if (headerLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.name_text;
-       TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView nameText = ViewBindings.findChildViewById(rootView, id);
        if (nameText == null) {
          break missingId;
        }
 
        id = ResourceIds.badge_image;
-       AppCompatImageView badgeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+       AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
        if (badgeImage == null) {
          break missingId;
        }
 
        id = ResourceIds.info_layout;
-       LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
        if (infoLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.info_text;
-       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
        if (subtitleText == null) {
          break missingId;
        }
 
        id = ResourceIds.action_layout;
-       LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
        if (actionLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.action_text;
-       TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView actionText = ViewBindings.findChildViewById(rootView, id);
        if (actionText == null) {
          break missingId;
        }
 
        id = ResourceIds.content_layout;
-       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
        if (contentLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.refresh_layout;
-       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
        if (refreshLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.footer_layout;
-       LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
        if (footerLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.footer_text;
-       TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView footerText = ViewBindings.findChildViewById(rootView, id);
        if (footerText == null) {
          break missingId;
        }

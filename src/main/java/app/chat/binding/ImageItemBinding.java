@@ -53,7 +53,7 @@ public final class ImageItemBinding implements ViewBinding {
    @NonNull
    public static ImageItemBinding bind(@NonNull View rootView) {
      int id = ResourceIds.item_image;
-     AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+     AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
      if (iconImage == null) {
        String missingId = rootView.getResources().getResourceName(id);
        throw new NullPointerException(StringDecoder.decode("").intern().concat(missingId));

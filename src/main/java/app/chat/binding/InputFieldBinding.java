@@ -27,7 +27,7 @@ public final class InputFieldBinding implements ViewBinding {
 
     public static InputFieldBinding bind(View view) {
         int id = ResourceIds.field_input;
-        AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
+        AppCompatEditText input = ViewBindings.findChildViewById(view, id);
         if (input == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException(StringDecoder._se_v1("")
@@ -37,7 +37,7 @@ public final class InputFieldBinding implements ViewBinding {
     }
 
     public static InputFieldBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static InputFieldBinding inflate(LayoutInflater inflater, ViewGroup parent,

@@ -27,7 +27,7 @@ public final class ListBinding implements ViewBinding {
 
     public static ListBinding bind(View view) {
         int id = ResourceIds.list;
-        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView list = ViewBindings.findChildViewById(view, id);
         if (list == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException(StringDecoder._se_v1("")
@@ -37,7 +37,7 @@ public final class ListBinding implements ViewBinding {
     }
 
     public static ListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static ListBinding inflate(LayoutInflater inflater, ViewGroup parent,

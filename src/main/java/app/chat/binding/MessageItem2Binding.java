@@ -79,37 +79,37 @@ public final class MessageItem2Binding implements ViewBinding {
      int id;
      missingId: {
        id = ResourceIds.info_text;
-       TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView labelText = ViewBindings.findChildViewById(rootView, id);
        if (labelText == null) {
          break missingId;
        }
 
        id = ResourceIds.message_content_layout;
-       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
        if (contentLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.news_image;
-       AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
        if (imageView == null) {
          break missingId;
        }
 
        id = ResourceIds.message_left_layout;
-       LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
        if (leftLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.bottom_layout;
-       LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
        if (rightLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.count_text;
-       TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView countText = ViewBindings.findChildViewById(rootView, id);
        if (countText == null) {
          break missingId;
        }

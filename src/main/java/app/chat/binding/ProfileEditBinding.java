@@ -44,19 +44,19 @@ public final class ProfileEditBinding implements ViewBinding {
 
     public static ProfileEditBinding bind(View view) {
         int id = ResourceIds.avatar;
-        AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(view, id);
+        AvatarView avatar = ViewBindings.findChildViewById(view, id);
         if (avatar != null) {
             id = ResourceIds.title_text;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 id = ResourceIds.subtitle_text;
-                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView subtitleText = ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     id = ResourceIds.edit_input;
-                    AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
+                    AppCompatEditText input = ViewBindings.findChildViewById(view, id);
                     if (input != null) {
                         id = ResourceIds.action_button;
-                        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                        MaterialButton actionButton = ViewBindings.findChildViewById(view, id);
                         if (actionButton != null) {
                             return new ProfileEditBinding((LinearLayout) view, avatar, titleText, subtitleText, input, actionButton);
                         }
@@ -70,7 +70,7 @@ public final class ProfileEditBinding implements ViewBinding {
     }
 
     public static ProfileEditBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static ProfileEditBinding inflate(LayoutInflater inflater, ViewGroup parent,

@@ -90,49 +90,49 @@ public final class ProfileHeaderBinding implements ViewBinding {
      int id;
      missingId: {
        id = ResourceIds.title_text;
-       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = ResourceIds.avatar;
-       AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
+       AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
        if (avatar == null) {
          break missingId;
        }
 
        id = ResourceIds.profile_content_layout;
-       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
        if (contentLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.subtitle_text;
-       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
        if (subtitleText == null) {
          break missingId;
        }
 
        id = ResourceIds.icon_image;
-       AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
        id = ResourceIds.left_layout;
-       LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
        if (leftLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.right_layout;
-       LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
        if (rightLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.status_text;
-       TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView statusText = ViewBindings.findChildViewById(rootView, id);
        if (statusText == null) {
          break missingId;
        }

@@ -41,16 +41,16 @@ public final class RefreshList2Binding implements ViewBinding {
 
     public static RefreshList2Binding bind(View view) {
         int id = ResourceIds.refresh_title;
-        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView title = ViewBindings.findChildViewById(view, id);
         if (title != null) {
             id = ResourceIds.list;
-            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView list = ViewBindings.findChildViewById(view, id);
             if (list != null) {
                 id = ResourceIds.refresh;
-                SmartRefreshLayout refresh = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
+                SmartRefreshLayout refresh = ViewBindings.findChildViewById(view, id);
                 if (refresh != null) {
                     id = ResourceIds.loading_view;
-                    CommonLoadingView loadingView = (CommonLoadingView) ViewBindings.findChildViewById(view, id);
+                    CommonLoadingView loadingView = ViewBindings.findChildViewById(view, id);
                     if (loadingView != null) {
                         return new RefreshList2Binding((LinearLayout) view, title, list, refresh, loadingView);
                     }
@@ -63,7 +63,7 @@ public final class RefreshList2Binding implements ViewBinding {
     }
 
     public static RefreshList2Binding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static RefreshList2Binding inflate(LayoutInflater inflater, ViewGroup parent,

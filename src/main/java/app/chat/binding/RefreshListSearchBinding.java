@@ -24,17 +24,17 @@ public final class RefreshListSearchBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public final RecyclerView secondList;
+    public final RecyclerView searchResults;
 
     private RefreshListSearchBinding(
             LinearLayout root,
             SmartRefreshLayout refreshLayout,
             RecyclerView recyclerView,
-            RecyclerView secondList) {
+            RecyclerView searchResults) {
         this.root = root;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
-        this.secondList = secondList;
+        this.searchResults = searchResults;
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class RefreshListSearchBinding implements ViewBinding {
         }
 
         id = ResourceIds.searchResults;
-        RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
-        if (secondList == null) {
+        RecyclerView searchResults = ViewBindings.findChildViewById(rootView, id);
+        if (searchResults == null) {
             break missingId;
         }
 
@@ -68,7 +68,7 @@ public final class RefreshListSearchBinding implements ViewBinding {
                 (LinearLayout) rootView,
                 refreshLayout,
                 recyclerView,
-                secondList
+                searchResults
         );
         }
 

@@ -31,10 +31,10 @@ public final class SearchBarBinding implements ViewBinding {
 
     public static SearchBarBinding bind(View view) {
         int id = ResourceIds.input;
-        AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
+        AppCompatEditText input = ViewBindings.findChildViewById(view, id);
         if (input != null) {
             id = ResourceIds.label;
-            TextView label = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView label = ViewBindings.findChildViewById(view, id);
             if (label != null) {
                 return new SearchBarBinding((LinearLayout) view, input, label);
             }
@@ -45,7 +45,7 @@ public final class SearchBarBinding implements ViewBinding {
     }
 
     public static SearchBarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static SearchBarBinding inflate(LayoutInflater inflater, ViewGroup parent,

@@ -64,35 +64,35 @@ public final class SettingsBinding implements ViewBinding {
 
     public static SettingsBinding bind(View view) {
         int id = ResourceIds.section_one;
-        LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout sectionOne = ViewBindings.findChildViewById(view, id);
         if (sectionOne != null) {
             LinearLayout sectionTwo = (LinearLayout) view;
             id = ResourceIds.section_three;
-            LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout sectionThree = ViewBindings.findChildViewById(view, id);
             if (sectionThree != null) {
                 id = ResourceIds.settings_title;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView titleText = ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = ResourceIds.switch_view;
-                    SwitchView switchView = (SwitchView) ViewBindings.findChildViewById(view, id);
+                    SwitchView switchView = ViewBindings.findChildViewById(view, id);
                     if (switchView != null) {
                         id = ResourceIds.icon_start;
-                        AppCompatImageView iconStart = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                        AppCompatImageView iconStart = ViewBindings.findChildViewById(view, id);
                         if (iconStart != null) {
                             id = ResourceIds.icon_end;
-                            AppCompatImageView iconEnd = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                            AppCompatImageView iconEnd = ViewBindings.findChildViewById(view, id);
                             if (iconEnd != null) {
                                 id = ResourceIds.section_four;
-                                LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                LinearLayout sectionFour = ViewBindings.findChildViewById(view, id);
                                 if (sectionFour != null) {
                                     id = ResourceIds.settings_subtitle;
-                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                                    TextView subtitleText = ViewBindings.findChildViewById(view, id);
                                     if (subtitleText != null) {
                                         id = ResourceIds.value_text;
-                                        TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
+                                        TextView valueText = ViewBindings.findChildViewById(view, id);
                                         if (valueText != null) {
                                             id = ResourceIds.section_five;
-                                            LinearLayout sectionFive = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                            LinearLayout sectionFive = ViewBindings.findChildViewById(view, id);
                                             if (sectionFive != null) {
                                                 return new SettingsBinding(sectionTwo, sectionOne, sectionTwo, sectionThree, titleText, switchView, iconStart, iconEnd, sectionFour, subtitleText, valueText, sectionFive);
                                             }
@@ -111,7 +111,7 @@ public final class SettingsBinding implements ViewBinding {
     }
 
     public static SettingsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static SettingsBinding inflate(LayoutInflater inflater, ViewGroup parent,

@@ -27,7 +27,7 @@ public final class SingleInputBinding implements ViewBinding {
 
     public static SingleInputBinding bind(View view) {
         int id = ResourceIds.input;
-        AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
+        AppCompatEditText input = ViewBindings.findChildViewById(view, id);
         if (input == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException(StringDecoder._se_v1("")
@@ -37,7 +37,7 @@ public final class SingleInputBinding implements ViewBinding {
     }
 
     public static SingleInputBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static SingleInputBinding inflate(LayoutInflater inflater, ViewGroup parent,

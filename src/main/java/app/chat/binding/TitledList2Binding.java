@@ -31,10 +31,10 @@ public final class TitledList2Binding implements ViewBinding {
 
     public static TitledList2Binding bind(View view) {
         int id = ResourceIds.title;
-        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView title = ViewBindings.findChildViewById(view, id);
         if (title != null) {
             id = ResourceIds.list;
-            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView list = ViewBindings.findChildViewById(view, id);
             if (list != null) {
                 return new TitledList2Binding((LinearLayout) view, title, list);
             }
@@ -45,7 +45,7 @@ public final class TitledList2Binding implements ViewBinding {
     }
 
     public static TitledList2Binding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static TitledList2Binding inflate(LayoutInflater inflater, ViewGroup parent,
