@@ -13,11 +13,11 @@ public class RowItem {
     public View view;
     public RowListener listener;
     public interface RowListener {
-        void onToggle(boolean bl, ChatContext channel);
+        void onToggle(boolean checked, ChatContext channel);
     }
-    public RowItem(String text, int type, int count, View view, RowListener listener) {
+    public RowItem(String text, int id, int count, View view, RowListener listener) {
         this.text = text;
-        this.id = type;
+        this.id = id;
         this.count = count;
         this.view = view;
         this.listener = listener;

@@ -8,6 +8,6 @@ public class TextAction {
         this.callback = callback;
     }
     public interface TextCallback {
-        void onText(String string,byte mode);
+        void onText(String text,byte mode);
     }
 }

@@ -2,14 +2,14 @@ package dialogs;
 
 public class ToggleMenuItem extends MenuItem {
     public boolean checked = false;
-    public ToggleListener listener2;
+    public ToggleListener toggleListener;
     public interface ToggleListener {
         void onClick();
     }
-    public ToggleMenuItem(int itemId, String subtitle, ToggleListener listener2) {
+    public ToggleMenuItem(int itemId, String subtitle, ToggleListener toggleListener) {
         this.itemId = itemId;
         this.subtitle = subtitle;
-        this.listener2 = listener2;
+        this.toggleListener = toggleListener;
     }
     public void setChecked(boolean checked) {
         this.checked = checked;

@@ -13,8 +13,8 @@ public class AppForegroundMonitor {
 
     private ForegroundListener listener;
 
-    public void start(Application app, ForegroundListener l) {
-        this.listener = l;
+    public void start(Application app, ForegroundListener listener) {
+        this.listener = listener;
         app.registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
