@@ -62,8 +62,7 @@ public class DeviceModel extends WKBaseModel {
 
             @Override
             public void onSuccess(CommonResponse data) {
-                String result = data.status + "";
-                Log.e(StringDecoder.decode("").intern(), result);
+                Log.e(StringDecoder.decode("").intern(), data.status + "");
             }
         });
     }

@@ -21,9 +21,10 @@ public class ConversationAdapter extends BaseQuickAdapter
   String avatar;
 
 
-  public ConversationAdapter(String nickname, String avatar)
-  {super(LayoutIds.globalMessageItem);this.nickname=nickname;this.avatar=avatar;
-
+  public ConversationAdapter(String nickname, String avatar) {
+    super(LayoutIds.globalMessageItem);
+    this.nickname = nickname;
+    this.avatar = avatar;
   }
 
   protected void convertMessage(BaseViewHolder holder, GlobalMessage message) {
@@ -35,8 +36,7 @@ public class ConversationAdapter extends BaseQuickAdapter
       holder.setText(ResourceIds.contentTv, null);
     }
     TextView textView = holder.getView(ResourceIds.timeTv);
-    DateUtils2 dateBuilder = DateUtils2.getInstance();
-    textView.setText(dateBuilder.formatRelativeDateTime(timestamp * 1000L));
+    textView.setText(DateUtils2.getInstance().formatRelativeDateTime(timestamp * 1000L));
     holder.setText(ResourceIds.nameTv, nickname);
     ((AvatarView) holder.getView(ResourceIds.avatarView)).showAvatar(message.from_uid, (byte) 1, avatar);
   }
