@@ -18,7 +18,7 @@ import res.ResourceIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class MessageItemBinding2 implements ViewBinding {
+public final class MessageItem2Binding implements ViewBinding {
    @NonNull
    public final LinearLayout contentLayout;
 
@@ -40,7 +40,7 @@ public final class MessageItemBinding2 implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
-   private MessageItemBinding2(@NonNull LinearLayout rootView, @NonNull TextView labelText,
+   private MessageItem2Binding(@NonNull LinearLayout rootView, @NonNull TextView labelText,
        @NonNull LinearLayout contentLayout, @NonNull AppCompatImageView imageView,
        @NonNull LinearLayout leftLayout, @NonNull LinearLayout rightLayout,
        @NonNull TextView countText) {
@@ -60,12 +60,12 @@ public final class MessageItemBinding2 implements ViewBinding {
    }
 
    @NonNull
-   public static MessageItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+   public static MessageItem2Binding inflate(@NonNull LayoutInflater inflater) {
      return inflate(inflater, null, false);
    }
 
    @NonNull
-   public static MessageItemBinding2 inflate(@NonNull LayoutInflater inflater,
+   public static MessageItem2Binding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
      View root = inflater.inflate(LayoutIds.message_item2, parent, false);
      if (attachToParent) {
@@ -75,46 +75,46 @@ public final class MessageItemBinding2 implements ViewBinding {
    }
 
    @NonNull
-   public static MessageItemBinding2 bind(@NonNull View rootView) {
+   public static MessageItem2Binding bind(@NonNull View rootView) {
      int id;
      missingId: {
        id = ResourceIds.info_text;
-       TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView labelText = ViewBindings.findChildViewById(rootView, id);
        if (labelText == null) {
          break missingId;
        }
 
        id = ResourceIds.message_content_layout;
-       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
        if (contentLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.news_image;
-       AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
        if (imageView == null) {
          break missingId;
        }
 
        id = ResourceIds.message_left_layout;
-       LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
        if (leftLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.bottom_layout;
-       LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
        if (rightLayout == null) {
          break missingId;
        }
 
        id = ResourceIds.count_text;
-       TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView countText = ViewBindings.findChildViewById(rootView, id);
        if (countText == null) {
          break missingId;
        }
 
-       return new MessageItemBinding2((LinearLayout) rootView, labelText, contentLayout, imageView,
+       return new MessageItem2Binding((LinearLayout) rootView, labelText, contentLayout, imageView,
            leftLayout, rightLayout, countText);
      }
      String missingId = rootView.getResources().getResourceName(id);
