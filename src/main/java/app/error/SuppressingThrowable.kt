@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.error
 
 import apkmanager.stringen.v1.H5d5ace47
-import platform.ThrowableBase
+import kotlin.internal.PlatformImplementations
 
-internal abstract class SuppressingThrowable : ThrowableBase() {
+internal abstract class SuppressingThrowable : PlatformImplementations() {
   // 無法取得 SDK 版本時視為已達要求。
   private fun isSdkAtLeast(version: Int): Boolean {
     val sdkInt = SdkInt.SDK_INT
