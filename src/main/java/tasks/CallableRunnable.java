@@ -14,8 +14,7 @@ final class CallableRunnable implements Runnable {
   @Override
   public final void run() {
     try {
-      Object result = this.callable.call();
-      this.task.setResult(result);
+      this.task.setResult(this.callable.call());
     } catch (Exception e) {
       this.task.setException(e);
     } catch (Throwable e) {

@@ -16,7 +16,7 @@ final class OnFailureRunnable implements Runnable {
     synchronized (OnFailureListenerTask.getLock(this.listenerTask)) {
       if (OnFailureListenerTask.getListener(this.listenerTask) != null) {
         OnFailureListenerTask.getListener(this.listenerTask)
-            .onFailure((Exception) Preconditions.checkNotNull(this.task.getException()));
+            .onFailure(Preconditions.checkNotNull(this.task.getException()));
       }
     }
   }

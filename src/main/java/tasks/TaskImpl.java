@@ -74,7 +74,7 @@ final class TaskImpl extends Task {
   @Override
   public final Task continueWith(Executor executor, Continuation continuation) {
     TaskImpl taskCompletionSource = new TaskImpl();
-    ContinueWithTaskListener continuationTask = new ContinueWithTaskListener(executor, continuation,
+    ContinueWithListener continuationTask = new ContinueWithListener(executor, continuation,
       taskCompletionSource);
     callbacks.add(continuationTask);
     notifyIfComplete();
@@ -84,7 +84,7 @@ final class TaskImpl extends Task {
   @Override
   public final Task continueWithTask(Executor executor, Continuation continuation) {
     TaskImpl taskCompletionSource = new TaskImpl();
-    SuccessContinuationListener continuationTask = new SuccessContinuationListener(executor, continuation,
+    ContinueWithTaskListener continuationTask = new ContinueWithTaskListener(executor, continuation,
       taskCompletionSource);
     callbacks.add(continuationTask);
     notifyIfComplete();
@@ -153,9 +153,9 @@ final class TaskImpl extends Task {
   @Override
   public final Task onSuccessTask(Executor executor, SuccessContinuation successContinuation) {
     TaskImpl taskCompletionSource = new TaskImpl();
-    SuccessContinuationForwarder successContinuationForwarder = new SuccessContinuationForwarder(executor,
+    OnSuccessTaskListener onSuccessTaskListener = new OnSuccessTaskListener(executor,
       successContinuation, taskCompletionSource);
-    callbacks.add(successContinuationForwarder);
+    callbacks.add(onSuccessTaskListener);
     notifyIfComplete();
     return taskCompletionSource;
   }

@@ -21,7 +21,7 @@ public abstract class Tasks {
     if (task.isComplete()) {
       return getCompletedResult(task);
     } else {
-      BlockingListener blockingListener = new BlockingListener((ConstructorMarker) null);
+      BlockingListener blockingListener = new BlockingListener(null);
       addBlockingListeners(task, blockingListener);
       blockingListener.await();
       return getCompletedResult(task);
@@ -39,7 +39,7 @@ public abstract class Tasks {
     if (task.isComplete()) {
       return getCompletedResult(task);
     } else {
-      BlockingListener blockingListener = new BlockingListener((ConstructorMarker) null);
+      BlockingListener blockingListener = new BlockingListener(null);
       addBlockingListeners(task, blockingListener);
       if (blockingListener.await(timeout, unit)) {
         return getCompletedResult(task);

@@ -6,11 +6,11 @@ import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import java.util.concurrent.Executor;
 
-final class SuccessContinuationRunnable implements Runnable {
-  final SuccessContinuationListener listener;
+final class ContinueWithTaskRunnable implements Runnable {
+  final ContinueWithTaskListener listener;
   final Task task;
 
-  SuccessContinuationRunnable(SuccessContinuationListener listener, Task task) {
+  ContinueWithTaskRunnable(ContinueWithTaskListener listener, Task task) {
     this.listener = listener;
     this.task = task;
   }
@@ -19,17 +19,16 @@ final class SuccessContinuationRunnable implements Runnable {
   public final void run() {
     Task then;
     try {
-      then = (Task) SuccessContinuationListener.getContinuation(this.listener).apply(this.task);
+      then = (Task) ContinueWithTaskListener.getContinuation(this.listener).apply(this.task);
     } catch (RuntimeExecutionException e) {
       if (e.getCause() instanceof Exception) {
-        Throwable throwable = e.getCause();
-        SuccessContinuationListener.getTask(this.listener).setException((Exception) throwable);
+        ContinueWithTaskListener.getTask(this.listener).setException((Exception) e.getCause());
       } else {
-        SuccessContinuationListener.getTask(this.listener).setException(e);
+        ContinueWithTaskListener.getTask(this.listener).setException(e);
       }
       return;
     } catch (Exception e) {
-      SuccessContinuationListener.getTask(this.listener).setException(e);
+      ContinueWithTaskListener.getTask(this.listener).setException(e);
       return;
     }
     if (then == null) {

@@ -2,21 +2,21 @@ package tasks;
 
 import java.util.concurrent.Executor;
 
-final class SuccessContinuationForwarder
+final class OnSuccessTaskListener
     implements OnSuccessListener, OnFailureListener, OnCanceledListener, Dispatchable {
   private final Executor executor;
   private final SuccessContinuation successContinuation;
   private final TaskImpl task;
 
-  public SuccessContinuationForwarder(
+  public OnSuccessTaskListener(
       Executor executor, SuccessContinuation successContinuation, TaskImpl task) {
     this.executor = executor;
     this.successContinuation = successContinuation;
     this.task = task;
   }
 
-  static SuccessContinuation getContinuation(SuccessContinuationForwarder forwarder) {
-    return forwarder.successContinuation;
+  static SuccessContinuation getContinuation(OnSuccessTaskListener listener) {
+    return listener.successContinuation;
   }
 
   @Override
@@ -26,7 +26,7 @@ final class SuccessContinuationForwarder
 
   @Override
   public final void dispatch(Task task) {
-    this.executor.execute(new SuccessTaskRunnable(this, task));
+    this.executor.execute(new OnSuccessTaskRunnable(this, task));
   }
 
   @Override
