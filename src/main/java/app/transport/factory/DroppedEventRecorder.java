@@ -8,7 +8,7 @@ import settings.Settings2;
  * DroppedEventRecorder is responsible for keeping track of dropped events for a given reason.
  */
 public interface DroppedEventRecorder {
-    void recordDropped(long em, LogEventDropped.Reason reason, String apiKey);
+    void recordDropped(long droppedCount, LogEventDropped.Reason reason, String apiKey);
     Settings2 getMetrics();
     void reset();
 }

@@ -7,12 +7,12 @@ public abstract class PersistedEvent {
 
   public static PersistedEvent create(
       long eventMillis, TransportContext transportContext, TransportEvent event) {
-    return new PersistedEvent2(eventMillis, transportContext, event);
+    return new PersistedEventImpl(eventMillis, transportContext, event);
   }
 
   public abstract long getEventMillis();
 
   public abstract TransportContext getTransportContext();
 
-  public abstract TransportEvent getPayload();
+  public abstract TransportEvent getEvent();
 }

@@ -165,7 +165,7 @@ final class SQLiteEventStore implements EventStore {
 
     private static Object[] matchArgs(PersistedEvent event) {
         return new Object[]{event.getTransportContext().getBackendName(), event.getTransportContext().getPriority(),
-                event.getPayload().getTransportName(), event.getEventMillis(), event.getPayload().getPayload()};
+                event.getEvent().getTransportName(), event.getEventMillis(), event.getEvent().getPayload()};
     }
 
     /** Removes the sent events. */

@@ -63,10 +63,8 @@ final class StoreConfig extends StoreSettings {
 
     @Override
     public int hashCode() {
-        long maxStorageSizeInBytes = this.maxStorageSizeInBytes;
         int hash = ((((int) (maxStorageSizeInBytes ^ maxStorageSizeInBytes >>> 32) ^ 0xf4243) * 1000003
                 ^ loadBatchSize) * 1000003 ^ criticalSectionEnterTimeoutMs) * 1000003;
-        long eventCleanUpAge = this.eventCleanUpAge;
         return (hash ^ (int) (eventCleanUpAge >>> 32 ^ eventCleanUpAge)) * 1000003 ^ maxBlobByteSizePerRow;
     }
 
@@ -89,7 +87,6 @@ final class StoreConfig extends StoreSettings {
 
         @Override
         StoreSettings build() {
-            Long maxStorageSizeInBytes = this.maxStorageSizeInBytes;
             // collects the names of all properties that were never set
             String missing = "";
             if (maxStorageSizeInBytes == null) {

@@ -12,15 +12,15 @@ public abstract class StoreHelper {
         return c.getPackageName();
     }
 
-    static int getFlags() {
-        return StoreConstants.FLAGS;
+    static int getSchemaVersion() {
+        return StoreConstants.SCHEMA_VERSION;
     }
 
     static StoreSettings getDefaultConfig() {
         return StoreSettings.DEFAULT;
     }
 
-    static String getKey() {
+    static String getDbName() {
         return StringDecoder.decode("").intern();
     }
 }

@@ -36,10 +36,10 @@ public class EventStoreTest {
 
     /** Wires the factories as the app's component does; the database name is given by the name provider. */
     private EventStore store(Provider<String> dbName) {
-        return SchedulerFactory.create(ConfigStoreProvider.create(), DataStoreProvider.create(),
-                TransportConfigFactory.getInstance(),
-                DatabaseHelperFactory.create(contextProvider, dbName, IntegerFactory.getInstance()),
-                ContextKeyFactory.create(contextProvider)).get();
+        return SQLiteEventStoreFactory.create(ConfigStoreProvider.create(), DataStoreProvider.create(),
+                StoreConfigFactory.getInstance(),
+                DatabaseHelperFactory.create(contextProvider, dbName, SchemaVersionFactory.getInstance()),
+                PackageNameFactory.create(contextProvider)).get();
     }
 
     private static List<PersistedEvent> list(Iterable events) {
@@ -94,9 +94,9 @@ public class EventStoreTest {
     public void expiredEventsAreCleanedUpAndOversizePayloadsRefused() {
         long now = 100 * DAY;
         DataStore clock = () -> now;
-        EventStore store = SchedulerFactory.newInstance(clock, clock, TransportConfigFactory.provideConfig(),
-                DatabaseHelperFactory.newInstance(context, "events.db", IntegerFactory.provideValue()),
-                ContextKeyFactory.create(contextProvider));
+        EventStore store = SQLiteEventStoreFactory.newInstance(clock, clock, StoreConfigFactory.provideConfig(),
+                DatabaseHelperFactory.newInstance(context, "events.db", SchemaVersionFactory.provideSchemaVersion()),
+                PackageNameFactory.create(contextProvider));
         store.persistEvent(backend, event("old", now - 8 * DAY));
         PersistedEvent recent = store.persistEvent(backend, event("new", now - 6 * DAY));
         assertEquals(1, store.cleanUp());
@@ -106,10 +106,10 @@ public class EventStoreTest {
         assertEquals(1, list(store.getAllPersistedEvents()).size());
     }
 
-    /** ConstantFactory's database name is a hidden string, "" at run time: Context.getDatabasePath("") fails. */
+    /** DbNameFactory's database name is a hidden string, "" at run time: Context.getDatabasePath("") fails. */
     @Test
     public void hiddenDatabaseNameOpensNoDatabase() {
-        EventStore store = store(ConstantFactory.create());
+        EventStore store = store(DbNameFactory.create());
         assertThrows(StringIndexOutOfBoundsException.class, () -> store.persistEvent(backend, event("a", 1)));
     }
 }

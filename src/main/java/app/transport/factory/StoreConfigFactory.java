@@ -5,13 +5,13 @@ import apkmanager.stringen.v1.StringDecoder;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-public final class TransportConfigFactory implements Factory {
+public final class StoreConfigFactory implements Factory {
   private static abstract class InstanceHolder {
 
-    private static final TransportConfigFactory INSTANCE = new TransportConfigFactory();
+    private static final StoreConfigFactory INSTANCE = new StoreConfigFactory();
   }
 
-  public static TransportConfigFactory getInstance() {
+  public static StoreConfigFactory getInstance() {
     return InstanceHolder.INSTANCE;
   }
 

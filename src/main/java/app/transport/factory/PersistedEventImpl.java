@@ -5,26 +5,26 @@ import apkmanager.stringen.v1.StringDecoder;
 import app.runtime.TransportContext;
 import app.runtime.TransportEvent;
 
-final class PersistedEvent2 extends PersistedEvent {
+final class PersistedEventImpl extends PersistedEvent {
     private final long eventMillis;
     private final TransportContext transportContext;
-    private final TransportEvent payload;
+    private final TransportEvent event;
 
-    PersistedEvent2(long eventMillis, TransportContext transportContext, TransportEvent payload) {
+    PersistedEventImpl(long eventMillis, TransportContext transportContext, TransportEvent event) {
         this.eventMillis = eventMillis;
         if (transportContext == null) {
             throw new NullPointerException(StringDecoder.decode("").intern());
         }
         this.transportContext = transportContext;
-        if (payload == null) {
+        if (event == null) {
             throw new NullPointerException(StringDecoder.decode("").intern());
         }
-        this.payload = payload;
+        this.event = event;
     }
 
     @Override
-    public TransportEvent getPayload() {
-        return payload;
+    public TransportEvent getEvent() {
+        return event;
     }
 
     @Override
@@ -46,7 +46,7 @@ final class PersistedEvent2 extends PersistedEvent {
             PersistedEvent other = (PersistedEvent) o;
             if (eventMillis == other.getEventMillis()
                     && transportContext.equals(other.getTransportContext())
-                    && payload.equals(other.getPayload())) {
+                    && event.equals(other.getEvent())) {
                 return true;
             }
         }
@@ -55,16 +55,15 @@ final class PersistedEvent2 extends PersistedEvent {
 
     @Override
     public int hashCode() {
-        long eventMillis = this.eventMillis;
         return (((int) (eventMillis ^ eventMillis >>> 32) ^ 0xf4243) * 1000003 ^ transportContext.hashCode()) * 1000003
-                ^ payload.hashCode();
+                ^ event.hashCode();
     }
 
     @Override
     public String toString() {
         return StringDecoder.decode("").intern() + eventMillis
                 + StringDecoder.decode("").intern() + transportContext
-                + StringDecoder.decode("").intern() + payload
+                + StringDecoder.decode("").intern() + event
                 + StringDecoder.decode("").intern();
     }
 }

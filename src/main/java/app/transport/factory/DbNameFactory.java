@@ -5,21 +5,21 @@ import apkmanager.stringen.v1.StringDecoder;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-public final class ConstantFactory implements Factory<String> {
+public final class DbNameFactory implements Factory<String> {
     private abstract static class InstanceHolder {
-        private static final ConstantFactory INSTANCE = new ConstantFactory();
+        private static final DbNameFactory INSTANCE = new DbNameFactory();
     }
 
-    public static ConstantFactory create() {
+    public static DbNameFactory create() {
         return InstanceHolder.INSTANCE;
     }
 
-    public static String provideKey() {
-        return Preconditions.checkNotNull(StoreHelper.getKey(), StringDecoder.decode("").intern());
+    public static String provideDbName() {
+        return Preconditions.checkNotNull(StoreHelper.getDbName(), StringDecoder.decode("").intern());
     }
 
     @Override
     public String get() {
-        return provideKey();
+        return provideDbName();
     }
 }

@@ -9,23 +9,23 @@ import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ContextKeyFactory implements Factory<String> {
+public final class PackageNameFactory implements Factory<String> {
     private final Provider<Context> contextProvider;
 
-    public ContextKeyFactory(Provider<Context> contextProvider) {
+    public PackageNameFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     @Override
     public String get() {
-        return providePackageKey(contextProvider.get());
+        return providePackageName(contextProvider.get());
     }
 
-    public static ContextKeyFactory create(Provider<Context> contextProvider) {
-        return new ContextKeyFactory(contextProvider);
+    public static PackageNameFactory create(Provider<Context> contextProvider) {
+        return new PackageNameFactory(contextProvider);
     }
 
-    public static String providePackageKey(Context c) {
+    public static String providePackageName(Context c) {
         return Preconditions.checkNotNull(StoreHelper.packageNameOf(c), StringDecoder.decode("").intern());
     }
 }
