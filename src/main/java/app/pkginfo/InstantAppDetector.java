@@ -7,17 +7,17 @@ import apkmanager.stringen.v1.StringDecoder;
 import app.platform.VersionCheck;
 
 public abstract class InstantAppDetector {
-    private static Context appContext;
+    private static Context cachedContext;
     private static Boolean instantAppCache;
 
-    public static synchronized boolean isInstantApp2(Context context) {
-        Context appContext2 = context.getApplicationContext();
-        if (appContext != null && instantAppCache != null && appContext == appContext2) {
+    public static synchronized boolean isInstantApp(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        if (cachedContext != null && instantAppCache != null && cachedContext == applicationContext) {
             return instantAppCache;
         }
         instantAppCache = null;
         if (VersionCheck.isAtLeastO()) {
-            instantAppCache = appContext2.getPackageManager().isInstantApp();
+            instantAppCache = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {
                 context.getClassLoader().loadClass(StringDecoder._se_v1("").intern());
@@ -26,7 +26,7 @@ public abstract class InstantAppDetector {
                 instantAppCache = false;
             }
         }
-        appContext = appContext2;
+        cachedContext = applicationContext;
         return instantAppCache;
     }
 }

@@ -11,14 +11,13 @@ public abstract class ErrorLogger {
     private static final String[] messages;
 
     static {
-        String[] messages1 = new String[]{
+        messages = new String[]{
                 StringDecoder.decode("").intern(),
                 StringDecoder.decode("").intern(),
                 StringDecoder.decode("").intern(),
                 StringDecoder.decode("").intern(),
                 StringDecoder.decode("").intern()
         };
-        messages = messages1;
     }
 
     // Only validates the arguments; always reports that nothing was logged.

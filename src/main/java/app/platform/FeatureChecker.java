@@ -6,17 +6,17 @@ import android.content.pm.PackageManager;
 import apkmanager.stringen.v1.StringDecoder;
 
 public abstract class FeatureChecker {
-    private static Boolean cachedFeatureA;
-    private static Boolean cachedFeatureC;
-    private static Boolean cachedFeatureD;
-    private static Boolean cachedFeatureE;
+    private static Boolean cachedPrimaryFeature;
+    private static Boolean cachedQuaternaryFeature;
+    private static Boolean cachedTertiaryFeature;
+    private static Boolean cachedSecondaryFeature;
 
     public static boolean hasPrimaryFeature(Context context) {
         PackageManager packageManager = context.getPackageManager();
-        if (cachedFeatureA == null) {
-            cachedFeatureA = Boolean.valueOf(VersionCheck.isAtLeastO() && packageManager.hasSystemFeature(StringDecoder.decode("").intern()));
+        if (cachedPrimaryFeature == null) {
+            cachedPrimaryFeature = Boolean.valueOf(VersionCheck.isAtLeastO() && packageManager.hasSystemFeature(StringDecoder.decode("").intern()));
         }
-        return cachedFeatureA.booleanValue();
+        return cachedPrimaryFeature.booleanValue();
     }
 
     public static boolean hasSecondaryFeature(Context context) {
@@ -28,23 +28,23 @@ public abstract class FeatureChecker {
     }
 
     public static boolean hasTertiaryFeature(Context context) {
-        if (cachedFeatureD == null) {
-            cachedFeatureD = Boolean.valueOf(VersionCheck.isAtLeastLollipop() && context.getPackageManager().hasSystemFeature(StringDecoder.decode("").intern()));
+        if (cachedTertiaryFeature == null) {
+            cachedTertiaryFeature = Boolean.valueOf(VersionCheck.isAtLeastLollipop() && context.getPackageManager().hasSystemFeature(StringDecoder.decode("").intern()));
         }
-        return cachedFeatureD.booleanValue();
+        return cachedTertiaryFeature.booleanValue();
     }
 
     public static boolean hasQuaternaryFeature(Context context) {
-        if (cachedFeatureC == null) {
-            cachedFeatureC = Boolean.valueOf(context.getPackageManager().hasSystemFeature(StringDecoder.decode("").intern()) || context.getPackageManager().hasSystemFeature(StringDecoder.decode("").intern()));
+        if (cachedQuaternaryFeature == null) {
+            cachedQuaternaryFeature = Boolean.valueOf(context.getPackageManager().hasSystemFeature(StringDecoder.decode("").intern()) || context.getPackageManager().hasSystemFeature(StringDecoder.decode("").intern()));
         }
-        return cachedFeatureC.booleanValue();
+        return cachedQuaternaryFeature.booleanValue();
     }
 
     public static boolean hasFeatureFromManager(PackageManager packageManager) {
-        if (cachedFeatureE == null) {
-            cachedFeatureE = Boolean.valueOf(VersionCheck.isAtLeastKitKatWatch() && packageManager.hasSystemFeature(StringDecoder.decode("").intern()));
+        if (cachedSecondaryFeature == null) {
+            cachedSecondaryFeature = Boolean.valueOf(VersionCheck.isAtLeastKitKatWatch() && packageManager.hasSystemFeature(StringDecoder.decode("").intern()));
         }
-        return cachedFeatureE.booleanValue();
+        return cachedSecondaryFeature.booleanValue();
     }
 }

@@ -43,7 +43,7 @@ public abstract class ProcessUtils {
                         name = readLine.trim();
                     } catch (IOException ignored) {
                     } finally {
-                        IoUtils2.closeQuietly(bufferedReader);
+                        IoUtils.closeQuietly(bufferedReader);
                     }
                 }
                 processName = name;

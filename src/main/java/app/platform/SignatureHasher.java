@@ -13,7 +13,7 @@ import java.security.NoSuchAlgorithmException;
 
 public abstract class SignatureHasher {
     public static byte[] getSignatureHash(Context context, String packageName) throws PackageManager.NameNotFoundException {
-        PackageInfo packageInfo = new PackageQuery(context).getPackageInfo3(packageName, 64);
+        PackageInfo packageInfo = new PackageQuery(context).getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         Signature[] signatures = packageInfo.signatures;
         // Only a single-signer package yields a hash.
         if (signatures != null && signatures.length == 1) {

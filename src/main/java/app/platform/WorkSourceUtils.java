@@ -124,7 +124,6 @@ public abstract class WorkSourceUtils {
     }
 
     public static void addToWorkSource(WorkSource workSource, int uid, String packageName) {
-        Throwable error;
         String message = StringDecoder.decode("").intern();
         String tag = StringDecoder.decode("").intern();
         Method method = workSourceUidNameMethod;
@@ -135,8 +134,7 @@ public abstract class WorkSourceUtils {
                 }
                 method.invoke(workSource, uid, packageName);
             } catch (Exception e) {
-                error = e;
-                Log.wtf(tag, message, error);
+                Log.wtf(tag, message, e);
             }
         } else {
             method = workSourceUidMethod;
@@ -144,8 +142,7 @@ public abstract class WorkSourceUtils {
                 try {
                     method.invoke(workSource, uid);
                 } catch (Exception e2) {
-                    error = e2;
-                    Log.wtf(tag, message, error);
+                    Log.wtf(tag, message, e2);
                 }
             }
         }
@@ -156,7 +153,7 @@ public abstract class WorkSourceUtils {
         if (context != null && context.getPackageManager() != null && packageName != null) {
             ApplicationInfo applicationInfo;
             try {
-                applicationInfo = new PackageQuery(context).getApplicationInfo2(packageName, 0);
+                applicationInfo = new PackageQuery(context).getApplicationInfo(packageName, 0);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e(tag, StringDecoder.decode("").intern().concat(packageName));
                 return null;

@@ -3,5 +3,5 @@ package app.wakelock;
 final class ReferenceCounter {
   int count;
 
-  ReferenceCounter(ContextUtils tracker) {}
+  ReferenceCounter(DefaultWakeLockTracker tracker) {}
 }

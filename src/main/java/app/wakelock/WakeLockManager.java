@@ -10,7 +10,7 @@ import apkmanager.stringen.v1.StringDecoder;
 
 import app.platform.Clock;
 import app.platform.DefaultClock;
-import app.platform.StringUtils2;
+import app.platform.StringUtils;
 import app.platform.WorkSourceUtils;
 import app.stats.AcquireToken;
 import app.stats.ExecutorSetup;
@@ -36,7 +36,7 @@ public class WakeLockManager {
   private static final long MAX_REFERENCE_TIMEOUT_MILLIS = TimeUnit.DAYS.toMillis(366);
 
   private static volatile WakeLockTracker defaultTracker =
-      new ContextUtils();
+      new DefaultWakeLockTracker();
 
   private static final Object sharedExecutorLock = new Object();
 
@@ -113,7 +113,7 @@ public class WakeLockManager {
     if (WorkSourceUtils.hasRequiredPermission(context)) {
       workSource =
           WorkSourceUtils.createWorkSource(
-              context, StringUtils2.isNullOrBlank(packageName) ? context.getPackageName() : packageName);
+              context, StringUtils.isNullOrBlank(packageName) ? context.getPackageName() : packageName);
       if (workSource != null) {
         setWorkSourceSafely(wakeLock, workSource);
       }

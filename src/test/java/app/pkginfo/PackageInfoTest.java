@@ -24,10 +24,10 @@ public class PackageInfoTest {
 
     @Test
     public void instantAppAnswerIsKeptPerApplicationContext() throws Exception {
-        assertFalse(InstantAppDetector.isInstantApp2(app));
+        assertFalse(InstantAppDetector.isInstantApp(app));
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.privateFlags |= ApplicationInfo.PRIVATE_FLAG_INSTANT;
-        assertFalse(InstantAppDetector.isInstantApp2(app));
+        assertFalse(InstantAppDetector.isInstantApp(app));
 
         Context otherApplication = new ContextWrapper(app) {
             @Override
@@ -35,7 +35,7 @@ public class PackageInfoTest {
                 return this;
             }
         };
-        assertTrue(InstantAppDetector.isInstantApp2(otherApplication));
+        assertTrue(InstantAppDetector.isInstantApp(otherApplication));
     }
 
     @Test
@@ -51,13 +51,13 @@ public class PackageInfoTest {
         shadowOf(app.getPackageManager()).installPackage(info);
 
         PackageQuery query = new PackageQuery(app);
-        assertEquals("2.5", query.getPackageInfo3("com.example.other", 0).versionName);
-        assertEquals("com.example.other", query.getApplicationInfo2("com.example.other", 0).packageName);
-        assertEquals("Other", query.getApplicationLabel2("com.example.other").toString());
-        assertEquals(PackageManager.PERMISSION_GRANTED, query.checkPermission2("android.permission.CAMERA", "com.example.other"));
-        assertEquals(PackageManager.PERMISSION_DENIED, query.checkPermission2("android.permission.NFC", "com.example.other"));
+        assertEquals("2.5", query.getPackageInfo("com.example.other", 0).versionName);
+        assertEquals("com.example.other", query.getApplicationInfo("com.example.other", 0).packageName);
+        assertEquals("Other", query.getApplicationLabel("com.example.other").toString());
+        assertEquals(PackageManager.PERMISSION_GRANTED, query.checkPermission("android.permission.CAMERA", "com.example.other"));
+        assertEquals(PackageManager.PERMISSION_DENIED, query.checkPermission("android.permission.NFC", "com.example.other"));
         try {
-            query.getPackageInfo3("com.example.absent", 0);
+            query.getPackageInfo("com.example.absent", 0);
             fail();
         } catch (PackageManager.NameNotFoundException expected) {
         }

@@ -54,9 +54,9 @@ public class PlatformHelpersTest {
         assertEquals("AQ", Base64Utils.encodeBase64(new byte[]{1}));
         assertNull(Base64Utils.encodeBase64(null));
 
-        assertTrue(StringUtils2.isNullOrBlank(null));
-        assertTrue(StringUtils2.isNullOrBlank(" \t"));
-        assertFalse(StringUtils2.isNullOrBlank(" a "));
+        assertTrue(StringUtils.isNullOrBlank(null));
+        assertTrue(StringUtils.isNullOrBlank(" \t"));
+        assertFalse(StringUtils.isNullOrBlank(" a "));
 
         assertFalse(ErrorLogger.logException(app, new RuntimeException()));
         assertFalse(ErrorLogger.logException(null, null));

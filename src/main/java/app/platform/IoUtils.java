@@ -3,8 +3,8 @@ package app.platform;
 import java.io.Closeable;
 import java.io.IOException;
 
-public final class IoUtils2 {
-    private IoUtils2() {
+public final class IoUtils {
+    private IoUtils() {
     }
 
     /** Closes the closeable, if any, ignoring a failure to close. */

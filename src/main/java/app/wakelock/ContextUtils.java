@@ -1,5 +1,0 @@
-package app.wakelock;
-
-/** The default WakeLockTracker. */
-final class ContextUtils implements WakeLockTracker {
-}

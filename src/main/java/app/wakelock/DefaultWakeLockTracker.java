@@ -1,0 +1,5 @@
+package app.wakelock;
+
+/** The default WakeLockTracker. */
+final class DefaultWakeLockTracker implements WakeLockTracker {
+}
