@@ -20,9 +20,8 @@ private int soundMode;
 
 private int deriveLevel() {
 
-int flagSnapshot=flags;
-    if ((flagSnapshot & 32) != 0) return 0;
-return (flagSnapshot & 16) != 0 ? 1 : 0;
+    if ((flags & 32) != 0) return 0;
+return (flags & 16) != 0 ? 1 : 0;
 
 }
 

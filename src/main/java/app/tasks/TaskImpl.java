@@ -1,7 +1,7 @@
 package app.tasks;
 
 import taskapi.CompleteListener;
-import taskapi.Executors2;
+import taskapi.DirectExecutors;
 import taskapi.OnCompleteListener;
 import taskapi.OnFailureListener;
 import taskapi.OnSuccessListener;
@@ -25,32 +25,29 @@ public final class TaskImpl extends Task {
 
     @Override
     public final Task addOnCompleteListener(final OnCompleteListener listener) {
-        return addOnCompleteListener(Executors2.directExecutor(), listener);
+        return addOnCompleteListener(DirectExecutors.directExecutor(), listener);
     }
 
     public final Task addOnCompleteListener(Executor executor, OnCompleteListener listener) {
-        CompleteListener cl = new CompleteDispatcher(executor, listener);
-        return addOrRunListener(cl);
+        return addOrRunListener(new CompleteDispatcher(executor, listener));
     }
 
     @Override
     public final Task addOnFailureListener(final OnFailureListener listener) {
-        return addOnFailureListener(Executors2.directExecutor(), listener);
+        return addOnFailureListener(DirectExecutors.directExecutor(), listener);
     }
 
     public final Task addOnFailureListener(Executor executor, OnFailureListener listener) {
-        CompleteListener cl = new FailureDispatcher(executor, listener);
-        return addOrRunListener(cl);
+        return addOrRunListener(new FailureDispatcher(executor, listener));
     }
 
     @Override
     public final Task addOnSuccessListener(final OnSuccessListener listener) {
-        return addOnSuccessListener(Executors2.directExecutor(), listener);
+        return addOnSuccessListener(DirectExecutors.directExecutor(), listener);
     }
 
     public final Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
-        CompleteListener cl = new SuccessDispatcher(executor, listener);
-        return addOrRunListener(cl);
+        return addOrRunListener(new SuccessDispatcher(executor, listener));
     }
 
     @Override

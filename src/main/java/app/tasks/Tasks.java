@@ -5,7 +5,7 @@ import android.os.Looper;
 import taskapi.OnFailureListener;
 import taskapi.OnSuccessListener;
 import taskapi.Task;
-import taskapi.TaskCallback;
+import taskapi.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -34,7 +34,7 @@ public final class Tasks {
     }
 
     public final Task callAsync(Executor executor, final Callable callable) {
-        final TaskCallback source = new TaskCallback();
+        final TaskCompletionSource source = new TaskCompletionSource();
         try {
             executor.execute(new Runnable() {
                 @Override

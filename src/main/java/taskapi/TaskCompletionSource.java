@@ -3,7 +3,7 @@ package taskapi;
 import app.tasks.TaskImpl;
 
 /** Completes the task it hands out. */
-public class TaskCallback {
+public class TaskCompletionSource {
     private final TaskImpl task = new TaskImpl();
 
     public Task getTask() {

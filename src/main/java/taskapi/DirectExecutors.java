@@ -2,10 +2,10 @@ package taskapi;
 
 import java.util.concurrent.Executor;
 
-public final class Executors2 {
+public final class DirectExecutors {
     private static final Executor DIRECT = Runnable::run;
 
-    private Executors2() {
+    private DirectExecutors() {
     }
 
     /** Runs each command at once on the calling thread. */
