@@ -4,8 +4,8 @@ import android.content.Context;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import app.stats.cache.PendingMapLoader;
-import app.stats.cache.PendingMapSetter;
+import app.stats.cache.CounterStore;
+import app.stats.cache.RecordStore;
 
 import com.xiaomi.push.g_2;
 
@@ -17,9 +17,9 @@ import reportdata.ReportConfig;
 
 public abstract class ReportApi {
 
-    public static void start(Context context, ReportConfig config, PendingMapSetter storeS, PendingMapLoader storeL) {
+    public static void start(Context context, ReportConfig config, RecordStore recordStore, CounterStore counterStore) {
         Logger2.info(StringDecoder._se_v1("").intern() + g_2.c(context) + StringDecoder._se_v1("").intern() + android.os.Process.myPid() + StringDecoder._se_v1("").intern() + Thread.currentThread().getId());
-        ReportManager.getInstance(context).init(config, storeS, storeL);
+        ReportManager.getInstance(context).init(config, recordStore, counterStore);
 
         if (g_2.e(context)) {
             Logger2.info("");
@@ -27,15 +27,15 @@ public abstract class ReportApi {
         }
     }
 
-    public static void addRecord(Context context, PendingItem e) {
-        if (e != null) {
-            ReportManager.getInstance(context).addRecord(e);
+    public static void addRecord(Context context, PendingItem record) {
+        if (record != null) {
+            ReportManager.getInstance(context).addRecord(record);
         }
     }
 
-    public static void addCounter(Context context, CacheEntry e) {
-        if (e != null) {
-            ReportManager.getInstance(context).addCounter(e);
+    public static void addCounter(Context context, CacheEntry counter) {
+        if (counter != null) {
+            ReportManager.getInstance(context).addCounter(counter);
         }
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import app.stats.cache.PendingMapLoader;
-import app.stats.cache.PendingMapSetter;
+import app.stats.cache.CounterStore;
+import app.stats.cache.RecordStore;
 
 import com.xiaomi.push.l0_2;
 import com.xiaomi.push.m0_2;
@@ -37,8 +37,8 @@ public class ReportManager {
 
     private ReportConfig config;
 
-    private PendingMapSetter recordStore;
-    private PendingMapLoader counterStore;
+    private RecordStore recordStore;
+    private CounterStore counterStore;
 
     private HashMap counters = new HashMap();
 
@@ -116,9 +116,9 @@ public class ReportManager {
                 if (hashMap != null) {
                     Iterator it2 = hashMap.keySet().iterator();
                     while (it2.hasNext()) {
-                        Object obj = hashMap.get((String) it2.next());
+                        Object obj = hashMap.get(it2.next());
                         if (obj instanceof CacheEntry) {
-                            count = (int) (count + ((CacheEntry) obj).firstTime);
+                            count = (int) (count + ((CacheEntry) obj).count);
                         }
                     }
                 }
@@ -127,9 +127,9 @@ public class ReportManager {
         return count;
     }
 
-    final void storeRecord(PendingItem e) {
+    final void storeRecord(PendingItem record) {
         if (this.recordStore != null) {
-            this.recordStore.addRecord(e);
+            this.recordStore.addRecord(record);
 
             int records = countRecords();
             if (records >= 10) {
@@ -142,9 +142,9 @@ public class ReportManager {
         }
     }
 
-    final void storeCounter(CacheEntry e) {
+    final void storeCounter(CacheEntry counter) {
         if (this.counterStore != null) {
-            this.counterStore.addRecord(e);
+            this.counterStore.addRecord(counter);
 
             int counters = countCounters();
             if (counters >= 10) {
@@ -226,13 +226,13 @@ public class ReportManager {
         this.key = key;
     }
 
-    public void init(ReportConfig config, PendingMapSetter recordStore, PendingMapLoader counterStore) {
+    public void init(ReportConfig config, RecordStore recordStore, CounterStore counterStore) {
         this.config = config;
         this.recordStore = recordStore;
         this.counterStore = counterStore;
 
         this.recordStore.setPending(this.records);
-        this.counterStore.loadPending(this.counters);
+        this.counterStore.setPending(this.counters);
     }
 
     public void addRecord(PendingItem record) {

@@ -118,7 +118,7 @@ public class ReportApiTest {
         e.name = "launch";
         e.kind = 2;
         e.code = code;
-        e.firstTime = times;
+        e.count = times;
         e.duration = 5;
         return e;
     }
@@ -164,7 +164,7 @@ public class ReportApiTest {
         assertEquals(2, counters.saved.length);
         for (CacheItem item : counters.saved) {
             CacheEntry e = (CacheEntry) item;
-            assertEquals(e.code == 7 ? 10 : 1, e.firstTime);
+            assertEquals(e.code == 7 ? 10 : 1, e.count);
             assertEquals(e.code == 7 ? 10 : 5, e.duration);
         }
         assertEquals(0, manager.countCounters());

@@ -161,7 +161,7 @@ public abstract class CacheFileUtil {
         if (times == null) {
             return null;
         }
-        item.firstTime = times[0];
+        item.count = times[0];
         item.duration = times[1];
         return item;
     }
@@ -218,12 +218,12 @@ public abstract class CacheFileUtil {
                     continue;
                 }
                 String key = buildKey((CacheEntry) item);
-                long firstTime = ((CacheEntry) item).firstTime;
+                long count = ((CacheEntry) item).count;
                 long duration = ((CacheEntry) item).duration;
-                if (TextUtils.isEmpty(key) || firstTime <= 0 || duration < 0) {
+                if (TextUtils.isEmpty(key) || count <= 0 || duration < 0) {
                     continue;
                 }
-                mergeValue(records, key, firstTime, duration);
+                mergeValue(records, key, count, duration);
             }
             writeRecords(path, records);
         } catch (Throwable t) {
@@ -241,16 +241,16 @@ public abstract class CacheFileUtil {
     }
 
     // 合并
-    private static void mergeValue(HashMap values, String key, long firstTime, long duration) {
+    private static void mergeValue(HashMap values, String key, long count, long duration) {
         String old = (String) values.get(key);
         if (TextUtils.isEmpty(old)) {
-            values.put(key, firstTime + StringDecoder._se_v1("").intern() + duration);
+            values.put(key, count + StringDecoder._se_v1("").intern() + duration);
         } else {
             long[] times = parseTimes(old);
             if (times != null && times[0] > 0 && times[1] >= 0) {
-                values.put(key, (times[0] + firstTime) + StringDecoder._se_v1("").intern() + (times[1] + duration));
+                values.put(key, (times[0] + count) + StringDecoder._se_v1("").intern() + (times[1] + duration));
             } else {
-                values.put(key, firstTime + StringDecoder._se_v1("").intern() + duration);
+                values.put(key, count + StringDecoder._se_v1("").intern() + duration);
             }
         }
     }

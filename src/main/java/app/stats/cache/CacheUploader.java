@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class CacheUploader implements PendingMapLoader {
+public abstract class CacheUploader implements CounterStore {
 
     protected Context context;
 
@@ -94,14 +94,14 @@ public abstract class CacheUploader implements PendingMapLoader {
             return;
         }
         if (records.size() > 0) {
-            Iterator<String> tableKeys = records.keySet().iterator();
-            while (tableKeys.hasNext()) {
-                String userIdKey = tableKeys.next();
-                HashMap userItems = (HashMap) records.get(userIdKey);
-                if (userItems != null && userItems.size() > 0) {
-                    CacheItem[] sameUidItems = new CacheItem[userItems.size()];
-                    userItems.values().toArray(sameUidItems);
-                    saveRecords(sameUidItems);
+            Iterator<String> keys = records.keySet().iterator();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                HashMap items = (HashMap) records.get(key);
+                if (items != null && items.size() > 0) {
+                    CacheItem[] sameKeyItems = new CacheItem[items.size()];
+                    items.values().toArray(sameKeyItems);
+                    saveRecords(sameKeyItems);
                 }
             }
         }
@@ -109,7 +109,7 @@ public abstract class CacheUploader implements PendingMapLoader {
     }
 
     @Override
-    public void loadPending(HashMap pending) {
+    public void setPending(HashMap pending) {
         records = pending;
     }
 
@@ -128,7 +128,7 @@ public abstract class CacheUploader implements PendingMapLoader {
         }
         CacheEntry value = (CacheEntry) cacheMap.get(logKey);
         if (value != null) {
-            cacheItem.firstTime += value.firstTime;
+            cacheItem.count += value.count;
             cacheItem.duration += value.duration;
         }
         cacheMap.put(logKey, cacheItem);

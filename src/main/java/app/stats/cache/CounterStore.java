@@ -2,6 +2,6 @@ package app.stats.cache;
 
 import java.util.HashMap;
 
-public interface PendingMapLoader extends RecordBuffer, FileCleaner {
-    void loadPending(HashMap result);
+public interface CounterStore extends RecordBuffer, FileCleaner {
+    void setPending(HashMap result);
 }

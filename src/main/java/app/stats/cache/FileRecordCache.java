@@ -40,7 +40,7 @@ import app.report.ReportManager;
  * a cache that writes records into files and reads them back as a group.
  * 将数据以记录的方式写入文件.
  */
-public abstract class FileRecordCache implements PendingMapSetter {
+public abstract class FileRecordCache implements RecordStore {
     private HashMap pending;
     protected Context context;
 

@@ -2,6 +2,6 @@ package app.stats.cache;
 
 import java.util.HashMap;
 
-public interface PendingMapSetter extends RecordBuffer, FileCleaner {
+public interface RecordStore extends RecordBuffer, FileCleaner {
     void setPending(HashMap pendings);
 }

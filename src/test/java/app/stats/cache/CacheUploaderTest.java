@@ -29,7 +29,7 @@ public class CacheUploaderTest {
         e.name = "open";
         e.kind = 1;
         e.code = code;
-        e.firstTime = times;
+        e.count = times;
         e.duration = duration;
         return e;
     }
@@ -43,7 +43,7 @@ public class CacheUploaderTest {
             }
         };
         HashMap pending = new HashMap();
-        uploader.loadPending(pending);
+        uploader.setPending(pending);
         uploader.addRecord(counter(1, 2, 30));
         uploader.addRecord(counter(1, 3, 12));
         uploader.addRecord(counter(2, 1, 1));
@@ -52,7 +52,7 @@ public class CacheUploaderTest {
         assertEquals(1, pending.size());
         assertEquals(2, byKey.size());
         CacheEntry merged = (CacheEntry) byKey.get(CacheFileUtil.buildKey(counter(1, 0, 0)));
-        assertEquals(5, merged.firstTime);
+        assertEquals(5, merged.count);
         assertEquals(42, merged.duration);
         assertNotEquals(CacheFileUtil.buildKey(counter(1, 0, 0)), CacheFileUtil.buildKey(counter(2, 0, 0)));
     }
