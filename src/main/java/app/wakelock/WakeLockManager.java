@@ -214,9 +214,8 @@ public class WakeLockManager {
   public void acquire(long timeout) {
     
     usageCount.incrementAndGet();
-    long maxTimeout = MAX_REFERENCE_TIMEOUT_MILLIS;
     long newDeadline = Long.MAX_VALUE;
-    long max = Math.max(Math.min(Long.MAX_VALUE, maxTimeout), 1);
+    long max = Math.max(Math.min(Long.MAX_VALUE, MAX_REFERENCE_TIMEOUT_MILLIS), 1);
     if (timeout > 0) {
       max = Math.min(timeout, max);
     }
