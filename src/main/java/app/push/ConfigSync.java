@@ -4,19 +4,19 @@ import android.util.Pair;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.hs;
-import com.xiaomi.push.ht;
-import com.xiaomi.push.hv;
-import com.xiaomi.push.hx;
-import com.xiaomi.push.ij;
-import com.xiaomi.push.ik;
+import com.xiaomi.push.ConfigBatch;
+import com.xiaomi.push.ConfigCommand;
+import com.xiaomi.push.ConfigItem;
+import com.xiaomi.push.ConfigSection;
+import com.xiaomi.push.ConfigValueType;
+import com.xiaomi.push.VersionedConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 public abstract class ConfigSync {
-    public static int readInt(PushPrefs pushPrefs, hs code) {
+    public static int readInt(PushPrefs pushPrefs, ConfigSection code) {
         String key = keyFor(code);
         int def;
         switch (code) {
@@ -30,40 +30,40 @@ public abstract class ConfigSync {
         return pushPrefs.prefs.getInt(key, def);
     }
 
-    private static String keyFor(hs code) {
+    private static String keyFor(ConfigSection code) {
         String prefix = StringDecoder._se_v1("").intern();
         StringBuilder sb = new StringBuilder();
-        sb.append(prefix).append(code.a());
+        sb.append(prefix).append(code.getValue());
         return sb.toString();
     }
 
     private static List toPairs(List list, boolean isDelete) {
-        if (com.xiaomi.push.h_2.a(list)) {
+        if (com.xiaomi.push.CollectionUtils.isEmpty(list)) {
             return null;
         }
         List pairs = new ArrayList();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            hx item = (hx) iterator.next();
-            int key = item.a();
-            ht type = ht.a(item.b());
+            ConfigItem item = (ConfigItem) iterator.next();
+            int key = item.getKey();
+            ConfigValueType type = ConfigValueType.fromCode(item.getType());
             if (type != null) {
-                if (isDelete && item.a_10) {
+                if (isDelete && item.deleted) {
                     pairs.add(new Pair(Integer.valueOf(key), null));
                 } else {
                     Pair pair;
                     switch (type) {
                         case a:
-                            pair = new Pair(Integer.valueOf(key), Integer.valueOf(item.c()));
+                            pair = new Pair(Integer.valueOf(key), Integer.valueOf(item.getIntValue()));
                             break;
                         case b:
-                            pair = new Pair(Integer.valueOf(key), Long.valueOf(item.a_6()));
+                            pair = new Pair(Integer.valueOf(key), Long.valueOf(item.getLongValue()));
                             break;
                         case c:
-                            pair = new Pair(Integer.valueOf(key), item.a_7());
+                            pair = new Pair(Integer.valueOf(key), item.getStringValue());
                             break;
                         case d:
-                            pair = new Pair(Integer.valueOf(key), Boolean.valueOf(item.g()));
+                            pair = new Pair(Integer.valueOf(key), Boolean.valueOf(item.getBooleanValue()));
                             break;
                         default:
                             pair = null;
@@ -76,23 +76,23 @@ public abstract class ConfigSync {
         return pairs;
     }
 
-    public static void writeInt(PushPrefs pushPrefs, hs code, int value) {
+    public static void writeInt(PushPrefs pushPrefs, ConfigSection code, int value) {
         String key = keyFor(code);
         pushPrefs.prefs.edit().putInt(key, value).commit();
     }
 
-    public static void applyCommand(PushPrefs pushPrefs, ij command) {
-        pushPrefs.applyAll(toPairs(command.a(), true));
+    public static void applyCommand(PushPrefs pushPrefs, ConfigCommand command) {
+        pushPrefs.applyAll(toPairs(command.getItems(), true));
         pushPrefs.notifyCallbacks();
     }
 
-    public static void applyBatch(PushPrefs pushPrefs, ik batch) {
-        Iterator iterator = batch.a().iterator();
+    public static void applyBatch(PushPrefs pushPrefs, ConfigBatch batch) {
+        Iterator iterator = batch.getSections().iterator();
         while (iterator.hasNext()) {
-            hv item = (hv) iterator.next();
-            if (item.a() > readInt(pushPrefs, item.a_6())) {
-                writeInt(pushPrefs, item.a_6(), item.a());
-                pushPrefs.putAll(toPairs(item.a_9, false));
+            VersionedConfig item = (VersionedConfig) iterator.next();
+            if (item.getVersion() > readInt(pushPrefs, item.getSection())) {
+                writeInt(pushPrefs, item.getSection(), item.getVersion());
+                pushPrefs.putAll(toPairs(item.items, false));
             }
         }
         pushPrefs.notifyCallbacks();

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.i7_2;
-import com.xiaomi.push.l1_2;
-import com.xiaomi.push.w5_2;
-import com.xiaomi.push.x2_2;
-import com.xiaomi.push.service.p_2;
+import com.xiaomi.push.AddressHelper;
+import com.xiaomi.push.FileHelper;
+import com.xiaomi.push.HostList;
+import com.xiaomi.push.NetworkMonitor;
+import com.xiaomi.push.service.HostManager;
 
 import logging.Logger2;
 
@@ -63,7 +63,7 @@ public abstract class ConnectivityChecker {
         } catch (Exception e) {
             // Unreadable files are reported as null.
         } finally {
-            i7_2.b(bufferedReader);
+            FileHelper.closeQuietly(bufferedReader);
         }
         return null;
     }
@@ -71,18 +71,18 @@ public abstract class ConnectivityChecker {
     /**
      * Conditionally triggers a background connectivity probe.
      * Runs only when no probe is currently running or the previous probe started at least 30 minutes ago,
-     * and only when {@code w5_2} reports ready.
+     * and only when {@code NetworkMonitor} reports ready.
      */
     public static void probeIfDue() {
         long now = System.currentTimeMillis();
         boolean probeRunning = executor.getActiveCount() > 0;
         if (!probeRunning || now - lastCheckTime >= 1800000) {
-            if (w5_2.f().k()) {
-                x2_2 serverList = p_2.f().c();
-                if (serverList != null && serverList.y() > 0) {
+            if (NetworkMonitor.getInstance().isConnected()) {
+                HostList serverList = HostManager.getInstance().getHosts();
+                if (serverList != null && serverList.size() > 0) {
                     lastCheckTime = now;
                     // Pass the full host list; probeAll() submits a Runnable to the dedicated probe thread.
-                    probeAll(serverList.o(), true);
+                    probeAll(serverList.getHosts(), true);
                 }
             }
         }
@@ -123,7 +123,7 @@ public abstract class ConnectivityChecker {
             Socket socket = new Socket();
             // Port 5222 is the standard XMPP client port.
             final int xmppPort = 5222;
-            socket.connect(l1_2.d(host, xmppPort), DEFAULT_TIMEOUT_MS);
+            socket.connect(AddressHelper.toSocketAddress(host, xmppPort), DEFAULT_TIMEOUT_MS);
             // Disable Nagle so small control packets are sent immediately.
             socket.setTcpNoDelay(true);
             long elapsed = System.currentTimeMillis() - startTime;

@@ -39,7 +39,7 @@ public class GlobalSettings {
     }
 
     public boolean matchesRomFlag() {
-        String flag = com.xiaomi.push.e_2.a;
+        String flag = com.xiaomi.push.BuildInfo.DISPLAY;
         return flag.contains(StringDecoder._se_v1("").intern())
                 || flag.contains(StringDecoder._se_v1("").intern())
                 || flag.contains(StringDecoder._se_v1("").intern());

@@ -2,7 +2,7 @@ package app.push;
 
 import android.text.TextUtils;
 
-import com.xiaomi.push.l0_2;
+import com.xiaomi.push.StringHelper;
 
 public abstract class IdGenerator {
     private static long counter = 0;
@@ -10,7 +10,7 @@ public abstract class IdGenerator {
 
     public static synchronized String next() {
         if (TextUtils.isEmpty(prefix)) {
-            prefix = l0_2.a(4);
+            prefix = StringHelper.randomId(4);
         }
         StringBuilder sb = new StringBuilder();
         sb.append(prefix);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.i7_2;
+import com.xiaomi.push.FileHelper;
 
 import logging.Logger2;
 
@@ -76,11 +76,11 @@ public class LockedFileStore {
             FileLock lock = null;
             try {
                 File lockFile = new File(context.getFilesDir(), lockName);
-                i7_2.g(lockFile);
+                FileHelper.createIfMissing(lockFile);
                 lockRaf = new RandomAccessFile(lockFile, StringDecoder.decode("").intern());
                 FileChannel channel = lockRaf.getChannel();
                 lock = channel.lock();
-                return i7_2.a(valueFile);
+                return FileHelper.readText(valueFile);
             } catch (Exception e) {
                 Logger2.error(e);
             } finally {
@@ -91,7 +91,7 @@ public class LockedFileStore {
                         Logger2.error(e);
                     }
                 }
-                i7_2.b(lockRaf);
+                FileHelper.closeQuietly(lockRaf);
             }
         }
         return null;
@@ -106,11 +106,11 @@ public class LockedFileStore {
             FileLock lock = null;
             try {
                 File lockFile = new File(context.getFilesDir(), lockName);
-                i7_2.g(lockFile);
+                FileHelper.createIfMissing(lockFile);
                 lockRaf = new RandomAccessFile(lockFile, StringDecoder.decode("").intern());
                 FileChannel channel = lockRaf.getChannel();
                 lock = channel.lock();
-                i7_2.e(new File(context.getFilesDir(), fileName), newText);
+                FileHelper.writeText(new File(context.getFilesDir(), fileName), newText);
             } catch (Exception e) {
                 Logger2.error(e);
             } finally {
@@ -121,7 +121,7 @@ public class LockedFileStore {
                         Logger2.error(e);
                     }
                 }
-                i7_2.b(lockRaf);
+                FileHelper.closeQuietly(lockRaf);
             }
         }
     }

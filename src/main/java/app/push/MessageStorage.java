@@ -5,15 +5,15 @@ import android.text.TextUtils;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.b7_2;
-import com.xiaomi.push.f6_2;
-import com.xiaomi.push.f_2;
-import com.xiaomi.push.hq;
-import com.xiaomi.push.i0;
-import com.xiaomi.push.i7_2;
-import com.xiaomi.push.l0_2;
-import com.xiaomi.push.m_2;
-import com.xiaomi.push.r5_2;
+import com.xiaomi.push.AesCipher;
+import com.xiaomi.push.ByteUtils;
+import com.xiaomi.push.FileHelper;
+import com.xiaomi.push.MessageRecord;
+import com.xiaomi.push.SectionPrefs;
+import com.xiaomi.push.StringHelper;
+import com.xiaomi.push.TaskScheduler;
+import com.xiaomi.push.TextCodec;
+import com.xiaomi.push.ThriftSerializer;
 
 import logging.Logger2;
 
@@ -26,22 +26,22 @@ import java.util.Arrays;
 public abstract class MessageStorage {
     public static final Object lock;
 
-    public static void enqueue(Context ctx, hq message) {
-        if(!MessageUtils.isAllowedProcess(message.e())) {
+    public static void enqueue(Context ctx, MessageRecord message) {
+        if(!MessageUtils.isAllowedProcess(message.getPackageName())) {
             return;
         }
-        m_2.c(ctx).g(new WriteTask(ctx, message));
+        TaskScheduler.getInstance(ctx).post(new WriteTask(ctx, message));
     }
 
     public static byte[] getKey(Context ctx) {
         byte[] key;
-        b7_2 prefs = b7_2.b(ctx);
+        SectionPrefs prefs = SectionPrefs.getInstance(ctx);
         String section = StringDecoder._se_v1("").intern();
         String name = StringDecoder._se_v1("").intern();
-        String stored = prefs.d(section, name, "");
+        String stored = prefs.getString(section, name, "");
         if(TextUtils.isEmpty(stored)) {
-            String generated = l0_2.a(20);
-            b7_2.b(ctx).e(section, name, generated);
+            String generated = StringHelper.randomId(20);
+            SectionPrefs.getInstance(ctx).putString(section, name, generated);
             key = MessageStorage.buildKey(generated);
         }
         else {
@@ -52,40 +52,40 @@ public abstract class MessageStorage {
     }
 
     // 加密消息并以长度前缀追加写入本地文件
-    static void writeToFile(Context ctx, hq message) {
+    static void writeToFile(Context ctx, MessageRecord message) {
         byte[] key = MessageStorage.getKey(ctx);
         BufferedOutputStream stream = null;
         try {
-            byte[] encrypted = r5_2.c(key, f6_2.c(message));
+            byte[] encrypted = AesCipher.encrypt(key, ThriftSerializer.toBytes(message));
             String separator = StringDecoder._se_v1("").intern();
             if(encrypted == null || encrypted.length < 1) {
-                Logger2.info(StringDecoder._se_v1("").intern() + message.d() + separator + System.currentTimeMillis());
+                Logger2.info(StringDecoder._se_v1("").intern() + message.getCategory() + separator + System.currentTimeMillis());
                 return;
             }
 
             if(encrypted.length > 10240) {
-                Logger2.info(StringDecoder._se_v1("").intern() + message.d() + separator + System.currentTimeMillis());
+                Logger2.info(StringDecoder._se_v1("").intern() + message.getCategory() + separator + System.currentTimeMillis());
                 return;
             }
 
             File file = new File(ctx.getFilesDir(), StringDecoder._se_v1("").intern());
             stream = new BufferedOutputStream(new FileOutputStream(file, true));
-            stream.write(f_2.b(encrypted.length));
+            stream.write(ByteUtils.toBytes(encrypted.length));
             stream.write(encrypted);
             stream.flush();
         } catch(IOException e) {
-            Logger2.error(StringDecoder._se_v1("").intern() + message.d(), e);
+            Logger2.error(StringDecoder._se_v1("").intern() + message.getCategory(), e);
         } catch(Exception e) {
-            Logger2.error(StringDecoder._se_v1("").intern() + message.d(), e);
+            Logger2.error(StringDecoder._se_v1("").intern() + message.getCategory(), e);
         } finally {
-            i7_2.b(null);
-            i7_2.b(stream);
+            FileHelper.closeQuietly(null);
+            FileHelper.closeQuietly(stream);
         }
     }
 
     // 截取前16字节作为密钥，并固定首尾字节
     private static byte[] buildKey(String seed) {
-        byte[] raw = i0.b(seed);
+        byte[] raw = TextCodec.utf8Bytes(seed);
         byte[] key = Arrays.copyOf(raw, 16);
         key[0] = 68;
         key[15] = 84;

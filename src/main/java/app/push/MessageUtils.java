@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.f6_2;
-import com.xiaomi.push.f7_2;
-import com.xiaomi.push.hp;
-import com.xiaomi.push.hq;
-import com.xiaomi.push.hw;
-import com.xiaomi.push.i7_2;
-import com.xiaomi.push.il;
-import com.xiaomi.push.l0_2;
+import com.xiaomi.push.FileHelper;
+import com.xiaomi.push.MessageRecord;
+import com.xiaomi.push.MessageRecordBatch;
+import com.xiaomi.push.MultiUserCheck;
+import com.xiaomi.push.NotificationRequest;
+import com.xiaomi.push.NotificationType;
+import com.xiaomi.push.StringHelper;
+import com.xiaomi.push.ThriftSerializer;
 
 import logging.Logger2;
 
@@ -29,8 +29,8 @@ public abstract class MessageUtils {
     private static SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder._se_v1("").intern());
     private static String lastTimestamp = dateFormat.format(System.currentTimeMillis());
 
-    public static ArrayList buildBatches(List<hq> messages, String appId, String packageName, int maxSize) {
-        il action;
+    public static ArrayList buildBatches(List<MessageRecord> messages, String appId, String packageName, int maxSize) {
+        NotificationRequest action;
         if(messages == null) {
             Logger2.warn(StringDecoder._se_v1("").intern());
             return null;
@@ -42,30 +42,30 @@ public abstract class MessageUtils {
         }
 
         ArrayList batches = new ArrayList();
-        hp batch = new hp();
+        MessageRecordBatch batch = new MessageRecordBatch();
         int index = 0;
         int batchSize = 0;
         while(index < messages.size()) {
-            hq item = messages.get(index);
+            MessageRecord item = messages.get(index);
             if(item != null) {
-                int length = f6_2.c(item).length;
+                int length = ThriftSerializer.toBytes(item).length;
                 if(length > maxSize) {
-                    Logger2.warn(StringDecoder._se_v1("").intern() + item.d());
+                    Logger2.warn(StringDecoder._se_v1("").intern() + item.getCategory());
                 }
                 else {
                     // 当前批次放不下时先封装已有内容，再开始新批次
                     if(batchSize + length > maxSize) {
-                        action = new il(StringDecoder._se_v1("").intern(), false);
-                        action.d(appId);
-                        action.b(packageName);
-                        action.c(hw.B.a_6);
-                        action.a(i7_2.h(f6_2.c(batch)));
+                        action = new NotificationRequest(StringDecoder._se_v1("").intern(), false);
+                        action.setAppId(appId);
+                        action.setPackageName(packageName);
+                        action.setType(NotificationType.B.value);
+                        action.setBinaryExtra(FileHelper.gzip(ThriftSerializer.toBytes(batch)));
                         batches.add(action);
-                        batch = new hp();
+                        batch = new MessageRecordBatch();
                         batchSize = 0;
                     }
 
-                    batch.a(item);
+                    batch.add(item);
                     batchSize += length;
                 }
             }
@@ -73,12 +73,12 @@ public abstract class MessageUtils {
             ++index;
         }
 
-        if(batch.a() != 0) {
-            action = new il(StringDecoder._se_v1("").intern(), false);
-            action.d(appId);
-            action.b(packageName);
-            action.c(hw.B.a_6);
-            action.a(i7_2.h(f6_2.c(batch)));
+        if(batch.size() != 0) {
+            action = new NotificationRequest(StringDecoder._se_v1("").intern(), false);
+            action.setAppId(appId);
+            action.setPackageName(packageName);
+            action.setType(NotificationType.B.value);
+            action.setBinaryExtra(FileHelper.gzip(ThriftSerializer.toBytes(batch)));
             batches.add(action);
         }
 
@@ -98,58 +98,58 @@ public abstract class MessageUtils {
 
     // 构建消息并交由存储写入
     public static void sendMessage(Context context, String category, String name, long value, String data) {
-        hq message = new hq();
-        message.d(category);
-        message.c(name);
-        message.a(value);
-        message.b(data);
-        message.a("");
-        message.g(context.getPackageName());
-        message.e(context.getPackageName());
-        message.a(true);
-        message.b(System.currentTimeMillis());
-        message.f(MessageUtils.generateId());
+        MessageRecord message = new MessageRecord();
+        message.setCategory(category);
+        message.setName(name);
+        message.setValue(value);
+        message.setData(data);
+        message.setChannel("");
+        message.setSourcePackage(context.getPackageName());
+        message.setPackageName(context.getPackageName());
+        message.setFromSdk(true);
+        message.setTimestamp(System.currentTimeMillis());
+        message.setId(MessageUtils.generateId());
         MessageStorage.enqueue(context, message);
     }
 
 // 返回 true 表示消息无效
-public static boolean validate(hq message, boolean minusOne) {
+public static boolean validate(MessageRecord message, boolean minusOne) {
     if(message == null) {
         Logger2.info(StringDecoder._se_v1("").intern());
         return true;
     }
 
-    if(!minusOne && TextUtils.isEmpty(message.a_8)) {
+    if(!minusOne && TextUtils.isEmpty(message.channel)) {
         Logger2.info(StringDecoder._se_v1("").intern());
         return true;
     }
 
-    if(TextUtils.isEmpty(message.d_5)) {
+    if(TextUtils.isEmpty(message.category)) {
         Logger2.info(StringDecoder._se_v1("").intern());
         return true;
     }
 
-    if(TextUtils.isEmpty(message.c_5)) {
+    if(TextUtils.isEmpty(message.name)) {
         Logger2.info(StringDecoder._se_v1("").intern());
         return true;
     }
 
-    if(!l0_2.i(message.d_5)) {
+    if(!StringHelper.isPrintableAscii(message.category)) {
         Logger2.info(StringDecoder._se_v1("").intern());
         return true;
     }
 
-    if(!l0_2.i(message.c_5)) {
+    if(!StringHelper.isPrintableAscii(message.name)) {
         Logger2.info(StringDecoder._se_v1("").intern());
         return true;
     }
 
-    if(message.b_6 == null) {
+    if(message.data == null) {
         return false;
     }
 
-    if(message.b_6.length() > 10240) {
-        Logger2.info(StringDecoder._se_v1("").intern() + message.b_6.length() + StringDecoder._se_v1("").intern() + "" + StringDecoder._se_v1("").intern());
+    if(message.data.length() > 10240) {
+        Logger2.info(StringDecoder._se_v1("").intern() + message.data.length() + StringDecoder._se_v1("").intern() + "" + StringDecoder._se_v1("").intern());
         return true;
     }
 
@@ -157,7 +157,7 @@ public static boolean validate(hq message, boolean minusOne) {
 }
 
 public static boolean isAllowedProcess(String packageName) {
-    if(!f7_2.j() || (StringDecoder._se_v1("").intern().equals(packageName))) {
+    if(!MultiUserCheck.isSecondaryUser() || (StringDecoder._se_v1("").intern().equals(packageName))) {
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.push;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.y5_2;
+import com.xiaomi.push.ProbeState;
 
 import java.util.Iterator;
 import java.util.List;
@@ -38,6 +38,6 @@ final class ProbeTask implements Runnable {
             }
         }
         // Report 1 when any probe succeeded, 2 otherwise.
-        y5_2.b(!connected ? 2 : 1);
+        ProbeState.setState(!connected ? 2 : 1);
     }
 }

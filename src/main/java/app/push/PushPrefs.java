@@ -6,8 +6,8 @@ import android.util.Pair;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.hr;
-import com.xiaomi.push.i0;
+import com.xiaomi.push.ConfigKey;
+import com.xiaomi.push.TextCodec;
 
 import logging.Logger2;
 
@@ -52,8 +52,8 @@ public class PushPrefs {
             editor.putLong(key, ((Long) value).longValue());
         } else if (value instanceof String) {
             String s = (String) value;
-            if (key.equals(fallbackKeyFor(hr.aQ.a()))) {
-                editor.putString(key, i0.a(s));
+            if (key.equals(fallbackKeyFor(ConfigKey.aQ.getValue()))) {
+                editor.putString(key, TextCodec.md5Hex(s));
             } else {
                 editor.putString(key, s);
             }
@@ -98,7 +98,7 @@ public class PushPrefs {
     }
 
     public void putAll(List list) {
-        if (!com.xiaomi.push.h_2.a(list)) {
+        if (!com.xiaomi.push.CollectionUtils.isEmpty(list)) {
             android.content.SharedPreferences.Editor editor = this.prefs.edit();
             for (int i = 0; i < list.size(); i++) {
                 Pair pair = (Pair) list.get(i);
@@ -145,7 +145,7 @@ public class PushPrefs {
     }
 
     public void applyAll(List list) {
-        if (!com.xiaomi.push.h_2.a(list)) {
+        if (!com.xiaomi.push.CollectionUtils.isEmpty(list)) {
             android.content.SharedPreferences.Editor editor = this.prefs.edit();
             for (int i = 0; i < list.size(); i++) {
                 Pair pair = (Pair) list.get(i);

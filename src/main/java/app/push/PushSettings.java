@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import apkmanager.stringen.v1.H5d5ace47;
 
-import com.xiaomi.push.l0_2;
+import com.xiaomi.push.StringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class PushSettings {
         synchronized (this.aliases) {
             if (!this.aliases.contains(alias)) {
                 this.aliases.add(alias);
-                String joined = l0_2.d(this.aliases, H5d5ace47._se_v1("").intern());
+                String joined = StringHelper.join(this.aliases, H5d5ace47._se_v1("").intern());
                 SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
@@ -74,7 +74,7 @@ public class PushSettings {
         synchronized (this.topics) {
             if (!this.topics.contains(topic)) {
                 this.topics.add(topic);
-                String joined = l0_2.d(this.topics, H5d5ace47._se_v1("").intern());
+                String joined = StringHelper.join(this.topics, H5d5ace47._se_v1("").intern());
                 SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
@@ -91,7 +91,7 @@ public class PushSettings {
         synchronized (this.accounts) {
             if (!this.accounts.contains(account)) {
                 this.accounts.add(account);
-                String joined = l0_2.d(this.accounts, H5d5ace47._se_v1("").intern());
+                String joined = StringHelper.join(this.accounts, H5d5ace47._se_v1("").intern());
                 SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
@@ -108,7 +108,7 @@ public class PushSettings {
         synchronized (this.aliases) {
             if (this.aliases.contains(alias)) {
                 this.aliases.remove(alias);
-                String joined = l0_2.d(this.aliases, H5d5ace47._se_v1("").intern());
+                String joined = StringHelper.join(this.aliases, H5d5ace47._se_v1("").intern());
                 SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
@@ -119,7 +119,7 @@ public class PushSettings {
         synchronized (this.topics) {
             if (this.topics.contains(topic)) {
                 this.topics.remove(topic);
-                String joined = l0_2.d(this.topics, H5d5ace47._se_v1("").intern());
+                String joined = StringHelper.join(this.topics, H5d5ace47._se_v1("").intern());
                 SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
@@ -130,7 +130,7 @@ public class PushSettings {
         synchronized (this.accounts) {
             if (this.accounts.contains(account)) {
                 this.accounts.remove(account);
-                String joined = l0_2.d(this.accounts, H5d5ace47._se_v1("").intern());
+                String joined = StringHelper.join(this.accounts, H5d5ace47._se_v1("").intern());
                 SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }

@@ -2,7 +2,7 @@ package app.push;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.i0;
+import com.xiaomi.push.TextCodec;
 
 import logging.Logger2;
 
@@ -74,7 +74,7 @@ public class Rc4 {
     }
 
     public static byte[] joinWithSeparator(String str1, String str2) {
-        byte[] b1 = i0.b(str1);
+        byte[] b1 = TextCodec.utf8Bytes(str1);
         byte[] b2 = str2.getBytes();
         byte[] result = new byte[b1.length + 1 + b2.length];
         for (int i = 0; i < b1.length; i++) {
@@ -88,7 +88,7 @@ public class Rc4 {
     }
 
     public static byte[] crypt(byte[] key, String inputStr) {
-        return cryptBytes(key, i0.b(inputStr));
+        return cryptBytes(key, TextCodec.utf8Bytes(inputStr));
     }
 
     public static byte[] cryptBytes(byte[] key, byte[] input) {

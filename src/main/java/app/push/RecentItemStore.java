@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.l0_2;
+import com.xiaomi.push.StringHelper;
 import com.xiaomi.push.service.XMPushService;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public abstract class RecentItemStore {
                 q.poll();
             }
             // Persist the updated queue as a single joined string.
-            String joined = l0_2.d(q, StringDecoder.decode("").intern());
+            String joined = StringHelper.join(q, StringDecoder.decode("").intern());
             SharedPreferences.Editor editor = sp.edit();
             editor.putString(key, joined);
             editor.commit();

@@ -12,7 +12,7 @@ import android.os.RemoteException;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.y6_2;
+import com.xiaomi.push.DeviceCheck;
 
 import logging.Logger2;
 
@@ -80,7 +80,7 @@ public class ServiceBridge {
     }
 
     private boolean isServiceVersionSupported() {
-        if (com.xiaomi.push.e_2.f) {
+        if (com.xiaomi.push.BuildInfo.IS_GLOBAL) {
             return false;
         }
         PackageManager pm = this.context.getPackageManager();
@@ -97,7 +97,7 @@ public class ServiceBridge {
 
     public boolean dispatch(Intent intent) {
         try {
-            if (y6_2.f() || Build.VERSION.SDK_INT < 26) {
+            if (DeviceCheck.isXiaomi() || Build.VERSION.SDK_INT < 26) {
                 this.context.startService(intent);
             } else {
                 sendViaService(intent);

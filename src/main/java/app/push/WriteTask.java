@@ -4,8 +4,8 @@ import android.content.Context;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.hq;
-import com.xiaomi.push.i7_2;
+import com.xiaomi.push.FileHelper;
+import com.xiaomi.push.MessageRecord;
 
 import logging.Logger2;
 
@@ -15,10 +15,10 @@ import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
 
 final class WriteTask implements Runnable {
-	final hq message;
+	final MessageRecord message;
 	final Context context;
 	
-    WriteTask(Context ctx, hq message) {
+    WriteTask(Context ctx, MessageRecord message) {
 		this.context = ctx;
 		this.message = message;
 	}
@@ -31,7 +31,7 @@ final class WriteTask implements Runnable {
             try {
                 // 通过文件锁保证跨进程写入互斥
                 File file = new File(this.context.getFilesDir(), StringDecoder._se_v1("").intern());
-                i7_2.g(file);
+                FileHelper.createIfMissing(file);
                 lockFile = new RandomAccessFile(file, StringDecoder._se_v1("").intern());
                 fileLock = lockFile.getChannel().lock();
                 MessageStorage.writeToFile(this.context, this.message);
@@ -48,7 +48,7 @@ final class WriteTask implements Runnable {
                     }
                 }
 
-                i7_2.b(lockFile);
+                FileHelper.closeQuietly(lockFile);
             }
         }
     }

@@ -2,10 +2,10 @@ package app.push;
 
 import apkmanager.stringen.v1.H5d5ace47;
 
-import com.xiaomi.push.g5_2;
-import com.xiaomi.push.h5_2;
-import com.xiaomi.push.l5_2;
-import com.xiaomi.push.y4_2;
+import com.xiaomi.push.ExtensionElement;
+import com.xiaomi.push.ExtensionProvider;
+import com.xiaomi.push.ProviderManager;
+import com.xiaomi.push.XmlText;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,8 +14,8 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class XmlElementParser implements g5_2 {
-    public static y4_2 parseElement(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
+public class XmlElementParser implements ExtensionProvider {
+    public static ExtensionElement parseElement(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
         if (xmlPullParser.getEventType() != 2) {
             return null;
         }
@@ -23,7 +23,7 @@ public class XmlElementParser implements g5_2 {
         String namespace = xmlPullParser.getNamespace();
         int attributeCount = xmlPullParser.getAttributeCount();
         String[] attributeValues = null;
-        List<y4_2> children;
+        List<ExtensionElement> children;
         String[] attributeNames = null;
         String text = null;
         children = null;
@@ -33,7 +33,7 @@ public class XmlElementParser implements g5_2 {
             attributeValues = new String[attributeCount];
             for (int i = 0; i < xmlPullParser.getAttributeCount(); i++) {
                 attributeNames[i] = xmlPullParser.getAttributeName(i);
-                attributeValues[i] = l5_2.e(xmlPullParser.getAttributeValue(i));
+                attributeValues[i] = XmlText.unescape(xmlPullParser.getAttributeValue(i));
             }
         }
         while (true) {
@@ -44,7 +44,7 @@ public class XmlElementParser implements g5_2 {
                         if (children == null) {
                             children = new ArrayList<>();
                         }
-                        y4_2 child = parseElement(xmlPullParser);
+                        ExtensionElement child = parseElement(xmlPullParser);
                         if (child != null) {
                             children.add(child);
                         }
@@ -53,20 +53,20 @@ public class XmlElementParser implements g5_2 {
                     text = xmlPullParser.getText().trim();
                 }
             } else {
-                return new y4_2(name, namespace, attributeNames, attributeValues, text, children);
+                return new ExtensionElement(name, namespace, attributeNames, attributeValues, text, children);
             }
         }
     }
 
     public void register() {
-        h5_2.a().e(
+        ProviderManager.getInstance().addExtensionProvider(
                 H5d5ace47._se_v1("").intern(),
 
                 H5d5ace47._se_v1("").intern(), this);
     }
 
-    // Entry point of the g5_2 provider: skips to the first start tag and parses it
-    public y4_2 c(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
+    // Entry point of the extension provider: skips to the first start tag and parses it
+    public ExtensionElement parseExtension(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
         while (true) {
             int eventType = xmlPullParser.getEventType();
             if (eventType != 1) {

@@ -1,8 +1,8 @@
 package app.report;
 
-import com.xiaomi.push.m_2;
+import com.xiaomi.push.TaskScheduler;
 
-class RecordUploadJob extends m_2.a_2 {
+class RecordUploadJob extends TaskScheduler.Job {
 
     final ReportManager manager;
 
@@ -11,7 +11,7 @@ class RecordUploadJob extends m_2.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getId() {
         return 100888;
     }
 

@@ -7,7 +7,7 @@ import apkmanager.stringen.v1.StringDecoder;
 import app.stats.cache.PendingMapLoader;
 import app.stats.cache.PendingMapSetter;
 
-import com.xiaomi.push.g_2;
+import com.xiaomi.push.ProcessNames;
 
 import logging.Logger2;
 
@@ -18,10 +18,10 @@ import reportdata.ReportConfig;
 public abstract class ReportApi {
 
     public static void start(Context context, ReportConfig config, PendingMapSetter storeS, PendingMapLoader storeL) {
-        Logger2.info(StringDecoder._se_v1("").intern() + g_2.c(context) + StringDecoder._se_v1("").intern() + android.os.Process.myPid() + StringDecoder._se_v1("").intern() + Thread.currentThread().getId());
+        Logger2.info(StringDecoder._se_v1("").intern() + ProcessNames.getProcessName(context) + StringDecoder._se_v1("").intern() + android.os.Process.myPid() + StringDecoder._se_v1("").intern() + Thread.currentThread().getId());
         ReportManager.getInstance(context).init(config, storeS, storeL);
 
-        if (g_2.e(context)) {
+        if (ProcessNames.isMainProcess(context)) {
             Logger2.info("");
             ReportManager.getInstance(context).scheduleJobs();
         }

@@ -7,14 +7,14 @@ import apkmanager.stringen.v1.StringDecoder;
 import app.stats.cache.PendingMapLoader;
 import app.stats.cache.PendingMapSetter;
 
-import com.xiaomi.push.l0_2;
-import com.xiaomi.push.m0_2;
-import com.xiaomi.push.m_2;
-import com.xiaomi.push.n0_2;
-import com.xiaomi.push.o0_2;
-import com.xiaomi.push.p0_2;
-import com.xiaomi.push.s0_2;
-import com.xiaomi.push.y6_2;
+import com.xiaomi.push.CounterFlushJob;
+import com.xiaomi.push.DeviceCheck;
+import com.xiaomi.push.LongPrefs;
+import com.xiaomi.push.RecordFlushJob;
+import com.xiaomi.push.ReportFiles;
+import com.xiaomi.push.StoreFlushTask;
+import com.xiaomi.push.StringHelper;
+import com.xiaomi.push.TaskScheduler;
 
 import logging.Logger2;
 
@@ -46,7 +46,7 @@ public class ReportManager {
 
     ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    private static final int retryInterval = y6_2.f() ? 30 : 10;
+    private static final int retryInterval = DeviceCheck.isXiaomi() ? 30 : 10;
 
     private ReportManager(Context context) {
         this.context = context;
@@ -56,21 +56,21 @@ public class ReportManager {
         if (!getConfig().isCounterEnabled()) {
             return;
         }
-        n0_2 eventTask = new n0_2(context);
+        CounterFlushJob eventTask = new CounterFlushJob(context);
         int interval = (int) getConfig().getCounterInterval();
         // interval is at least 1800 seconds
         if (interval < 1800) {
             interval = 1800;
         }
-        long lastTimeStamp = s0_2.b(context).a(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), 0L);
+        long lastTimeStamp = LongPrefs.from(context).getLong(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), 0L);
         if (System.currentTimeMillis() - lastTimeStamp > interval * 1000) {
-            m_2.c(context).h(new ScheduledCounterRunnable(this, eventTask), 15);
+            TaskScheduler.getInstance(context).postDelayed(new ScheduledCounterRunnable(this, eventTask), 15);
         }
 
         synchronized (ReportManager.class) {
-            if (!m_2.c(context).k(eventTask, interval)) {
-                m_2.c(context).i(100887);
-                m_2.c(context).k(eventTask, interval);
+            if (!TaskScheduler.getInstance(context).schedulePeriodic(eventTask, interval)) {
+                TaskScheduler.getInstance(context).cancel(100887);
+                TaskScheduler.getInstance(context).schedulePeriodic(eventTask, interval);
             }
         }
     }
@@ -102,8 +102,8 @@ public class ReportManager {
         return instance;
     }
 
-    private void scheduleTask(m_2.a_2 job, int interval) {
-        m_2.c(context).m(job, interval);
+    private void scheduleTask(TaskScheduler.Job job, int interval) {
+        TaskScheduler.getInstance(context).scheduleOnce(job, interval);
     }
 
     final int countCounters() {
@@ -134,7 +134,7 @@ public class ReportManager {
             int records = countRecords();
             if (records >= 10) {
                 uploadRecords();
-                m_2.c(context).i(100888);
+                TaskScheduler.getInstance(context).cancel(100888);
                 return;
             }
 
@@ -149,7 +149,7 @@ public class ReportManager {
             int counters = countCounters();
             if (counters >= 10) {
                 uploadCounters();
-                m_2.c(context).i(100889);
+                TaskScheduler.getInstance(context).cancel(100889);
                 return;
             }
 
@@ -177,21 +177,21 @@ public class ReportManager {
         if (!getConfig().isRecordEnabled()) {
             return;
         }
-        m0_2 eventTask = new m0_2(context);
+        RecordFlushJob eventTask = new RecordFlushJob(context);
         int interval = (int) getConfig().getRecordInterval();
         // interval is at least 1800 seconds
         if (interval < 1800) {
             interval = 1800;
         }
-        long lastTimeStamp = s0_2.b(context).a(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), 0L);
+        long lastTimeStamp = LongPrefs.from(context).getLong(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), 0L);
         if (System.currentTimeMillis() - lastTimeStamp > interval * 1000) {
-            m_2.c(context).h(new ScheduledRecordRunnable(this, eventTask), 10);
+            TaskScheduler.getInstance(context).postDelayed(new ScheduledRecordRunnable(this, eventTask), 10);
         }
 
         synchronized (ReportManager.class) {
-            if (!m_2.c(context).k(eventTask, interval)) {
-                m_2.c(context).i(100886);
-                m_2.c(context).k(eventTask, interval);
+            if (!TaskScheduler.getInstance(context).schedulePeriodic(eventTask, interval)) {
+                TaskScheduler.getInstance(context).cancel(100886);
+                TaskScheduler.getInstance(context).schedulePeriodic(eventTask, interval);
             }
         }
     }
@@ -208,7 +208,7 @@ public class ReportManager {
         record.key = data;
         record.timestamp = System.currentTimeMillis();
         record.type = type;
-        record.id = l0_2.a(6);
+        record.id = StringHelper.randomId(6);
         record.groupId = 1000;
         record.typeId = 1001;
         record.tag = StringDecoder._se_v1("").intern();
@@ -256,17 +256,17 @@ public class ReportManager {
             long r = this.config.getRecordInterval();
             long c = this.config.getCounterInterval();
 
-            this.config = ReportConfig.builder().setAppId(p0_2.b(this.context)).setKey(this.config.getKey()).setRecordEnabled(recordEnabled).setRecordInterval(recordInterval).setCounterEnabled(counterEnabled).setCounterInterval(counterInterval).build(context);
+            this.config = ReportConfig.builder().setAppId(ReportFiles.getAppId(this.context)).setKey(this.config.getKey()).setRecordEnabled(recordEnabled).setRecordInterval(recordInterval).setCounterEnabled(counterEnabled).setCounterInterval(counterInterval).build(context);
 
             if (!this.config.isRecordEnabled()) {
-                m_2.c(context).i(100886);
+                TaskScheduler.getInstance(context).cancel(100886);
             } else if (r != this.config.getRecordInterval()) {
                 Logger2.info(this.context.getPackageName() + StringDecoder._se_v1("").intern() + this.config.getRecordInterval());
                 this.scheduleRecordJob();
             }
 
             if (!this.config.isCounterEnabled()) {
-                m_2.c(context).i(100887);
+                TaskScheduler.getInstance(context).cancel(100887);
             } else if (c != this.config.getCounterInterval()) {
                 Logger2.info(this.context.getPackageName() + StringDecoder._se_v1("").intern() + this.config.getCounterInterval());
                 this.scheduleCounterJob();
@@ -276,18 +276,18 @@ public class ReportManager {
 
     public void flushRecords() {
         if (this.getConfig().isRecordEnabled()) {
-            o0_2 task = new o0_2();
-            task.a(this.context);
-            task.b(this.recordStore);
+            StoreFlushTask task = new StoreFlushTask();
+            task.setContext(this.context);
+            task.setStore(this.recordStore);
             this.executor.execute(task);
         }
     }
 
     public void flushCounters() {
         if (this.getConfig().isCounterEnabled()) {
-            o0_2 task = new o0_2();
-            task.b(this.counterStore);
-            task.a(this.context);
+            StoreFlushTask task = new StoreFlushTask();
+            task.setStore(this.counterStore);
+            task.setContext(this.context);
             this.executor.execute(task);
         }
     }

@@ -1,12 +1,12 @@
 package app.report;
 
-import com.xiaomi.push.n0_2;
+import com.xiaomi.push.CounterFlushJob;
 
 class ScheduledCounterRunnable implements Runnable {
     final ReportManager manager;
-    final n0_2 job;
+    final CounterFlushJob job;
 
-    ScheduledCounterRunnable(ReportManager manager, n0_2 job) {
+    ScheduledCounterRunnable(ReportManager manager, CounterFlushJob job) {
         this.manager = manager;
         this.job = job;
     }

@@ -1,12 +1,12 @@
 package app.report;
 
-import com.xiaomi.push.m0_2;
+import com.xiaomi.push.RecordFlushJob;
 
 class ScheduledRecordRunnable implements Runnable {
     final ReportManager manager;
-    final m0_2 job;
+    final RecordFlushJob job;
 
-    ScheduledRecordRunnable(ReportManager manager, m0_2 job) {
+    ScheduledRecordRunnable(ReportManager manager, RecordFlushJob job) {
         this.manager = manager;
         this.job = job;
     }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Xml;
 
-import com.xiaomi.push.y4_2;
+import com.xiaomi.push.ExtensionElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +71,7 @@ public class CodecsTest {
         XmlPullParser parser = Xml.newPullParser();
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
         parser.setInput(new StringReader("<?xml version='1.0'?><a xmlns='ns' k='v'><b>  text </b><c x='1' y='2'/></a>"));
-        y4_2 root = new XmlElementParser().c(parser);
+        ExtensionElement root = new XmlElementParser().parseExtension(parser);
         assertEquals("a", root.name);
         assertEquals("ns", root.namespace);
         assertArrayEquals(new String[]{"k"}, root.attributeNames);

@@ -2,7 +2,7 @@ package app.push;
 
 import static org.junit.Assert.assertEquals;
 
-import com.xiaomi.push.y5_2;
+import com.xiaomi.push.ProbeState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,10 +16,10 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityCheckerTest {
     private static int awaitReport() throws InterruptedException {
-        for (int n = 0; n < 200 && y5_2.a == 0; n++) {
+        for (int n = 0; n < 200 && ProbeState.state == 0; n++) {
             Thread.sleep(50);
         }
-        return y5_2.a;
+        return ProbeState.state;
     }
 
     @After
@@ -31,12 +31,12 @@ public class ConnectivityCheckerTest {
     public void aListeningHostIsReportedReachable() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
             String host = "127.0.0.1:" + server.getLocalPort();
-            y5_2.a = 0;
+            ProbeState.state = 0;
             ConnectivityChecker.probeAll(Collections.singletonList(host), true);
             assertEquals(1, awaitReport());
 
             System.setProperty("push.server.hosts", host);
-            y5_2.a = 0;
+            ProbeState.state = 0;
             ConnectivityChecker.probeIfDue();
             assertEquals(1, awaitReport());
         }
@@ -48,7 +48,7 @@ public class ConnectivityCheckerTest {
         try (ServerSocket server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
             port = server.getLocalPort();
         }
-        y5_2.a = 0;
+        ProbeState.state = 0;
         ConnectivityChecker.probeAll(Collections.singletonList("127.0.0.1:" + port), false);
         assertEquals(2, awaitReport());
     }

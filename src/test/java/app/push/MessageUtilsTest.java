@@ -11,9 +11,9 @@ import android.app.Application;
 import android.os.Looper;
 import android.util.Log;
 
-import com.xiaomi.push.f6_2;
-import com.xiaomi.push.hq;
-import com.xiaomi.push.il;
+import com.xiaomi.push.MessageRecord;
+import com.xiaomi.push.NotificationRequest;
+import com.xiaomi.push.ThriftSerializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +28,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageUtilsTest {
-    private static hq message(String category, String name, String data) {
-        hq message = new hq();
-        message.a("channel");
-        message.d(category);
-        message.c(name);
-        message.b(data);
+    private static MessageRecord message(String category, String name, String data) {
+        MessageRecord message = new MessageRecord();
+        message.setChannel("channel");
+        message.setCategory(category);
+        message.setName(name);
+        message.setData(data);
         return message;
     }
 
@@ -62,12 +62,12 @@ public class MessageUtilsTest {
 
     @Test
     public void buildBatchesSplitsBySizeAndDropsOversizedMessages() {
-        hq first = message("c", "one", "a");
-        hq second = message("c", "two", "b");
-        hq third = message("c", "six", "c");
-        hq huge = message("c", "big", new String(new char[4000]).replace('\0', 'x'));
-        int size = f6_2.c(first).length;
-        List<il> batches = MessageUtils.buildBatches(Arrays.asList(first, null, second, huge, third), "app", "pkg",
+        MessageRecord first = message("c", "one", "a");
+        MessageRecord second = message("c", "two", "b");
+        MessageRecord third = message("c", "six", "c");
+        MessageRecord huge = message("c", "big", new String(new char[4000]).replace('\0', 'x'));
+        int size = ThriftSerializer.toBytes(first).length;
+        List<NotificationRequest> batches = MessageUtils.buildBatches(Arrays.asList(first, null, second, huge, third), "app", "pkg",
                 2 * size + 1);
         assertEquals(2, batches.size());
         assertEquals("app", batches.get(0).appId);
@@ -83,8 +83,8 @@ public class MessageUtilsTest {
     public void validateTellsAnInvalidMessage() {
         assertTrue(MessageUtils.validate(null, false));
         assertFalse(MessageUtils.validate(message("c", "n", "d"), false));
-        hq noChannel = message("c", "n", null);
-        noChannel.a("");
+        MessageRecord noChannel = message("c", "n", null);
+        noChannel.setChannel("");
         assertTrue(MessageUtils.validate(noChannel, false));
         assertFalse(MessageUtils.validate(noChannel, true));
         assertTrue(MessageUtils.validate(message("", "n", "d"), false));

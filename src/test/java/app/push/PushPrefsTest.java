@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Pair;
 
-import com.xiaomi.push.hr;
-import com.xiaomi.push.hs;
-import com.xiaomi.push.hv;
-import com.xiaomi.push.hx;
-import com.xiaomi.push.i0;
-import com.xiaomi.push.ij;
-import com.xiaomi.push.ik;
+import com.xiaomi.push.ConfigBatch;
+import com.xiaomi.push.ConfigCommand;
+import com.xiaomi.push.ConfigItem;
+import com.xiaomi.push.ConfigKey;
+import com.xiaomi.push.ConfigSection;
+import com.xiaomi.push.TextCodec;
+import com.xiaomi.push.VersionedConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +35,8 @@ public class PushPrefsTest {
         prefs = PushPrefs.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    private static hx item(int key, int type, Object value) {
-        hx item = new hx();
+    private static ConfigItem item(int key, int type, Object value) {
+        ConfigItem item = new ConfigItem();
         item.key = key;
         item.type = type;
         if (value instanceof Integer) {
@@ -51,12 +51,12 @@ public class PushPrefsTest {
         return item;
     }
 
-    private static ik batch(int version, hx... items) {
-        hv section = new hv();
+    private static ConfigBatch batch(int version, ConfigItem... items) {
+        VersionedConfig section = new VersionedConfig();
         section.version = version;
-        section.section = hs.a;
-        section.a_9.addAll(Arrays.asList(items));
-        ik batch = new ik();
+        section.section = ConfigSection.a;
+        section.items.addAll(Arrays.asList(items));
+        ConfigBatch batch = new ConfigBatch();
         batch.sections.add(section);
         return batch;
     }
@@ -72,8 +72,8 @@ public class PushPrefsTest {
         assertFalse(prefs.getBoolean(8, true));
         prefs.applyAll(Collections.singletonList(new Pair<>(5, null)));
         assertEquals(7, prefs.getInt(5, 7));
-        prefs.putAll(Collections.singletonList(new Pair<>(hr.aQ.a(), "secret")));
-        assertEquals(i0.a("secret"), prefs.getString(hr.aQ.a(), null));
+        prefs.putAll(Collections.singletonList(new Pair<>(ConfigKey.aQ.getValue(), "secret")));
+        assertEquals(TextCodec.md5Hex("secret"), prefs.getString(ConfigKey.aQ.getValue(), null));
     }
 
     @Test
@@ -91,15 +91,15 @@ public class PushPrefsTest {
                 runs.addAndGet(100);
             }
         });
-        ij command = new ij();
+        ConfigCommand command = new ConfigCommand();
         command.items.add(item(10, 1, 3));
         command.items.add(item(11, 2, 4L));
         ConfigSync.applyCommand(prefs, command);
         assertEquals(3, prefs.getInt(10, 0));
         assertEquals(4L, prefs.prefs.getLong("11", 0));
         assertEquals(1, runs.get());
-        hx delete = item(10, 1, 0);
-        delete.a_10 = true;
+        ConfigItem delete = item(10, 1, 0);
+        delete.deleted = true;
         command.items.clear();
         command.items.add(delete);
         ConfigSync.applyCommand(prefs, command);
@@ -108,16 +108,16 @@ public class PushPrefsTest {
 
     @Test
     public void applyBatchAppliesOnlyANewerVersion() {
-        assertEquals(1, ConfigSync.readInt(prefs, hs.a));
+        assertEquals(1, ConfigSync.readInt(prefs, ConfigSection.a));
         ConfigSync.applyBatch(prefs, batch(1, item(20, 3, "old")));
         assertEquals("none", prefs.getString(20, "none"));
         ConfigSync.applyBatch(prefs, batch(2, item(20, 3, "new"), item(21, 4, true)));
         assertEquals("new", prefs.getString(20, "none"));
         assertTrue(prefs.getBoolean(21, false));
-        assertEquals(2, ConfigSync.readInt(prefs, hs.a));
+        assertEquals(2, ConfigSync.readInt(prefs, ConfigSection.a));
         ConfigSync.applyBatch(prefs, batch(2, item(20, 3, "older")));
         assertEquals("new", prefs.getString(20, "none"));
-        ConfigSync.writeInt(prefs, hs.a, 5);
-        assertEquals(5, ConfigSync.readInt(prefs, hs.a));
+        ConfigSync.writeInt(prefs, ConfigSection.a, 5);
+        assertEquals(5, ConfigSync.readInt(prefs, ConfigSection.a));
     }
 }

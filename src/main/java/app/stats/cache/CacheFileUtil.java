@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.i7_2;
+import com.xiaomi.push.FileHelper;
 
 import logging.Logger2;
 import reportdata.CacheEntry;
@@ -62,7 +62,7 @@ public abstract class CacheFileUtil {
             } catch (Exception e) {
                 Logger2.logException(e);
             } finally {
-                i7_2.b(reader);
+                FileHelper.closeQuietly(reader);
             }
         }
         return records;
@@ -87,7 +87,7 @@ public abstract class CacheFileUtil {
             BufferedReader reader = null;
             try {
                 fileLock = new File(src + StringDecoder._se_v1("").intern());
-                i7_2.g(fileLock);
+                FileHelper.createIfMissing(fileLock);
 
                 raFile = new RandomAccessFile(fileLock, StringDecoder._se_v1("").intern());
                 lock = raFile.getChannel().lock();
@@ -121,8 +121,8 @@ public abstract class CacheFileUtil {
                 } catch (IOException e) {
                     Logger2.logException(e);
                 }
-                i7_2.b(raFile);
-                i7_2.b(reader);
+                FileHelper.closeQuietly(raFile);
+                FileHelper.closeQuietly(reader);
                 if (fileLock != null) {
                     // 删除文件锁文件
                     fileLock.delete();
@@ -190,7 +190,7 @@ public abstract class CacheFileUtil {
         } catch (Exception e) {
             Logger2.logException(e);
         } finally {
-            i7_2.b(writer);
+            FileHelper.closeQuietly(writer);
         }
     }
 
@@ -208,7 +208,7 @@ public abstract class CacheFileUtil {
 
         try {
             File fileLock = new File(path + StringDecoder._se_v1("").intern());
-            i7_2.g(fileLock);
+            FileHelper.createIfMissing(fileLock);
             raFile = new RandomAccessFile(fileLock, StringDecoder._se_v1("").intern());
             lock = raFile.getChannel().lock();
 
@@ -236,7 +236,7 @@ public abstract class CacheFileUtil {
             } catch (IOException e) {
                 Logger2.logException(e);
             }
-            i7_2.b(raFile);
+            FileHelper.closeQuietly(raFile);
         }
     }
 

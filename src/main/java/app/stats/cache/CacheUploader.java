@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.p0_2;
+import com.xiaomi.push.ReportFiles;
 
 import logging.Logger2;
 import reportdata.CacheEntry;
@@ -62,7 +62,7 @@ public abstract class CacheUploader implements PendingMapLoader {
         }
         for (int i = 0; i < 20; i++) {
             String filePath = pathBase + i;
-            if (p0_2.d(context, filePath)) {
+            if (ReportFiles.hasRoom(context, filePath)) {
                 return filePath;
             }
         }
@@ -74,8 +74,8 @@ public abstract class CacheUploader implements PendingMapLoader {
         // 删除所有的
         String sourceKey = StringDecoder._se_v1("").intern();
         String targetKey = StringDecoder._se_v1("").intern();
-        p0_2.c(context, sourceKey, targetKey);
-        File[] pendingFiles = p0_2.f(context, targetKey);
+        ReportFiles.moveFiles(context, sourceKey, targetKey);
+        File[] pendingFiles = ReportFiles.listFiles(context, targetKey);
         if (pendingFiles == null || pendingFiles.length <= 0) {
             return;
         }

@@ -7,10 +7,10 @@ import android.util.Base64;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.i7_2;
-import com.xiaomi.push.l0_2;
-import com.xiaomi.push.p0_2;
-import com.xiaomi.push.r5_2;
+import com.xiaomi.push.AesCipher;
+import com.xiaomi.push.FileHelper;
+import com.xiaomi.push.ReportFiles;
+import com.xiaomi.push.StringHelper;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -75,7 +75,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
         String path = dir.getAbsolutePath() + File.separator + prefix;
         for (int i = 0; i < 100; i++) {
             String filePath = path + i;
-            if (p0_2.d(context, filePath)) {
+            if (ReportFiles.hasRoom(context, filePath)) {
                 return filePath;
             }
         }
@@ -95,8 +95,8 @@ public abstract class FileRecordCache implements PendingMapSetter {
     public void clean() {
         String sourceDir = StringDecoder._se_v1("").intern();
         String cacheDir = StringDecoder._se_v1("").intern();
-        p0_2.c(this.context, sourceDir, cacheDir);
-        File[] files = p0_2.f(this.context, cacheDir);
+        ReportFiles.moveFiles(this.context, sourceDir, cacheDir);
+        File[] files = ReportFiles.listFiles(this.context, cacheDir);
         if (files != null && files.length > 0) {
             File lockFile = null;
             RandomAccessFile rfile = null;
@@ -112,7 +112,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
                         }
                     }
                     //2.release the channel.
-                    i7_2.b(rfile);
+                    FileHelper.closeQuietly(rfile);
                     //3.delete the lock file if not null.
                     if (lockFile != null) {
                         lockFile.delete();
@@ -132,7 +132,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
                     //lock file path
                     String filePath = file.getAbsolutePath();
                     lockFile = new File(filePath + StringDecoder._se_v1("").intern());
-                    i7_2.g(lockFile);
+                    FileHelper.createIfMissing(lockFile);
                     rfile = new RandomAccessFile(lockFile, StringDecoder._se_v1("").intern());
                     //hold the lock while the cache file is read.
                     locker = rfile.getChannel().lock();
@@ -151,7 +151,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
                         }
                     }
                     //2.release the channel.
-                    i7_2.b(rfile);
+                    FileHelper.closeQuietly(rfile);
                     //3.delete the lock file if not null.
                     if (lockFile != null) {
                         lockFile.delete();
@@ -188,7 +188,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
 
         try {
             lockFile = new File(cacheFile + StringDecoder._se_v1("").intern());
-            i7_2.g(lockFile);
+            FileHelper.createIfMissing(lockFile);
             rfile = new RandomAccessFile(lockFile, StringDecoder._se_v1("").intern());
             //hold the lock while writing.
             lock = rfile.getChannel().lock();
@@ -206,16 +206,16 @@ public abstract class FileRecordCache implements PendingMapSetter {
                         Logger2.warn(StringDecoder._se_v1("").intern());
                     } else {
                         //check the cache file before writing anything.
-                        if (!p0_2.d(this.context, cacheFile)) {
+                        if (!ReportFiles.hasRoom(this.context, cacheFile)) {
                             //return the records that are not written yet.
                             CacheItem[] results = new CacheItem[records.length - dataSize];
                             System.arraycopy(records, dataSize, results, 0, results.length);
                             return results;
                         } else {
                             //4 bytes for record magic
-                            out.write(com.xiaomi.push.f_2.b(-573785174));
+                            out.write(com.xiaomi.push.ByteUtils.toBytes(-573785174));
                             //4 bytes for data size
-                            out.write(com.xiaomi.push.f_2.b(data.length));
+                            out.write(com.xiaomi.push.ByteUtils.toBytes(data.length));
                             //x bytes for data
                             out.write(data);
                             //flush to the file.
@@ -228,7 +228,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
         } catch (Exception e) {
             Logger2.logError(StringDecoder._se_v1("").intern(), e);
         } finally {
-            i7_2.b(out);
+            FileHelper.closeQuietly(out);
             releaseAndClose(rfile, lock);
         }
         return null;
@@ -254,7 +254,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
             while ((read = fi.read(magicBytes)) != -1) {
                 String errorInfo = StringDecoder._se_v1("").intern();
                 //read the first 4 bytes and check if it's the record magic.
-                if (read != 4 || com.xiaomi.push.f_2.a(magicBytes) != -573785174) {
+                if (read != 4 || com.xiaomi.push.ByteUtils.toInt(magicBytes) != -573785174) {
                     //not magic word, the content is not correct, stop.
                     Logger2.warn(errorInfo);
                     break;
@@ -267,7 +267,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
                     } else if (read != 4) {
                         errorInfo = StringDecoder._se_v1("").intern();
                     } else {
-                        int recordLength = com.xiaomi.push.f_2.a(lengthBytes);
+                        int recordLength = com.xiaomi.push.ByteUtils.toInt(lengthBytes);
                         //4kb limit
                         if (recordLength < 1 || recordLength > 4096) {
                             errorInfo = StringDecoder._se_v1("").intern();
@@ -295,7 +295,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
         } catch (Exception e) {
             Logger2.logException(e);
         } finally {
-            i7_2.b(fi);
+            FileHelper.closeQuietly(fi);
         }
         return records;
     }
@@ -308,7 +308,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
                 Logger2.logException(e);
             }
         }
-        i7_2.b(rfile);
+        FileHelper.closeQuietly(rfile);
     }
 
     @Override
@@ -361,20 +361,20 @@ public abstract class FileRecordCache implements PendingMapSetter {
         String result;
         boolean encoded = ReportManager.getInstance(this.context).getConfig().isEncryptEnabled();
         if (!encoded) {
-            return l0_2.f(data);
+            return StringHelper.fromUtf8(data);
         } else {
-            String pack = p0_2.b(this.context);
+            String pack = ReportFiles.getAppId(this.context);
             if (TextUtils.isEmpty(pack)) {
                 return null;
             }
-            byte[] idBytes = p0_2.e(pack);
+            byte[] idBytes = ReportFiles.md5Key(pack);
             if (idBytes == null || idBytes.length <= 0) {
                 return null;
             }
             try {
-                byte[] encrypt = r5_2.b(idBytes, data);
+                byte[] encrypt = AesCipher.decrypt(idBytes, data);
                 byte[] decoded = Base64.decode(encrypt, Base64.NO_WRAP);
-                result = l0_2.f(decoded);
+                result = StringHelper.fromUtf8(decoded);
             } catch (InvalidAlgorithmParameterException | NoSuchAlgorithmException | InvalidKeyException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException e) {
                 Logger2.logException(e);
                 return null;
@@ -390,14 +390,14 @@ public abstract class FileRecordCache implements PendingMapSetter {
         byte[] result = null;
         boolean encoded = ReportManager.getInstance(this.context).getConfig().isEncryptEnabled();
         if (!encoded) {
-            return l0_2.j(source);
+            return StringHelper.toUtf8(source);
         } else {
-            String pack = p0_2.b(this.context);
-            byte[] src = l0_2.j(source);
+            String pack = ReportFiles.getAppId(this.context);
+            byte[] src = StringHelper.toUtf8(source);
             if (TextUtils.isEmpty(pack) || src == null || src.length <= 1) {
                 return null;
             }
-            byte[] idBytes = p0_2.e(pack);
+            byte[] idBytes = ReportFiles.md5Key(pack);
             if (idBytes == null) {
                 return null;
             }
@@ -406,7 +406,7 @@ public abstract class FileRecordCache implements PendingMapSetter {
                     return null;
                 }
                 byte[] encoded2 = Base64.encode(src, Base64.NO_WRAP);
-                result = r5_2.c(idBytes, encoded2);
+                result = AesCipher.encrypt(idBytes, encoded2);
             } catch (Exception e) {
                 Logger2.logException(e);
             }
