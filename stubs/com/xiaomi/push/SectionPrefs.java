@@ -24,10 +24,10 @@ public class SectionPrefs {
     }
 
     public String getString(String section, String name, String defaultValue) {
-        return this.context.getSharedPreferences(section, 0).getString(name, defaultValue);
+        return this.context.getSharedPreferences(section, Context.MODE_PRIVATE).getString(name, defaultValue);
     }
 
     public void putString(String section, String name, String value) {
-        this.context.getSharedPreferences(section, 0).edit().putString(name, value).commit();
+        this.context.getSharedPreferences(section, Context.MODE_PRIVATE).edit().putString(name, value).commit();
     }
 }

@@ -244,7 +244,7 @@ public class PushClient2 {
 
         Intent intent = new Intent(SP_ACTION);
         List resolveInfoList = context.getPackageManager()
-                .queryIntentServices(intent, 8192);
+                .queryIntentServices(intent, PackageManager.MATCH_UNINSTALLED_PACKAGES);
 
         Iterator it = resolveInfoList.iterator();
         while (it.hasNext()) {
@@ -254,7 +254,7 @@ public class PushClient2 {
                 ApplicationInfo ai = context.getPackageManager()
                         .getApplicationInfo(pkgName, 0);
                 boolean isSystemApp =
-                        (ai.flags & 1) == 1;
+                        (ai.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM;
 
                 int uid1 = context.getPackageManager().getPackageUid(pkgName, 0);
                 int uid2 = isSystemApp ? uid1 : context.getPackageManager()
@@ -535,7 +535,7 @@ public class PushClient2 {
             }
         };
 
-        this.context.bindService(intent, conn, 1);
+        this.context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
     }
 
     // More than two calls of the same command within a second are rejected, except 12291 and 12312.

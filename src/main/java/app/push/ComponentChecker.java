@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class ComponentChecker {
     public static boolean hasExportedService(Context context, String packageName) {
         try {
-            ServiceInfo[] services = context.getPackageManager().getPackageInfo(packageName, 4).services;
+            ServiceInfo[] services = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SERVICES).services;
             if (services != null) {
                 for (ServiceInfo serviceInfo : services) {
                     if (serviceInfo.exported && serviceInfo.enabled && H5d5ace47._se_v1("").intern().equals(serviceInfo.name) && !context.getPackageName().equals(serviceInfo.packageName)) {
@@ -37,7 +37,7 @@ public abstract class ComponentChecker {
             PackageManager packageManager = context.getPackageManager();
             Intent intent = new Intent(action);
             intent.setPackage(packageName);
-            List<ResolveInfo> list = packageManager.queryIntentServices(intent, 32);
+            List<ResolveInfo> list = packageManager.queryIntentServices(intent, PackageManager.GET_INTENT_FILTERS);
             return list != null && !list.isEmpty();
         } catch (Exception e) {
             Logger2.logError(e);
@@ -50,7 +50,7 @@ public abstract class ComponentChecker {
             PackageManager packageManager = context.getPackageManager();
             Intent intent = new Intent(action);
             intent.setPackage(packageName);
-            List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 32);
+            List<ResolveInfo> list = packageManager.queryIntentActivities(intent, PackageManager.GET_INTENT_FILTERS);
             return list != null && !list.isEmpty();
         } catch (Exception e) {
             Logger2.logError(e);
@@ -61,7 +61,7 @@ public abstract class ComponentChecker {
     public static boolean hasProviderAuthority(Context context, String authority) {
         boolean found = false;
         try {
-            List<ProviderInfo> list = context.getPackageManager().queryContentProviders(null, 0, 8);
+            List<ProviderInfo> list = context.getPackageManager().queryContentProviders(null, 0, PackageManager.GET_PROVIDERS);
             if (list != null && !list.isEmpty()) {
                 boolean matched = false;
                 for (ProviderInfo providerInfo : list) {

@@ -23,7 +23,7 @@ public class PushPrefs {
     private PushPrefs(Context context) {
         pending = new HashSet();
         String p = StringDecoder._se_v1("").intern();
-        this.prefs = context.getSharedPreferences(p, 0);
+        this.prefs = context.getSharedPreferences(p, Context.MODE_PRIVATE);
     }
 
     private String fallbackKeyFor(int i) {

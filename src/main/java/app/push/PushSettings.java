@@ -26,7 +26,7 @@ public class PushSettings {
         }
 
         // Each list is stored as a single joined string and split on load
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), Context.MODE_PRIVATE);
         String storedAliases = sharedPreferences.getString( H5d5ace47._se_v1("").intern(), "");
         String separator =  H5d5ace47._se_v1("").intern();
         for (String alias : storedAliases.split(separator)) {
@@ -58,7 +58,7 @@ public class PushSettings {
             if (!this.aliases.contains(alias)) {
                 this.aliases.add(alias);
                 String joined = StringHelper.join(this.aliases, H5d5ace47._se_v1("").intern());
-                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
+                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), Context.MODE_PRIVATE).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
         }
@@ -75,7 +75,7 @@ public class PushSettings {
             if (!this.topics.contains(topic)) {
                 this.topics.add(topic);
                 String joined = StringHelper.join(this.topics, H5d5ace47._se_v1("").intern());
-                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
+                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), Context.MODE_PRIVATE).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
         }
@@ -92,7 +92,7 @@ public class PushSettings {
             if (!this.accounts.contains(account)) {
                 this.accounts.add(account);
                 String joined = StringHelper.join(this.accounts, H5d5ace47._se_v1("").intern());
-                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
+                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), Context.MODE_PRIVATE).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
         }
@@ -109,7 +109,7 @@ public class PushSettings {
             if (this.aliases.contains(alias)) {
                 this.aliases.remove(alias);
                 String joined = StringHelper.join(this.aliases, H5d5ace47._se_v1("").intern());
-                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
+                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), Context.MODE_PRIVATE).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
         }
@@ -120,7 +120,7 @@ public class PushSettings {
             if (this.topics.contains(topic)) {
                 this.topics.remove(topic);
                 String joined = StringHelper.join(this.topics, H5d5ace47._se_v1("").intern());
-                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
+                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), Context.MODE_PRIVATE).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
         }
@@ -131,7 +131,7 @@ public class PushSettings {
             if (this.accounts.contains(account)) {
                 this.accounts.remove(account);
                 String joined = StringHelper.join(this.accounts, H5d5ace47._se_v1("").intern());
-                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
+                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), Context.MODE_PRIVATE).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
         }

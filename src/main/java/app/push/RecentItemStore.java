@@ -1,5 +1,6 @@
 package app.push;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import apkmanager.stringen.v1.StringDecoder;
@@ -33,7 +34,7 @@ public abstract class RecentItemStore {
         // Serialise concurrent callers — both the in-memory map and the SharedPreferences
         // write must be consistent.
         synchronized (lock) {
-            SharedPreferences sp = xMPushService.getSharedPreferences(StringDecoder.decode("").intern(), 0);
+            SharedPreferences sp = xMPushService.getSharedPreferences(StringDecoder.decode("").intern(), Context.MODE_PRIVATE);
             // Try the in-memory cache first to avoid re-parsing SharedPreferences.
             Queue q = (Queue) queues.get(key);
             if (q == null) {

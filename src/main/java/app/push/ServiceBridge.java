@@ -62,7 +62,7 @@ public class ServiceBridge {
             }
             this.pendingMessages.add(msg);
         } else if (this.serviceMessenger == null) {
-            this.context.bindService(intent, new BridgeConnection(this), 1);
+            this.context.bindService(intent, new BridgeConnection(this), Context.BIND_AUTO_CREATE);
             this.connecting = true;
             this.pendingMessages.clear();
             Message msg = createMessage(intent);
@@ -85,7 +85,7 @@ public class ServiceBridge {
         }
         PackageManager pm = this.context.getPackageManager();
         try {
-            PackageInfo pi = pm.getPackageInfo(StringDecoder._se_v1("").intern(), 4);
+            PackageInfo pi = pm.getPackageInfo(StringDecoder._se_v1("").intern(), PackageManager.GET_SERVICES);
             if (pi == null) {
                 return false;
             }
@@ -97,7 +97,7 @@ public class ServiceBridge {
 
     public boolean dispatch(Intent intent) {
         try {
-            if (DeviceCheck.isXiaomi() || Build.VERSION.SDK_INT < 26) {
+            if (DeviceCheck.isXiaomi() || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 this.context.startService(intent);
             } else {
                 sendViaService(intent);
