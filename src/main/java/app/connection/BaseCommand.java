@@ -21,9 +21,7 @@ public abstract class BaseCommand implements Runnable {
             throw new IllegalArgumentException(
                     StringDecoder._se_v1("").intern());
         }
-        ClientManager instance = ClientManager.getInstance();
-        Context context = instance.getContext();
-        this.context = context;
+        this.context = ClientManager.getInstance().getContext();
     }
 
     protected abstract void execute(IntentAction intent);
@@ -34,7 +32,6 @@ public abstract class BaseCommand implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
         if (context != null && !(intent instanceof SettingRecord)) {
             String msg = StringDecoder._se_v1("").intern() + intent;
             Logger3.reportInfo(context, msg);
@@ -45,7 +42,6 @@ public abstract class BaseCommand implements Runnable {
     @Override
     public String toString() {
         String baseStr = getClass().getSimpleName() + StringDecoder._se_v1("").intern();
-        IntentAction intent = this.intent;
         return baseStr + (intent == null ? StringDecoder._se_v1("").intern() : intent.toString())
                 + StringDecoder._se_v1("").intern();
     }

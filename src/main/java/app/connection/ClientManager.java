@@ -85,7 +85,7 @@ public final class ClientManager {
             for (String alias : aliases) {
                 jsonObject.put(alias, System.currentTimeMillis());
             }
-            String objString = (jsonObject.toString());
+            String objString = jsonObject.toString();
             if (TextUtils.isEmpty(objString)) {
                 store.remove(key);
             } else {
@@ -113,7 +113,7 @@ public final class ClientManager {
             for (String alias : aliases) {
                 jsonObject.remove(alias);
             }
-            String objString = (jsonObject.toString());
+            String objString = jsonObject.toString();
             if (TextUtils.isEmpty(objString)) {
                 store.remove(key);
             } else {
@@ -149,7 +149,6 @@ public final class ClientManager {
     }
 
     public final long getVersionCode() {
-        Context context = this.context;
         if (context == null) {
             return -1;
         }
@@ -174,8 +173,7 @@ public final class ClientManager {
 
     public final void dispatchIntent(Intent intent, Callback callback) {
         IntentAction command = commandFactory.parse(intent);
-        ClientManager instance = getInstance();
-        Context context = instance.context;
+        Context context = getInstance().context;
         String tag = StringDecoder._se_v1("").intern();
         if (command == null) {
             Logger3.logError(tag, StringDecoder._se_v1("").intern());
@@ -205,8 +203,7 @@ public final class ClientManager {
     }
 
     public final void executeCommand(IntentAction action) {
-        ClientManager instance = getInstance();
-        Context context = instance.context;
+        Context context = getInstance().context;
         String tag = StringDecoder._se_v1("").intern();
         if (action == null) {
             Logger3.logError(tag, StringDecoder._se_v1("").intern());
@@ -379,7 +376,6 @@ public final class ClientManager {
     }
 
     protected final void prepare() throws VivoPushException {
-        Context context = this.context;
         if (context != null) {
             ManifestUtils.verifyManifest(context);
         }
@@ -409,7 +405,6 @@ public final class ClientManager {
         }
 
         public final void runTask() {
-            Runnable task = this.task;
             if (task == null) {
                 Logger3.logError(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
                 return;
@@ -419,11 +414,9 @@ public final class ClientManager {
 
         public final void notifyState(int state, Object... args) {
             this.args = args;
-            StateListener listener = this.listener;
             if (listener != null) {
                 listener.onStateChanged(state);
             }
-            StateListener callback = this.callback;
             if (callback != null) {
                 callback.onStateChanged(state);
             }

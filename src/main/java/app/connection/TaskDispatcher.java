@@ -22,7 +22,6 @@ public abstract class TaskDispatcher {
     }
 
     public static void postToWorker(Runnable task) {
-        Handler workerHandler = TaskDispatcher.workerHandler;
         if (workerHandler != null) {
             workerHandler.post(task);
         }
@@ -34,7 +33,6 @@ public abstract class TaskDispatcher {
 
     // Replaces any pending post of the task and runs it on the worker thread after 15 seconds.
     public static void postWithTimeout(Runnable task) {
-        Handler workerHandler = TaskDispatcher.workerHandler;
         workerHandler.removeCallbacks(task);
         workerHandler.postDelayed(task, 15000L);
     }
@@ -45,9 +43,8 @@ public abstract class TaskDispatcher {
                     StringDecoder._se_v1("").intern());
             return;
         }
-        int cmdId = cmd.getCommandId();
         Message msg = new Message();
-        msg.what = cmdId;
+        msg.what = cmd.getCommandId();
         msg.obj = cmd;
         workerHandler.sendMessageDelayed(msg, 0L);
     }

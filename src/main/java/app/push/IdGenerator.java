@@ -14,9 +14,7 @@ public abstract class IdGenerator {
         }
         StringBuilder sb = new StringBuilder();
         sb.append(prefix);
-        long v = counter;
-        counter = 1 + v;
-        sb.append(v);
+        sb.append(counter++);
         return sb.toString();
     }
 }

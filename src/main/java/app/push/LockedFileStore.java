@@ -12,7 +12,6 @@ import logging.Logger2;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 
 /**
@@ -78,8 +77,7 @@ public class LockedFileStore {
                 File lockFile = new File(context.getFilesDir(), lockName);
                 FileHelper.createIfMissing(lockFile);
                 lockRaf = new RandomAccessFile(lockFile, StringDecoder.decode("").intern());
-                FileChannel channel = lockRaf.getChannel();
-                lock = channel.lock();
+                lock = lockRaf.getChannel().lock();
                 return FileHelper.readText(valueFile);
             } catch (Exception e) {
                 Logger2.error(e);
@@ -108,8 +106,7 @@ public class LockedFileStore {
                 File lockFile = new File(context.getFilesDir(), lockName);
                 FileHelper.createIfMissing(lockFile);
                 lockRaf = new RandomAccessFile(lockFile, StringDecoder.decode("").intern());
-                FileChannel channel = lockRaf.getChannel();
-                lock = channel.lock();
+                lock = lockRaf.getChannel().lock();
                 FileHelper.writeText(new File(context.getFilesDir(), fileName), newText);
             } catch (Exception e) {
                 Logger2.error(e);

@@ -78,7 +78,6 @@ public abstract class MessageStorage {
         } catch(Exception e) {
             Logger2.error(StringDecoder._se_v1("").intern() + message.getCategory(), e);
         } finally {
-            FileHelper.closeQuietly(null);
             FileHelper.closeQuietly(stream);
         }
     }

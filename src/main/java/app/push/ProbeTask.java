@@ -23,12 +23,11 @@ final class ProbeTask implements Runnable {
     @Override
     public void run() {
         boolean connected = ConnectivityChecker.canConnect(StringDecoder.decode("").intern());
-        Iterator safeLoop = this.hosts.iterator();
-        while (safeLoop.hasNext()) {
-            String host = (String) safeLoop.next();
-            boolean lastResult = connected;
+        Iterator iterator = this.hosts.iterator();
+        while (iterator.hasNext()) {
+            String host = (String) iterator.next();
             // Once a probe has succeeded, the remaining hosts are not probed.
-            if (lastResult || ConnectivityChecker.canConnect(host)) {
+            if (connected || ConnectivityChecker.canConnect(host)) {
                 connected = true;
             } else {
                 connected = false;
