@@ -1,4 +1,4 @@
-// Stand-in for the push service app on the device, the host of the Heytap-style push client (app.context.PushClient2):
+// Stand-in for the push service app on the device, the host of the Heytap-style push client (app.context.HeytapPushClient):
 // its service takes the client's command intents and answers each with a command result sent to the app's receiving
 // service; its command service (remote.PushCommandService) takes a command's extras through execute(bundle).
 // The client's extra keys are hidden strings, "" at run time, so every field travels under the one key KEY; the client

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.heytap.msp.push.mode.BaseMode;
 
-import app.context.PushClient2;
+import app.context.HeytapPushClient;
 import app.push.message.PushMessage;
 
 // Results of the push commands (status = command, errorCode = response code, url = content) for ICallBackResultService.
@@ -16,7 +16,7 @@ public class CommandServiceHandler implements ServiceHandler {
             return;
         }
         PushMessage result = (PushMessage) message;
-        PushClient2 client = PushClient2.getInstance();
+        HeytapPushClient client = HeytapPushClient.getInstance();
         int code = result.getErrorCode();
         if (result.getStatus() == 12289 && code == 0) {
             client.setToken(result.getUrl());

@@ -6,7 +6,7 @@ import com.heytap.msp.push.callback.IGetAppNotificationCallBackService;
 import com.heytap.msp.push.callback.ISetAppNotificationCallBackService;
 import com.heytap.msp.push.mode.BaseMode;
 
-import app.context.PushClient2;
+import app.context.HeytapPushClient;
 import app.push.message.PushMessage;
 
 // Results of the notification-switch commands for the app's notification callbacks.
@@ -17,8 +17,8 @@ public class ResultServiceHandler implements ServiceHandler {
             return;
         }
         PushMessage result = (PushMessage) message;
-        ISetAppNotificationCallBackService setCallback = PushClient2.getInstance().getSetNotificationCallback();
-        IGetAppNotificationCallBackService getCallback = PushClient2.getInstance().getGetNotificationCallback();
+        ISetAppNotificationCallBackService setCallback = HeytapPushClient.getInstance().getSetNotificationCallback();
+        IGetAppNotificationCallBackService getCallback = HeytapPushClient.getInstance().getGetNotificationCallback();
         int status = result.getStatus();
         if ((status == 12316 || status == 12317) && setCallback != null) {
             setCallback.onSetAppNotificationSwitch(result.getErrorCode());

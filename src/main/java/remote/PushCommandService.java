@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-// AIDL interface of the push service's command service: PushClient2 binds it and hands it a command's extras.
+// AIDL interface of the push service's command service: HeytapPushClient binds it and hands it a command's extras.
 public interface PushCommandService extends IInterface {
     String DESCRIPTOR = "remote.PushCommandService";
 

@@ -3,7 +3,7 @@ package app.crypto2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.context.PushClient2;
+import app.context.HeytapPushClient;
 
 import apkmanager.stringen.v1.StringDecoder;
 
@@ -14,7 +14,7 @@ public class CryptoPrefs {
     private Object lock = new Object();
     
     private CryptoPrefs() {
-        Context appContext = PushClient2.getInstance().getContext();
+        Context appContext = HeytapPushClient.getInstance().getContext();
         if (appContext != null) {
             context = resolveStorageContext(appContext);
         }

@@ -12,7 +12,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.context.PushClient2;
+import app.context.HeytapPushClient;
 
 // Package and device facts for the push client: the push service's install, version and support flag, and the
 // device details sent with a registration.
@@ -52,7 +52,7 @@ public abstract class DeviceInfo {
     }
 
     public static boolean isSupported(Context context) {
-        return PushClient2.getInstance().isPushSupported(context);
+        return HeytapPushClient.getInstance().isPushSupported(context);
     }
 
     public static JSONObject collectInfo(Context context) throws JSONException {

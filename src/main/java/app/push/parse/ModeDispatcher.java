@@ -10,7 +10,7 @@ import com.heytap.msp.push.mode.BaseMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.context.PushClient2;
+import app.context.HeytapPushClient;
 import app.crypto2.CryptoHelper;
 import app.crypto2.DebugLog;
 
@@ -31,7 +31,7 @@ public abstract class ModeDispatcher implements ModeHandler {
 		String debugResult = StringDecoder._se_v1("").intern();
 		DebugLog.debug(debugResult + messageType);
 		final List modes = new ArrayList<>();
-		for (ModeHandler next : (List<ModeHandler>) PushClient2.getInstance().getPushHandlers()) {
+		for (ModeHandler next : (List<ModeHandler>) HeytapPushClient.getInstance().getPushHandlers()) {
 			if (next != null) {
 				BaseMode parseMode = next.parseMode(context, messageType, intent);
 				if (parseMode != null) {

@@ -42,7 +42,7 @@ import app.push.message.PushMessage;
 import stats.StatsReporter;
 import util.Base64Codec;
 
-public class PushClient2 {
+public class HeytapPushClient {
     private static final int[] PACKAGE_KEY = {};
     private static final int[] ACTION_KEY = {};
     private static String SP_ACTION = "";
@@ -62,16 +62,16 @@ public class PushClient2 {
     private ISetAppNotificationCallBackService setNotificationCallback;
     private IGetAppNotificationCallBackService getNotificationCallback;
 
-    public static PushClient2 getInstance() {
+    public static HeytapPushClient getInstance() {
         return SingletonHolder.instance;
     }
 
-    private PushClient2() {
+    private HeytapPushClient() {
         pushHandlers = new ArrayList();
         serviceHandlers = new ArrayList();
         token = null;
 
-        synchronized (PushClient2.class) {
+        synchronized (HeytapPushClient.class) {
             if (instanceCount > 0) {
                 throw new RuntimeException(StringDecoder._se_v1("").intern());
             }
@@ -193,7 +193,7 @@ public class PushClient2 {
     }
 
     private abstract static class SingletonHolder {
-        private static final PushClient2 instance = new PushClient2();
+        private static final HeytapPushClient instance = new HeytapPushClient();
     }
 
     private Intent buildIntent(int command, String extra, JSONObject params) {
@@ -231,7 +231,7 @@ public class PushClient2 {
         intent.putExtra(StringDecoder._se_v1("").intern(), this.appKey);
         intent.putExtra(StringDecoder._se_v1("").intern(), this.token);
         intent.putExtra(StringDecoder._se_v1("").intern(),
-                PushClient2.getSdkName());
+                HeytapPushClient.getSdkName());
 
         return intent;
     }
@@ -320,7 +320,7 @@ public class PushClient2 {
         return this.token;
     }
 
-    public PushClient2 init(Context context, boolean debug) {
+    public HeytapPushClient init(Context context, boolean debug) {
         if (context == null) {
             throw new IllegalArgumentException(StringDecoder._se_v1("").intern());
         }
@@ -527,7 +527,7 @@ public class PushClient2 {
                 } catch (Exception e) {
                     DebugLog.debug(StringDecoder._se_v1("").intern() + e);
                 }
-                PushClient2.this.context.unbindService(this);
+                HeytapPushClient.this.context.unbindService(this);
             }
 
             @Override

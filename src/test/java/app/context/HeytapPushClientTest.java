@@ -47,17 +47,17 @@ import pushhost.PushHostService;
 
 // The client's hidden strings are "" at run time: the service action, the known package and every extra key.
 @RunWith(RobolectricTestRunner.class)
-public class PushClient2Test {
+public class HeytapPushClientTest {
     private static final String HOST = "host.push.service";
     private final List<String> calls = new ArrayList<>();
     private final Recorder recorder = new Recorder();
     private Application app;
-    private PushClient2 client;
+    private HeytapPushClient client;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        client = PushClient2.getInstance();
+        client = HeytapPushClient.getInstance();
         set(null, "SP_PACKAGE", null);
         set(null, "SP_ACTION", "");
         set(null, "hasServicePackage", false);
@@ -287,7 +287,7 @@ public class PushClient2Test {
     }
 
     private static Field field(String name) throws Exception {
-        Field f = PushClient2.class.getDeclaredField(name);
+        Field f = HeytapPushClient.class.getDeclaredField(name);
         f.setAccessible(true);
         return f;
     }
