@@ -371,7 +371,7 @@ public final class ClientManager {
         PendingRequest pending = new PendingRequest(request, listener);
         String code = storeRequest(pending);
         request.setRequestId(code);
-        pending.setTask(new ReportTask(this, request, code));
+        pending.setTask(new SendRequestTask(this, request, code));
         return pending;
     }
 

@@ -18,7 +18,7 @@ public abstract class TaskDispatcher {
 
     static {
         workerThread.start();
-        workerHandler = new CallbackHandler(workerThread.getLooper());
+        workerHandler = new CommandHandler(workerThread.getLooper());
     }
 
     public static void postToWorker(Runnable task) {

@@ -2,15 +2,15 @@ package app.connection;
 
 import app.model.RegisterRecord;
 
-final class ReportTask implements Runnable {
+final class SendRequestTask implements Runnable {
     final ClientManager manager;
     final RegisterRecord request;
     final String requestId;
 
-    ReportTask(ClientManager manager, RegisterRecord request, String code) {
+    SendRequestTask(ClientManager manager, RegisterRecord request, String requestId) {
         this.manager = manager;
         this.request = request;
-        this.requestId = code;
+        this.requestId = requestId;
     }
 
     @Override

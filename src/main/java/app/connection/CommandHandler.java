@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 
 /** The worker thread's handler: runs the command that a message carries. */
-final class CallbackHandler extends Handler {
-    CallbackHandler(Looper looper) {
+final class CommandHandler extends Handler {
+    CommandHandler(Looper looper) {
         super(looper);
     }
 
