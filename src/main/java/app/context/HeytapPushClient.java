@@ -160,15 +160,15 @@ public class HeytapPushClient {
         }
     }
 
-    private synchronized void addPushHandler(ModeHandler e) {
-        if (e != null) {
-            this.pushHandlers.add(e);
+    private synchronized void addPushHandler(ModeHandler handler) {
+        if (handler != null) {
+            this.pushHandlers.add(handler);
         }
     }
 
-    private synchronized void addServiceHandler(ServiceHandler e) {
-        if (e != null) {
-            this.serviceHandlers.add(e);
+    private synchronized void addServiceHandler(ServiceHandler handler) {
+        if (handler != null) {
+            this.serviceHandlers.add(handler);
         }
     }
 

@@ -113,13 +113,13 @@ public abstract class MessageUtils {
     }
 
 // 返回 true 表示消息无效
-public static boolean validate(MessageRecord message, boolean minusOne) {
+public static boolean validate(MessageRecord message, boolean channelOptional) {
     if(message == null) {
         Logger2.info(StringDecoder._se_v1("").intern());
         return true;
     }
 
-    if(!minusOne && TextUtils.isEmpty(message.channel)) {
+    if(!channelOptional && TextUtils.isEmpty(message.channel)) {
         Logger2.info(StringDecoder._se_v1("").intern());
         return true;
     }

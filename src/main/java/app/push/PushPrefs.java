@@ -26,10 +26,10 @@ public class PushPrefs {
         this.prefs = context.getSharedPreferences(p, Context.MODE_PRIVATE);
     }
 
-    private String fallbackKeyFor(int i) {
+    private String fallbackKeyFor(int code) {
         String p = StringDecoder._se_v1("").intern();
         StringBuilder sb = new StringBuilder();
-        sb.append(p).append(i);
+        sb.append(p).append(code);
         return sb.toString();
     }
 
@@ -62,31 +62,31 @@ public class PushPrefs {
         }
     }
 
-    private String keyFor(int i) {
+    private String keyFor(int code) {
         String p = StringDecoder._se_v1("").intern();
         StringBuilder sb = new StringBuilder();
-        sb.append(p).append(i);
+        sb.append(p).append(code);
         return sb.toString();
     }
 
-    public int getInt(int i, int defaultValue) {
-        String key = keyFor(i);
+    public int getInt(int code, int defaultValue) {
+        String key = keyFor(code);
         if (this.prefs.contains(key)) {
             return this.prefs.getInt(key, 0);
         }
-        String fk = fallbackKeyFor(i);
+        String fk = fallbackKeyFor(code);
         if (this.prefs.contains(fk)) {
             return this.prefs.getInt(fk, 0);
         }
         return defaultValue;
     }
 
-    public String getString(int i, String defaultValue) {
-        String key = keyFor(i);
+    public String getString(int code, String defaultValue) {
+        String key = keyFor(code);
         if (this.prefs.contains(key)) {
             return this.prefs.getString(key, null);
         }
-        String fk = fallbackKeyFor(i);
+        String fk = fallbackKeyFor(code);
         if (this.prefs.contains(fk)) {
             return this.prefs.getString(fk, null);
         }
@@ -116,12 +116,12 @@ public class PushPrefs {
         }
     }
 
-    public boolean getBoolean(int i, boolean defaultValue) {
-        String key = keyFor(i);
+    public boolean getBoolean(int code, boolean defaultValue) {
+        String key = keyFor(code);
         if (this.prefs.contains(key)) {
             return this.prefs.getBoolean(key, false);
         }
-        String fk = fallbackKeyFor(i);
+        String fk = fallbackKeyFor(code);
         if (this.prefs.contains(fk)) {
             return this.prefs.getBoolean(fk, false);
         }

@@ -30,11 +30,11 @@ public abstract class RecentItemStore {
         queues = new HashMap();
     }
 
-    public static boolean addUniqueRecent(XMPushService xMPushService, String key, String str) {
+    public static boolean addUniqueRecent(XMPushService service, String key, String value) {
         // Serialise concurrent callers — both the in-memory map and the SharedPreferences
         // write must be consistent.
         synchronized (lock) {
-            SharedPreferences sp = xMPushService.getSharedPreferences(StringDecoder.decode("").intern(), Context.MODE_PRIVATE);
+            SharedPreferences sp = service.getSharedPreferences(StringDecoder.decode("").intern(), Context.MODE_PRIVATE);
             // Try the in-memory cache first to avoid re-parsing SharedPreferences.
             Queue q = (Queue) queues.get(key);
             if (q == null) {
@@ -46,11 +46,11 @@ public abstract class RecentItemStore {
                 }
                 queues.put(key, q);
             }
-            if (q.contains(str)) {
+            if (q.contains(value)) {
                 // Value already recorded — report duplicate.
                 return true;
             }
-            q.add(str);
+            q.add(value);
             if (q.size() > 25) {
                 // Keep only the most recent 25 entries (FIFO eviction).
                 q.poll();
