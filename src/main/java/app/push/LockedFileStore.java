@@ -5,14 +5,13 @@ import android.text.TextUtils;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.i7_2;
+import com.xiaomi.push.FileHelper;
 
 import logging.Logger2;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 
 /**
@@ -76,11 +75,10 @@ public class LockedFileStore {
             FileLock lock = null;
             try {
                 File lockFile = new File(context.getFilesDir(), lockName);
-                i7_2.g(lockFile);
+                FileHelper.createIfMissing(lockFile);
                 lockRaf = new RandomAccessFile(lockFile, StringDecoder.decode("").intern());
-                FileChannel channel = lockRaf.getChannel();
-                lock = channel.lock();
-                return i7_2.a(valueFile);
+                lock = lockRaf.getChannel().lock();
+                return FileHelper.readText(valueFile);
             } catch (Exception e) {
                 Logger2.error(e);
             } finally {
@@ -91,7 +89,7 @@ public class LockedFileStore {
                         Logger2.error(e);
                     }
                 }
-                i7_2.b(lockRaf);
+                FileHelper.closeQuietly(lockRaf);
             }
         }
         return null;
@@ -106,11 +104,10 @@ public class LockedFileStore {
             FileLock lock = null;
             try {
                 File lockFile = new File(context.getFilesDir(), lockName);
-                i7_2.g(lockFile);
+                FileHelper.createIfMissing(lockFile);
                 lockRaf = new RandomAccessFile(lockFile, StringDecoder.decode("").intern());
-                FileChannel channel = lockRaf.getChannel();
-                lock = channel.lock();
-                i7_2.e(new File(context.getFilesDir(), fileName), newText);
+                lock = lockRaf.getChannel().lock();
+                FileHelper.writeText(new File(context.getFilesDir(), fileName), newText);
             } catch (Exception e) {
                 Logger2.error(e);
             } finally {
@@ -121,7 +118,7 @@ public class LockedFileStore {
                         Logger2.error(e);
                     }
                 }
-                i7_2.b(lockRaf);
+                FileHelper.closeQuietly(lockRaf);
             }
         }
     }

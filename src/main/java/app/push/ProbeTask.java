@@ -2,7 +2,7 @@ package app.push;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.y5_2;
+import com.xiaomi.push.ProbeState;
 
 import java.util.Iterator;
 import java.util.List;
@@ -23,12 +23,11 @@ final class ProbeTask implements Runnable {
     @Override
     public void run() {
         boolean connected = ConnectivityChecker.canConnect(StringDecoder.decode("").intern());
-        Iterator safeLoop = this.hosts.iterator();
-        while (safeLoop.hasNext()) {
-            String host = (String) safeLoop.next();
-            boolean lastResult = connected;
+        Iterator iterator = this.hosts.iterator();
+        while (iterator.hasNext()) {
+            String host = (String) iterator.next();
             // Once a probe has succeeded, the remaining hosts are not probed.
-            if (lastResult || ConnectivityChecker.canConnect(host)) {
+            if (connected || ConnectivityChecker.canConnect(host)) {
                 connected = true;
             } else {
                 connected = false;
@@ -38,6 +37,6 @@ final class ProbeTask implements Runnable {
             }
         }
         // Report 1 when any probe succeeded, 2 otherwise.
-        y5_2.b(!connected ? 2 : 1);
+        ProbeState.setState(!connected ? 2 : 1);
     }
 }

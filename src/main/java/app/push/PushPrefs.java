@@ -6,8 +6,8 @@ import android.util.Pair;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.hr;
-import com.xiaomi.push.i0;
+import com.xiaomi.push.ConfigKey;
+import com.xiaomi.push.TextCodec;
 
 import logging.Logger2;
 
@@ -23,13 +23,13 @@ public class PushPrefs {
     private PushPrefs(Context context) {
         pending = new HashSet();
         String p = StringDecoder._se_v1("").intern();
-        this.prefs = context.getSharedPreferences(p, 0);
+        this.prefs = context.getSharedPreferences(p, Context.MODE_PRIVATE);
     }
 
-    private String fallbackKeyFor(int i) {
+    private String fallbackKeyFor(int code) {
         String p = StringDecoder._se_v1("").intern();
         StringBuilder sb = new StringBuilder();
-        sb.append(p).append(i);
+        sb.append(p).append(code);
         return sb.toString();
     }
 
@@ -52,8 +52,8 @@ public class PushPrefs {
             editor.putLong(key, ((Long) value).longValue());
         } else if (value instanceof String) {
             String s = (String) value;
-            if (key.equals(fallbackKeyFor(hr.aQ.a()))) {
-                editor.putString(key, i0.a(s));
+            if (key.equals(fallbackKeyFor(ConfigKey.aQ.getValue()))) {
+                editor.putString(key, TextCodec.md5Hex(s));
             } else {
                 editor.putString(key, s);
             }
@@ -62,31 +62,31 @@ public class PushPrefs {
         }
     }
 
-    private String keyFor(int i) {
+    private String keyFor(int code) {
         String p = StringDecoder._se_v1("").intern();
         StringBuilder sb = new StringBuilder();
-        sb.append(p).append(i);
+        sb.append(p).append(code);
         return sb.toString();
     }
 
-    public int getInt(int i, int defaultValue) {
-        String key = keyFor(i);
+    public int getInt(int code, int defaultValue) {
+        String key = keyFor(code);
         if (this.prefs.contains(key)) {
             return this.prefs.getInt(key, 0);
         }
-        String fk = fallbackKeyFor(i);
+        String fk = fallbackKeyFor(code);
         if (this.prefs.contains(fk)) {
             return this.prefs.getInt(fk, 0);
         }
         return defaultValue;
     }
 
-    public String getString(int i, String defaultValue) {
-        String key = keyFor(i);
+    public String getString(int code, String defaultValue) {
+        String key = keyFor(code);
         if (this.prefs.contains(key)) {
             return this.prefs.getString(key, null);
         }
-        String fk = fallbackKeyFor(i);
+        String fk = fallbackKeyFor(code);
         if (this.prefs.contains(fk)) {
             return this.prefs.getString(fk, null);
         }
@@ -98,7 +98,7 @@ public class PushPrefs {
     }
 
     public void putAll(List list) {
-        if (!com.xiaomi.push.h_2.a(list)) {
+        if (!com.xiaomi.push.CollectionUtils.isEmpty(list)) {
             android.content.SharedPreferences.Editor editor = this.prefs.edit();
             for (int i = 0; i < list.size(); i++) {
                 Pair pair = (Pair) list.get(i);
@@ -116,12 +116,12 @@ public class PushPrefs {
         }
     }
 
-    public boolean getBoolean(int i, boolean defaultValue) {
-        String key = keyFor(i);
+    public boolean getBoolean(int code, boolean defaultValue) {
+        String key = keyFor(code);
         if (this.prefs.contains(key)) {
             return this.prefs.getBoolean(key, false);
         }
-        String fk = fallbackKeyFor(i);
+        String fk = fallbackKeyFor(code);
         if (this.prefs.contains(fk)) {
             return this.prefs.getBoolean(fk, false);
         }
@@ -145,7 +145,7 @@ public class PushPrefs {
     }
 
     public void applyAll(List list) {
-        if (!com.xiaomi.push.h_2.a(list)) {
+        if (!com.xiaomi.push.CollectionUtils.isEmpty(list)) {
             android.content.SharedPreferences.Editor editor = this.prefs.edit();
             for (int i = 0; i < list.size(); i++) {
                 Pair pair = (Pair) list.get(i);

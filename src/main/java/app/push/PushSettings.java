@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import apkmanager.stringen.v1.H5d5ace47;
 
-import com.xiaomi.push.l0_2;
+import com.xiaomi.push.StringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class PushSettings {
         }
 
         // Each list is stored as a single joined string and split on load
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), Context.MODE_PRIVATE);
         String storedAliases = sharedPreferences.getString( H5d5ace47._se_v1("").intern(), "");
         String separator =  H5d5ace47._se_v1("").intern();
         for (String alias : storedAliases.split(separator)) {
@@ -57,8 +57,8 @@ public class PushSettings {
         synchronized (this.aliases) {
             if (!this.aliases.contains(alias)) {
                 this.aliases.add(alias);
-                String joined = l0_2.d(this.aliases, H5d5ace47._se_v1("").intern());
-                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
+                String joined = StringHelper.join(this.aliases, H5d5ace47._se_v1("").intern());
+                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), Context.MODE_PRIVATE).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
         }
@@ -74,8 +74,8 @@ public class PushSettings {
         synchronized (this.topics) {
             if (!this.topics.contains(topic)) {
                 this.topics.add(topic);
-                String joined = l0_2.d(this.topics, H5d5ace47._se_v1("").intern());
-                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
+                String joined = StringHelper.join(this.topics, H5d5ace47._se_v1("").intern());
+                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), Context.MODE_PRIVATE).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
         }
@@ -91,8 +91,8 @@ public class PushSettings {
         synchronized (this.accounts) {
             if (!this.accounts.contains(account)) {
                 this.accounts.add(account);
-                String joined = l0_2.d(this.accounts, H5d5ace47._se_v1("").intern());
-                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
+                String joined = StringHelper.join(this.accounts, H5d5ace47._se_v1("").intern());
+                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), Context.MODE_PRIVATE).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
         }
@@ -108,8 +108,8 @@ public class PushSettings {
         synchronized (this.aliases) {
             if (this.aliases.contains(alias)) {
                 this.aliases.remove(alias);
-                String joined = l0_2.d(this.aliases, H5d5ace47._se_v1("").intern());
-                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
+                String joined = StringHelper.join(this.aliases, H5d5ace47._se_v1("").intern());
+                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), Context.MODE_PRIVATE).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
         }
@@ -119,8 +119,8 @@ public class PushSettings {
         synchronized (this.topics) {
             if (this.topics.contains(topic)) {
                 this.topics.remove(topic);
-                String joined = l0_2.d(this.topics, H5d5ace47._se_v1("").intern());
-                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
+                String joined = StringHelper.join(this.topics, H5d5ace47._se_v1("").intern());
+                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), Context.MODE_PRIVATE).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
         }
@@ -130,8 +130,8 @@ public class PushSettings {
         synchronized (this.accounts) {
             if (this.accounts.contains(account)) {
                 this.accounts.remove(account);
-                String joined = l0_2.d(this.accounts, H5d5ace47._se_v1("").intern());
-                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), 0).edit();
+                String joined = StringHelper.join(this.accounts, H5d5ace47._se_v1("").intern());
+                SharedPreferences.Editor edit = this.context.getSharedPreferences(H5d5ace47._se_v1("").intern(), Context.MODE_PRIVATE).edit();
                 edit.putString(H5d5ace47._se_v1("").intern(), joined).commit();
             }
         }

@@ -1,10 +1,11 @@
 package app.push;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.xiaomi.push.l0_2;
+import com.xiaomi.push.StringHelper;
 import com.xiaomi.push.service.XMPushService;
 
 import java.util.HashMap;
@@ -29,11 +30,11 @@ public abstract class RecentItemStore {
         queues = new HashMap();
     }
 
-    public static boolean addUniqueRecent(XMPushService xMPushService, String key, String str) {
+    public static boolean addUniqueRecent(XMPushService service, String key, String value) {
         // Serialise concurrent callers — both the in-memory map and the SharedPreferences
         // write must be consistent.
         synchronized (lock) {
-            SharedPreferences sp = xMPushService.getSharedPreferences(StringDecoder.decode("").intern(), 0);
+            SharedPreferences sp = service.getSharedPreferences(StringDecoder.decode("").intern(), Context.MODE_PRIVATE);
             // Try the in-memory cache first to avoid re-parsing SharedPreferences.
             Queue q = (Queue) queues.get(key);
             if (q == null) {
@@ -45,17 +46,17 @@ public abstract class RecentItemStore {
                 }
                 queues.put(key, q);
             }
-            if (q.contains(str)) {
+            if (q.contains(value)) {
                 // Value already recorded — report duplicate.
                 return true;
             }
-            q.add(str);
+            q.add(value);
             if (q.size() > 25) {
                 // Keep only the most recent 25 entries (FIFO eviction).
                 q.poll();
             }
             // Persist the updated queue as a single joined string.
-            String joined = l0_2.d(q, StringDecoder.decode("").intern());
+            String joined = StringHelper.join(q, StringDecoder.decode("").intern());
             SharedPreferences.Editor editor = sp.edit();
             editor.putString(key, joined);
             editor.commit();
