@@ -5,7 +5,7 @@ package app.error
 import apkmanager.stringen.v1.H5d5ace47
 import kotlin.internal.PlatformImplementations
 
-internal abstract class SuppressingThrowable : PlatformImplementations() {
+internal abstract class JDK7PlatformImplementations : PlatformImplementations() {
   // 無法取得 SDK 版本時視為已達要求。
   private fun isSdkAtLeast(version: Int): Boolean {
     val sdkInt = SdkInt.SDK_INT
