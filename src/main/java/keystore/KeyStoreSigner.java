@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import app.config2.Logger3;
+import app.config2.PushLog;
 
 import java.math.BigInteger;
 import java.security.KeyPairGenerator;
@@ -39,7 +39,7 @@ public final class KeyStoreSigner implements Signer{
             createKeyPair(context);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger3.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
         }
     }
 
@@ -51,7 +51,7 @@ public final class KeyStoreSigner implements Signer{
         String tag = StringDecoder._se_v1("").intern();
         try {
             if (cxt == null) {
-                Logger3.logNotice(tag, "");
+                PushLog.logNotice(tag, "");
                 return;
             }
 
@@ -77,12 +77,12 @@ public final class KeyStoreSigner implements Signer{
                 gen.initialize(spec);
                 gen.generateKeyPair();
             } else {
-                Logger3.logNotice(tag, "");
+                PushLog.logNotice(tag, "");
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            Logger3.logWarning(tag, StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.logWarning(tag, StringDecoder._se_v1("").intern() + e.getMessage());
         }
     }
 
@@ -103,7 +103,7 @@ public final class KeyStoreSigner implements Signer{
         try {
 
             if (cxt == null) {
-                Logger3.logNotice(tag, StringDecoder._se_v1("").intern());
+                PushLog.logNotice(tag, StringDecoder._se_v1("").intern());
                 return null;
             }
 
@@ -120,7 +120,7 @@ public final class KeyStoreSigner implements Signer{
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger3.logWarning(tag, StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.logWarning(tag, StringDecoder._se_v1("").intern() + e.getMessage());
         }
 
         return null;
@@ -137,7 +137,7 @@ public final class KeyStoreSigner implements Signer{
             subject = new X500Principal(StringDecoder._se_v1("").intern());
         } catch (Exception e) {
             e.printStackTrace();
-            Logger3.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
         }
     }
 
@@ -158,7 +158,7 @@ public final class KeyStoreSigner implements Signer{
                 ret = keyStore.containsAlias(alias);
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger3.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
+                PushLog.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
             }
         }
         return ret;
@@ -177,11 +177,11 @@ public final class KeyStoreSigner implements Signer{
                 signature.update(data);
                 byte[] signedData = signature.sign();
                 ret = android.util.Base64.encodeToString(signedData, android.util.Base64.NO_WRAP);
-                Logger3.logNotice(tag,payload.hashCode()+StringDecoder._se_v1("").intern()+ret);
+                PushLog.logNotice(tag,payload.hashCode()+StringDecoder._se_v1("").intern()+ret);
             }
         }catch(Exception e){
             e.printStackTrace();
-            Logger3.logWarning(tag, StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.logWarning(tag, StringDecoder._se_v1("").intern() + e.getMessage());
         }
         return ret;
     }
@@ -209,7 +209,7 @@ public final class KeyStoreSigner implements Signer{
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger3.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
         }
         return null;
     }
@@ -224,7 +224,7 @@ public final class KeyStoreSigner implements Signer{
             return isVerify;
         }catch (Exception e){
             e.printStackTrace();
-            Logger3.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
             return false;
         }
     }

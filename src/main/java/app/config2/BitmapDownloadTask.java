@@ -38,13 +38,13 @@ public final class BitmapDownloadTask extends AsyncTask {
     private List downloadBitmaps(String... urls) {
         this.retryCount = this.payload.getRetryCount();
         if (!this.enabled) {
-            Logger3.debug(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+            PushLog.debug(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
             return null;
         }
         List arrayList = new ArrayList();
         for (int i = 0; i < 2; i++) {
             String url = urls[i];
-            Logger3.debug(StringDecoder._se_v1("").intern(), new StringBuilder(StringDecoder._se_v1("").intern()).append(url).append(StringDecoder._se_v1("").intern()).append(i).toString());
+            PushLog.debug(StringDecoder._se_v1("").intern(), new StringBuilder(StringDecoder._se_v1("").intern()).append(url).append(StringDecoder._se_v1("").intern()).append(i).toString());
             if (!TextUtils.isEmpty(url)) {
                 InputStream inputStream = null;
                 Bitmap bitmap = null;
@@ -55,15 +55,15 @@ public final class BitmapDownloadTask extends AsyncTask {
                     connection.setUseCaches(false);
                     connection.connect();
                     int responseCode = connection.getResponseCode();
-                    Logger3.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern().concat(String.valueOf(responseCode)));
+                    PushLog.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern().concat(String.valueOf(responseCode)));
                     if (responseCode == 200) {
                         inputStream = connection.getInputStream();
                         bitmap = BitmapFactory.decodeStream(inputStream);
                     }
                 } catch (MalformedURLException e) {
-                    Logger3.error(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+                    PushLog.error(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
                 } catch (IOException e) {
-                    Logger3.error(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+                    PushLog.error(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
                 } finally {
                     if (inputStream != null) {
                         try {
@@ -90,7 +90,7 @@ public final class BitmapDownloadTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         List list = (List) obj;
         super.onPostExecute(list);
-        Logger3.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+        PushLog.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
         TaskDispatcher.postToWorker(new PostResultRunnable(this, list));
     }
 }

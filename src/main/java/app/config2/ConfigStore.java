@@ -22,7 +22,7 @@ public final class ConfigStore implements KeyValueStore {
         sb.append(this.persistent);
         sb.append(StringDecoder._se_v1("").intern());
         sb.append(this.backend);
-        Logger3.debug(StringDecoder._se_v1("").intern(), sb.toString());
+        PushLog.debug(StringDecoder._se_v1("").intern(), sb.toString());
     }
 
     public static synchronized ConfigStore getInstance(Context context) {
@@ -73,6 +73,6 @@ public final class ConfigStore implements KeyValueStore {
             return;
         }
         sharedPrefsStore.clear();
-        Logger3.debug(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+        PushLog.debug(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
     }
 }

@@ -22,9 +22,9 @@ public abstract class ContextHelper {
                 enabled = StringDecoder._se_v1("").intern().equals(systemProperty);
                 StringBuilder sb = new StringBuilder(logPrefix);
                 sb.append(enabled.toString());
-                Logger3.info(logTag, sb.toString());
+                PushLog.info(logTag, sb.toString());
             } catch (Exception e) {
-                Logger3.error(logTag, logPrefix + e.getMessage());
+                PushLog.error(logTag, logPrefix + e.getMessage());
             }
         }
         if (enabled == null) {

@@ -32,7 +32,7 @@ public final class KeyMaterialStore extends PrefsStore {
             return bytes;
         } catch (Exception e) {
             String message = StringDecoder._se_v1("").intern() + e.getMessage();
-            Logger3.error(StringDecoder._se_v1("").intern(), message);
+            PushLog.error(StringDecoder._se_v1("").intern(), message);
             return bytes;
         }
     }

@@ -10,7 +10,7 @@ import app.model.SettingRecord;
 
 import java.util.ArrayList;
 
-public final class LogcatLogger implements Logger2 {
+public final class LogcatLogger implements LogSink {
     private static final String processTag = new StringBuilder(StringDecoder._se_v1("").intern()).append(android.os.Process.myPid()).append(StringDecoder._se_v1("").intern()).toString();
 
     private void writeLog(Context context, String label, int count) {
@@ -32,7 +32,7 @@ public final class LogcatLogger implements Logger2 {
     }
 
     private static boolean isLoggingEnabled() {
-        Logger3.isDebugEnabled();
+        PushLog.isDebugEnabled();
         if (LogConfig.getInstance().isEnabled()) {
             return true;
         }
@@ -46,7 +46,7 @@ public final class LogcatLogger implements Logger2 {
 
     @Override
     public final int logInfo(String tag, String message) {
-        if (Logger3.isDebugEnabled()) {
+        if (PushLog.isDebugEnabled()) {
             return Log.i(StringDecoder._se_v1("").intern().concat(String.valueOf(tag)), processTag + message);
         }
         return -1;
@@ -64,7 +64,7 @@ public final class LogcatLogger implements Logger2 {
 
     @Override
     public final int logVerbose(String tag, String message) {
-        if (Logger3.isDebugEnabled()) {
+        if (PushLog.isDebugEnabled()) {
             return Log.v(StringDecoder._se_v1("").intern().concat(String.valueOf(tag)), processTag + message);
         }
         return -1;
@@ -72,7 +72,7 @@ public final class LogcatLogger implements Logger2 {
 
     @Override
     public final int logInfoWithThrowable(String tag, String message, Throwable t) {
-        if (Logger3.isDebugEnabled()) {
+        if (PushLog.isDebugEnabled()) {
             return Log.i(StringDecoder._se_v1("").intern().concat(String.valueOf(tag)), processTag + message, t);
         }
         return -1;

@@ -112,7 +112,7 @@ public abstract class ManifestUtils
     }
     
     public static void verifyManifest(final Context context) throws VivoPushException {
-        Logger3.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+        PushLog.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
         final String providerPackage = ProviderSelector.queryProviderId(context);
         final boolean canReceiveUpdate = ProviderSelector.canReceiveUpdate(context, context.getPackageName());
         final boolean canReceiveConfig = ProviderSelector.canReceiveConfig(context, context.getPackageName());
@@ -253,7 +253,7 @@ public abstract class ManifestUtils
             }
         }
         catch (Exception ex) {
-            Logger3.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + ex.getMessage());
+            PushLog.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + ex.getMessage());
             throw new VivoPushException(StringDecoder._se_v1("").intern() + ex.getMessage());
         }
     }
@@ -280,7 +280,7 @@ public abstract class ManifestUtils
     public static long getSelfMetaLong(final Context context) {
         final String queryProviderId = ProviderSelector.queryProviderId(context);
         if (TextUtils.isEmpty(queryProviderId)) {
-            Logger3.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+            PushLog.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
             return -1L;
         }
         return getPackageMetaLong(context, queryProviderId);
@@ -298,11 +298,11 @@ public abstract class ManifestUtils
             }
             catch (Exception ex) {
                 ex.printStackTrace();
-                Logger3.error(tag, StringDecoder._se_v1("").intern(), ex);
+                PushLog.error(tag, StringDecoder._se_v1("").intern(), ex);
                 return -1L;
             }
         }
-        Logger3.warn(tag, StringDecoder._se_v1("").intern());
+        PushLog.warn(tag, StringDecoder._se_v1("").intern());
         return -1L;
     }
     
@@ -352,7 +352,7 @@ public abstract class ManifestUtils
                 return value;
             }
             catch (Exception ex) {
-                Logger3.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern().concat(String.valueOf(ex)));
+                PushLog.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern().concat(String.valueOf(ex)));
                 return value;
             }
         }
@@ -365,12 +365,12 @@ public abstract class ManifestUtils
         Cursor cursor = null;
         try {
             if (context == null) {
-                Logger3.warn(tag, StringDecoder._se_v1("").intern());
+                PushLog.warn(tag, StringDecoder._se_v1("").intern());
                 return false;
             }
             cursor = context.getContentResolver().query(ProviderUris.errorUri, null, StringDecoder._se_v1("").intern(), new String[] { selectionArg1, selectionArg2, StringDecoder._se_v1("").intern() }, null);
             if (cursor == null) {
-                Logger3.warn(tag, StringDecoder._se_v1("").intern());
+                PushLog.warn(tag, StringDecoder._se_v1("").intern());
                 return false;
             }
             if (!cursor.moveToFirst()) {
@@ -379,7 +379,7 @@ public abstract class ManifestUtils
             return Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(StringDecoder._se_v1("").intern())));
         }
         catch (Exception ex) {
-            Logger3.error(tag, StringDecoder._se_v1("").intern(), ex);
+            PushLog.error(tag, StringDecoder._se_v1("").intern(), ex);
             return false;
         }
         finally {
@@ -388,7 +388,7 @@ public abstract class ManifestUtils
                     cursor.close();
                 }
                 catch (Exception ex2) {
-                    Logger3.error(tag, closeError, ex2);
+                    PushLog.error(tag, closeError, ex2);
                 }
             }
         }
@@ -422,7 +422,7 @@ public abstract class ManifestUtils
             while (query.moveToNext()) {
                 if (StringDecoder._se_v1("").intern().equals(query.getString(query.getColumnIndex(StringDecoder._se_v1("").intern())))) {
                     final String string = query.getString(query.getColumnIndex(StringDecoder._se_v1("").intern()));
-                    Logger3.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + string);
+                    PushLog.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + string);
                     return RsaUtils.decodePublicKey(string);
                 }
             }
@@ -446,7 +446,7 @@ public abstract class ManifestUtils
         Cursor cursor = null;
         try {
             if (context == null) {
-                Logger3.warn(tag, StringDecoder._se_v1("").intern());
+                PushLog.warn(tag, StringDecoder._se_v1("").intern());
                 return false;
             }
             final String packageName = context.getPackageName();
@@ -456,7 +456,7 @@ public abstract class ManifestUtils
             final String[] selectionArgs = new String[] { StringDecoder._se_v1("").intern(), packageName, String.valueOf(versionCode) };
             cursor = contentResolver.query(ProviderUris.resultUri, null, selection, selectionArgs, null);
             if (cursor == null) {
-                Logger3.warn(tag, StringDecoder._se_v1("").intern());
+                PushLog.warn(tag, StringDecoder._se_v1("").intern());
                 return false;
             }
             if (!cursor.moveToFirst()) {
@@ -467,7 +467,7 @@ public abstract class ManifestUtils
             return (flags & 1) != 0;
         }
         catch (Exception ex) {
-            Logger3.error(tag, StringDecoder._se_v1("").intern(), ex);
+            PushLog.error(tag, StringDecoder._se_v1("").intern(), ex);
             return false;
         }
         finally {
@@ -476,7 +476,7 @@ public abstract class ManifestUtils
                     cursor.close();
                 }
                 catch (Exception ex2) {
-                    Logger3.error(tag, closeError, ex2);
+                    PushLog.error(tag, closeError, ex2);
                 }
             }
         }

@@ -174,7 +174,7 @@ public abstract class NotificationHelper {
             intent.putExtra(StringDecoder._se_v1("").intern(), CryptoManager.getInstance(context).getSigner().sign(payloadText));
             intent.putExtra(StringDecoder._se_v1("").intern(), RsaUtils.encodePublicKey(CryptoManager.getInstance(context).getSigner().getPublicKey()));
         } catch (Exception e) {
-            Logger3.warn(tag, StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.warn(tag, StringDecoder._se_v1("").intern() + e.getMessage());
         }
         new Snapshot(packageName, messageId, notifyPayload).writeToIntent(intent);
         builder.setContentIntent(PendingIntent.getService(context, (int) SystemClock.uptimeMillis(), intent, 268435456 | PendingIntent.FLAG_IMMUTABLE));
@@ -190,7 +190,7 @@ public abstract class NotificationHelper {
                         callback.onSuccess();
                     }
                 } catch (Exception e2) {
-                    Logger3.error(tag, e2);
+                    PushLog.error(tag, e2);
                     if (callback != null) {
                         callback.onFailure();
                     }
@@ -202,13 +202,13 @@ public abstract class NotificationHelper {
                         callback.onSuccess();
                     }
                 } catch (Exception e3) {
-                    Logger3.error(tag, e3);
+                    PushLog.error(tag, e3);
                     if (callback != null) {
                         callback.onFailure();
                     }
                 }
             } else {
-                Logger3.warn(tag, StringDecoder._se_v1("").intern().concat(String.valueOf(pushState)));
+                PushLog.warn(tag, StringDecoder._se_v1("").intern().concat(String.valueOf(pushState)));
             }
         }
     }
@@ -216,7 +216,7 @@ public abstract class NotificationHelper {
     public static void show(Context context, List list, NotifyPayload notifyPayload, long messageId, int textStyleMode, StatsTracker.Callback callback) {
         String tag = StringDecoder._se_v1("").intern();
         String message = StringDecoder._se_v1("").intern();
-        Logger3.info(tag, message);
+        PushLog.info(tag, message);
         ensureChannel(context);
         int resolveStyle = AdapterLoader.getDataAdapter(context).resolveStyle(notifyPayload);
         if (!TextUtils.isEmpty(notifyPayload.getSubtitle()) && list != null && list.size() > 1 && list.get(1) != null) {
@@ -304,7 +304,7 @@ public abstract class NotificationHelper {
         int vibrateSetting = audioManager.getVibrateSetting(0);
         String modeInfo = StringDecoder._se_v1("").intern() + ringerMode + StringDecoder._se_v1("").intern() + vibrateSetting;
         String tag = StringDecoder._se_v1("").intern();
-        Logger3.info(tag, modeInfo);
+        PushLog.info(tag, modeInfo);
         int soundMode = notifyPayload.getSoundMode();
         if (soundMode != 2) {
             if (soundMode != 3) {
@@ -333,7 +333,7 @@ public abstract class NotificationHelper {
             intent.putExtra(StringDecoder._se_v1("").intern(), CryptoManager.getInstance(context).getSigner().sign(payloadText));
             intent.putExtra(StringDecoder._se_v1("").intern(), RsaUtils.encodePublicKey(CryptoManager.getInstance(context).getSigner().getPublicKey()));
         } catch (Exception e) {
-            Logger3.warn(tag, StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.warn(tag, StringDecoder._se_v1("").intern() + e.getMessage());
         }
         new Snapshot(packageName, messageId, notifyPayload).writeToIntent(intent);
         build.contentIntent = PendingIntent.getService(context, (int) SystemClock.uptimeMillis(), intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
@@ -347,7 +347,7 @@ public abstract class NotificationHelper {
                         callback.onSuccess();
                     }
                 } catch (Exception e2) {
-                    Logger3.error(tag, e2);
+                    PushLog.error(tag, e2);
                     if (callback != null) {
                         callback.onFailure();
                     }
@@ -359,13 +359,13 @@ public abstract class NotificationHelper {
                         callback.onSuccess();
                     }
                 } catch (Exception e3) {
-                    Logger3.error(tag, e3);
+                    PushLog.error(tag, e3);
                     if (callback != null) {
                         callback.onFailure();
                     }
                 }
             } else {
-                Logger3.warn(tag, StringDecoder._se_v1("").intern().concat(String.valueOf(pushState)));
+                PushLog.warn(tag, StringDecoder._se_v1("").intern().concat(String.valueOf(pushState)));
             }
         }
     }
@@ -376,18 +376,18 @@ public abstract class NotificationHelper {
         if (pushState == 0) {
             long shownId = KeyMaterialStore.getInstance().getLong(StringDecoder._se_v1("").intern(), -1L);
             if (shownId == messageId) {
-                Logger3.info(tag, StringDecoder._se_v1("").intern().concat(String.valueOf(messageId)));
-                Logger3.reportInfo(context, StringDecoder._se_v1("").intern().concat(String.valueOf(messageId)));
+                PushLog.info(tag, StringDecoder._se_v1("").intern().concat(String.valueOf(messageId)));
+                PushLog.reportInfo(context, StringDecoder._se_v1("").intern().concat(String.valueOf(messageId)));
                 return cancelById(context, NOTIFICATION_ID);
             }
-            Logger3.info(tag, StringDecoder._se_v1("").intern() + shownId + StringDecoder._se_v1("").intern() + messageId);
-            Logger3.reportInfo(context, StringDecoder._se_v1("").intern() + shownId + StringDecoder._se_v1("").intern() + messageId + "");
+            PushLog.info(tag, StringDecoder._se_v1("").intern() + shownId + StringDecoder._se_v1("").intern() + messageId);
+            PushLog.reportInfo(context, StringDecoder._se_v1("").intern() + shownId + StringDecoder._se_v1("").intern() + messageId + "");
             return false;
         }
         if (pushState == 1) {
             return cancelById(context, (int) messageId);
         }
-        Logger3.warn(tag, "".concat(String.valueOf(pushState)));
+        PushLog.warn(tag, "".concat(String.valueOf(pushState)));
         return false;
     }
 }

@@ -28,10 +28,10 @@ public abstract class RomUtils {
                 romVersionA = (String) reflectedMethod.invoke(null, new Object[]{StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern()});
                 romVersionB = (String) reflectedMethod.invoke(null, new Object[]{StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern()});
             } catch (Exception e) {
-                Logger3.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+                PushLog.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
             }
         }
-        Logger3.debug(StringDecoder._se_v1("").intern(), new StringBuilder(StringDecoder._se_v1("").intern()).append(romVersionA).append(StringDecoder._se_v1("").intern()).append(romVersionB).toString());
+        PushLog.debug(StringDecoder._se_v1("").intern(), new StringBuilder(StringDecoder._se_v1("").intern()).append(romVersionA).append(StringDecoder._se_v1("").intern()).append(romVersionB).toString());
         String ret = extractMajorVersion(romVersionA);
         if (!TextUtils.isEmpty(ret)) {
             return ret;
@@ -65,17 +65,17 @@ public abstract class RomUtils {
     public static boolean isManufacturerMatch() {
         String manufacturer = Build.MANUFACTURER;
         if (TextUtils.isEmpty(manufacturer)) {
-            Logger3.debug(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+            PushLog.debug(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
             return false;
         }
-        Logger3.debug(StringDecoder._se_v1("").intern(), new StringBuilder(StringDecoder._se_v1("").intern()).append(manufacturer).toString());
+        PushLog.debug(StringDecoder._se_v1("").intern(), new StringBuilder(StringDecoder._se_v1("").intern()).append(manufacturer).toString());
         return manufacturer.toLowerCase().contains(StringDecoder._se_v1("").intern()) || manufacturer.toLowerCase().startsWith(StringDecoder._se_v1("").intern());
     }
 
     private static boolean hasSystemPropertyContaining(String feature) {
         String buildDisplay = ManifestUtils.getSystemPropertyOrDefault(StringDecoder._se_v1("").intern(), "");
         String buildId = ManifestUtils.getSystemPropertyOrDefault(StringDecoder._se_v1("").intern(), "");
-        Logger3.debug(StringDecoder._se_v1("").intern(), new StringBuilder(StringDecoder._se_v1("").intern()).append(buildDisplay).append(StringDecoder._se_v1("").intern()).append(buildId).toString());
+        PushLog.debug(StringDecoder._se_v1("").intern(), new StringBuilder(StringDecoder._se_v1("").intern()).append(buildDisplay).append(StringDecoder._se_v1("").intern()).append(buildId).toString());
         boolean hasFeature = ((buildDisplay == null || !buildDisplay.contains(feature)) && (buildId == null || !buildId.contains(feature))) ? false : true;
         return hasFeature;
     }

@@ -21,7 +21,7 @@ final class SettingsStore implements KeyValueStore {
             e.printStackTrace();
             StringBuilder sb = new StringBuilder(StringDecoder._se_v1("").intern());
             sb.append(key);
-            Logger3.info(StringDecoder._se_v1("").intern(), sb.toString());
+            PushLog.info(StringDecoder._se_v1("").intern(), sb.toString());
             return defaultValue;
         }
     }
@@ -34,7 +34,7 @@ final class SettingsStore implements KeyValueStore {
             e.printStackTrace();
             StringBuilder sb = new StringBuilder(StringDecoder._se_v1("").intern());
             sb.append(key);
-            Logger3.info(StringDecoder._se_v1("").intern(), sb.toString());
+            PushLog.info(StringDecoder._se_v1("").intern(), sb.toString());
         }
     }
 

@@ -16,7 +16,7 @@ public final class SharedPrefsStore implements KeyValueStore {
     @Override // app.config2.KeyValueStore
     public final String read(String key, String defaultValue) {
         String value = this.prefs.getString(key, defaultValue);
-        Logger3.debug(logTag, StringDecoder._se_v1("").intern() + key + StringDecoder._se_v1("").intern() + value);
+        PushLog.debug(logTag, StringDecoder._se_v1("").intern() + key + StringDecoder._se_v1("").intern() + value);
         return value;
     }
 
@@ -26,10 +26,10 @@ public final class SharedPrefsStore implements KeyValueStore {
         if (editor != null) {
             editor.putString(key, value);
             PrefsStore.commitEditor(editor);
-            Logger3.debug(logTag, StringDecoder._se_v1("").intern() + key);
+            PushLog.debug(logTag, StringDecoder._se_v1("").intern() + key);
             return;
         }
-        Logger3.info(logTag, StringDecoder._se_v1("").intern() + key);
+        PushLog.info(logTag, StringDecoder._se_v1("").intern() + key);
     }
 
     @Override // app.config2.KeyValueStore
@@ -46,6 +46,6 @@ public final class SharedPrefsStore implements KeyValueStore {
             editor.clear();
             PrefsStore.commitEditor(editor);
         }
-        Logger3.debug(logTag, StringDecoder._se_v1("").intern());
+        PushLog.debug(logTag, StringDecoder._se_v1("").intern());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import app.config2.Logger3;
+import app.config2.PushLog;
 import app.model.SettingRecord;
 
 public abstract class BaseCommand implements Runnable {
@@ -37,7 +37,7 @@ public abstract class BaseCommand implements Runnable {
         Context context = this.context;
         if (context != null && !(intent instanceof SettingRecord)) {
             String msg = StringDecoder._se_v1("").intern() + intent;
-            Logger3.reportInfo(context, msg);
+            PushLog.reportInfo(context, msg);
         }
         execute(intent);
     }

@@ -12,7 +12,7 @@ import app.action.BaseAction;
 import app.dispatch.Callback;
 import app.config2.ContextHelper;
 import app.config2.KeyMaterialStore;
-import app.config2.Logger3;
+import app.config2.PushLog;
 import app.config2.ManifestUtils;
 import app.config2.PrefsStore;
 import app.config2.ProviderSelector;
@@ -178,27 +178,27 @@ public final class ClientManager {
         Context context = instance.context;
         String tag = StringDecoder._se_v1("").intern();
         if (command == null) {
-            Logger3.logError(tag, StringDecoder._se_v1("").intern());
+            PushLog.logError(tag, StringDecoder._se_v1("").intern());
             if (context != null) {
                 String msg = StringDecoder._se_v1("").intern();
-                Logger3.reportError(context, msg);
+                PushLog.reportError(context, msg);
             }
             return;
         }
         BaseAction action = commandFactory.getResult(command);
         if (action == null) {
-            Logger3.logError(tag, StringDecoder._se_v1("").intern() + command);
+            PushLog.logError(tag, StringDecoder._se_v1("").intern() + command);
             if (context != null) {
 
                 String msg = StringDecoder._se_v1("").intern() +
                         command + StringDecoder._se_v1("").intern();
-                Logger3.reportError(context, msg);
+                PushLog.reportError(context, msg);
             }
             return;
         }
         if (context != null && !(command instanceof SettingRecord)) {
             String msg = StringDecoder._se_v1("").intern() + command;
-            Logger3.reportInfo(context, msg);
+            PushLog.reportInfo(context, msg);
         }
         action.setCallback(callback);
         TaskDispatcher.sendCommand(action);
@@ -209,24 +209,24 @@ public final class ClientManager {
         Context context = instance.context;
         String tag = StringDecoder._se_v1("").intern();
         if (action == null) {
-            Logger3.logError(tag, StringDecoder._se_v1("").intern());
+            PushLog.logError(tag, StringDecoder._se_v1("").intern());
             if (context != null) {
                 String msg = StringDecoder._se_v1("").intern();
-                Logger3.reportError(context, msg);
+                PushLog.reportError(context, msg);
             }
             return;
         }
         BaseCommand baseCommand = commandFactory.getCommand(action);
         if (baseCommand == null) {
-            Logger3.logError(tag, StringDecoder._se_v1("").intern() + action);
+            PushLog.logError(tag, StringDecoder._se_v1("").intern() + action);
             if (context != null) {
                 String msg = StringDecoder._se_v1("").intern() +
                         action + StringDecoder._se_v1("").intern();
-                Logger3.reportError(context, msg);
+                PushLog.reportError(context, msg);
             }
             return;
         }
-        Logger3.logInfo(tag, StringDecoder._se_v1("").intern().concat(String.valueOf(action)));
+        PushLog.logInfo(tag, StringDecoder._se_v1("").intern().concat(String.valueOf(action)));
         TaskDispatcher.sendCommand(baseCommand);
     }
 
@@ -244,7 +244,7 @@ public final class ClientManager {
         String tag = StringDecoder._se_v1("").intern();
         String msg =
                 StringDecoder._se_v1("").intern();
-        Logger3.logInfo(tag, msg);
+        PushLog.logInfo(tag, msg);
     }
 
     public final void completeRequestWithArgs(String code, int state, Object... args) {
@@ -256,7 +256,7 @@ public final class ClientManager {
         String tag = StringDecoder._se_v1("").intern();
         String msg =
                 StringDecoder._se_v1("").intern();
-        Logger3.logInfo(tag, msg);
+        PushLog.logInfo(tag, msg);
     }
 
     public final void setAlias(String alias) {
@@ -266,7 +266,7 @@ public final class ClientManager {
 
     public final boolean refreshSupport() {
         if (context == null) {
-            Logger3.logInfo(StringDecoder._se_v1("").intern(),
+            PushLog.logInfo(StringDecoder._se_v1("").intern(),
                     StringDecoder._se_v1("").intern());
             return false;
         }
@@ -411,7 +411,7 @@ public final class ClientManager {
         public final void runTask() {
             Runnable task = this.task;
             if (task == null) {
-                Logger3.logError(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+                PushLog.logError(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
                 return;
             }
             task.run();

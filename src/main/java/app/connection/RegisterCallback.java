@@ -2,7 +2,7 @@ package app.connection;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import app.config2.Logger3;
+import app.config2.PushLog;
 
 final class RegisterCallback implements StateListener {
     final ClientManager manager;
@@ -18,7 +18,7 @@ final class RegisterCallback implements StateListener {
         if (state == 0) {
             Object[] args = pending.getArgs();
             if (args == null || args.length == 0) {
-                Logger3.logError(StringDecoder._se_v1("").intern(),
+                PushLog.logError(StringDecoder._se_v1("").intern(),
                         StringDecoder._se_v1("").intern());
                 return;
             }

@@ -2,7 +2,7 @@ package app.connection;
 
 import android.content.Intent;
 
-import app.config2.Logger3;
+import app.config2.PushLog;
 import app.config2.ProviderSelector;
 
 /** Hands an outgoing command to the push service app, naming this client. */
@@ -17,7 +17,7 @@ final class ServiceCommand extends BaseCommand {
     protected void execute(IntentAction intent) {
         String service = context == null ? null : ProviderSelector.queryProviderId(context);
         if (service == null) {
-            Logger3.logError("ServiceCommand", "no push service for " + intent);
+            PushLog.logError("ServiceCommand", "no push service for " + intent);
             return;
         }
         Intent message = intent.toIntent(service);

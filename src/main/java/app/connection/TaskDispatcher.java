@@ -7,7 +7,7 @@ import android.os.Message;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import app.config2.Logger3;
+import app.config2.PushLog;
 
 public abstract class TaskDispatcher {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -41,7 +41,7 @@ public abstract class TaskDispatcher {
 
     public static void sendCommand(BaseCommand cmd) {
         if (cmd == null) {
-            Logger3.logError("",
+            PushLog.logError("",
                     StringDecoder._se_v1("").intern());
             return;
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import apkmanager.stringen.v1.StringDecoder;
 
 import app.config2.ExtraParser;
-import app.config2.Logger3;
+import app.config2.PushLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ private int version;
         String tag = StringDecoder._se_v1("").intern();
         try {
             if (TextUtils.isEmpty(json)) {
-                Logger3.logVerbose(
+                PushLog.logVerbose(
                         tag,
 
                         StringDecoder._se_v1("").intern()
@@ -49,7 +49,7 @@ private int version;
 
         } catch (JSONException e) {
             e.printStackTrace();
-            Logger3.logWarning(tag, StringDecoder._se_v1("").intern(), e);
+            PushLog.logWarning(tag, StringDecoder._se_v1("").intern(), e);
         }
     }
 

@@ -2,7 +2,7 @@ package app.config2;
 
 import android.content.Context;
 
-public interface Logger2 {
+public interface LogSink {
     void recordLog(Context context, String message);
 
     String getStackTraceText(Throwable t);

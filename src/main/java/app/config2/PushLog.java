@@ -7,11 +7,11 @@ import android.util.Log;
  * The push client's one log facade: static calls of the notification and connection code, written to the
  * Android log through {@link LogcatLogger}, which also records messages for the log receivers.
  */
-public final class Logger3 {
-    private static final Logger2 logger = new LogcatLogger();
+public final class PushLog {
+    private static final LogSink logger = new LogcatLogger();
     private static boolean debugEnabled;
 
-    private Logger3() {
+    private PushLog() {
     }
 
     public static void logWarning(String tag, String message) {
