@@ -14,13 +14,13 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-/** A TLS socket factory that trusts what its KeyStoreLoader trusts. */
+/** A TLS socket factory that trusts what its KeyStoreTrustManager trusts. */
 public class KeyStoreSocketFactory extends SSLSocketFactory {
     private static volatile KeyStoreSocketFactory instance;
 
     private final SSLSocketFactory delegate;
 
-    public KeyStoreSocketFactory(KeyStoreLoader trustManager) throws NoSuchAlgorithmException, KeyManagementException {
+    public KeyStoreSocketFactory(KeyStoreTrustManager trustManager) throws NoSuchAlgorithmException, KeyManagementException {
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(null, new TrustManager[] {trustManager}, null);
         delegate = context.getSocketFactory();
@@ -32,7 +32,7 @@ public class KeyStoreSocketFactory extends SSLSocketFactory {
         if (instance == null) {
             synchronized (KeyStoreSocketFactory.class) {
                 if (instance == null) {
-                    instance = new KeyStoreSocketFactory(new KeyStoreLoader(null, null));
+                    instance = new KeyStoreSocketFactory(new KeyStoreTrustManager(null, null));
                 }
             }
         }

@@ -14,7 +14,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
-import ssl.KeyStoreLoader;
+import ssl.KeyStoreTrustManager;
 import ssl.KeyStoreSocketFactory;
 
 public class a_2 {
@@ -25,7 +25,7 @@ public class a_2 {
     // Builds the socket factory from a brand-specific key store shipped in the assets
     public static SSLSocketFactory a(Context context) {
         try {
-            return new KeyStoreSocketFactory(new KeyStoreLoader(context.getAssets()
+            return new KeyStoreSocketFactory(new KeyStoreTrustManager(context.getAssets()
                     .open(GrsApp.getInstance()
                             .getBrand(H5d5ace47._se_v1("")
                                     .intern()) + H5d5ace47._se_v1("")

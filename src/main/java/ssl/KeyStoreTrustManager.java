@@ -19,10 +19,10 @@ import javax.net.ssl.X509TrustManager;
  * Trusts the system's certificate authorities and, when a key store is given, the certificates in it
  * (a PKCS12 store, or the platform's default type).
  */
-public class KeyStoreLoader implements X509TrustManager {
+public class KeyStoreTrustManager implements X509TrustManager {
     private final List<X509TrustManager> trustManagers = new ArrayList<>();
 
-    public KeyStoreLoader(InputStream keyStore, String password) throws IOException, NoSuchAlgorithmException {
+    public KeyStoreTrustManager(InputStream keyStore, String password) throws IOException, NoSuchAlgorithmException {
         try {
             addTrustManagers(null);
             if (keyStore != null) {
