@@ -2,7 +2,7 @@ package base;
 
 import app.R;
 
-/** String ids of the date labels that app.util.DateUtils2 reads (res/values/strings_dates.xml). */
+/** String ids of the date labels that app.util.DateUtils reads (res/values/strings_dates.xml). */
 public abstract class StringRes {
 
     public static final int sunday = R.string.sunday;

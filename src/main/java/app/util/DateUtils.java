@@ -16,7 +16,7 @@ import app.core.AppContext;
 import base.StringRes;
 import config.DisplayConfig;
 
-public class DateUtils2 {
+public class DateUtils {
 
     String[] weekNames = {
             AppContext.getInstance().getContext().getString(StringRes.sunday),
@@ -27,7 +27,7 @@ public class DateUtils2 {
             AppContext.getInstance().getContext().getString(StringRes.friday),
             AppContext.getInstance().getContext().getString(StringRes.saturday)
     };
-    private DateUtils2() {
+    private DateUtils() {
 
     }
 
@@ -40,7 +40,7 @@ public class DateUtils2 {
         return simpleDateFormat.format(date);
     }
 
-    public static DateUtils2 getInstance() {
+    public static DateUtils getInstance() {
         return DateUtilsHolder.getInstance();
     }
 
@@ -62,13 +62,13 @@ public class DateUtils2 {
     // Returns true when the previous call was at most one second ago
     public static boolean isRecentClick() {
         long currentTime = System.currentTimeMillis();
-        long mLastClickTime = DateUtils2.lastClickTime;
+        long mLastClickTime = DateUtils.lastClickTime;
         long millis = currentTime - mLastClickTime;
         if (millis >= 0 && millis <= 1000) {
             return true;
         }
         // click allowed, record time stamp:
-        DateUtils2.lastClickTime = currentTime;
+        DateUtils.lastClickTime = currentTime;
         return false;
     }
 
@@ -250,8 +250,8 @@ public class DateUtils2 {
             return "";
         }
 
-        String nowDate = DateUtils2.getInstance().getCurrentTime();
-        String visDate = DateUtils2.getInstance().formatDateTime(milliseconds);
+        String nowDate = DateUtils.getInstance().getCurrentTime();
+        String visDate = DateUtils.getInstance().formatDateTime(milliseconds);
         if (nowDate.split("" + StringDecoder._se_v1("")
                 .intern() + "")[0].equalsIgnoreCase(visDate.split("" +
                 StringDecoder._se_v1("")
@@ -422,9 +422,9 @@ public class DateUtils2 {
      * SingleHolder
      */
     private static abstract class DateUtilsHolder {
-        private static final DateUtils2 INSTANCE = new DateUtils2();
+        private static final DateUtils INSTANCE = new DateUtils();
 
-        static DateUtils2 getInstance() {
+        static DateUtils getInstance() {
             return INSTANCE;
         }
 

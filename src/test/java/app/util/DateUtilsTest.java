@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
-public class DateUtils2Test {
+public class DateUtilsTest {
     private final TimeZone zone = TimeZone.getDefault();
     // 2024-03-01 10:00 UTC
     private static final long MORNING = 1709287200000L;
@@ -24,7 +24,7 @@ public class DateUtils2Test {
 
     @Test
     public void labelsComeFromStringResources() {
-        DateUtils2 dates = DateUtils2.getInstance();
+        DateUtils dates = DateUtils.getInstance();
         long nowSeconds = System.currentTimeMillis() / 1000;
         assertEquals("5 minutes ago", dates.formatTimeAgo(nowSeconds - 5 * 60 - 10));
         assertEquals("Just now", dates.formatTimeAgo(nowSeconds - 30));
@@ -43,7 +43,7 @@ public class DateUtils2Test {
     @Test
     public void sameDayChecksOnFixedTimestamps() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        DateUtils2 dates = DateUtils2.getInstance();
+        DateUtils dates = DateUtils.getInstance();
         assertTrue(dates.isWithinOneDay(MORNING, MORNING + 13 * HOUR));
         assertFalse(dates.isWithinOneDay(MORNING + 13 * HOUR, MORNING + 15 * HOUR));
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+12"));
@@ -51,7 +51,7 @@ public class DateUtils2Test {
         // The day pattern is hidden (empty at run time), so every pair matches
         assertTrue(dates.isSameDay(MORNING, MORNING + 48 * HOUR));
 
-        assertFalse(DateUtils2.isRecentClick());
-        assertTrue(DateUtils2.isRecentClick());
+        assertFalse(DateUtils.isRecentClick());
+        assertTrue(DateUtils.isRecentClick());
     }
 }

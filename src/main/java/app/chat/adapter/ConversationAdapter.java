@@ -11,7 +11,7 @@ import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 import chatres.LayoutIds;
 import chatres.ResourceIds;
 
-import app.util.DateUtils2;
+import app.util.DateUtils;
 
 public class ConversationAdapter extends BaseQuickAdapter
 {
@@ -35,7 +35,7 @@ public class ConversationAdapter extends BaseQuickAdapter
       holder.setText(ResourceIds.contentTv, null);
     }
     TextView textView = holder.getView(ResourceIds.timeTv);
-    DateUtils2 dateBuilder = DateUtils2.getInstance();
+    DateUtils dateBuilder = DateUtils.getInstance();
     textView.setText(dateBuilder.formatRelativeDateTime(timestamp * 1000L));
     holder.setText(ResourceIds.nameTv, nickname);
     ((AvatarView) holder.getView(ResourceIds.avatarView)).showAvatar(message.from_uid, (byte) 1, avatar);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DateUtils2;
+import app.util.DateUtils;
 
 import chatres.ResourceIds;
 
@@ -76,7 +76,7 @@ public class ConversationAdapterTest {
         assertEquals(2, list.getChildCount());
         View row = list.getChildAt(0);
         assertEquals("hello", text(row, ResourceIds.contentTv));
-        assertEquals(DateUtils2.getInstance().formatRelativeDateTime(yesterday * 1000), text(row, ResourceIds.timeTv));
+        assertEquals(DateUtils.getInstance().formatRelativeDateTime(yesterday * 1000), text(row, ResourceIds.timeTv));
         assertEquals("Ann", text(row, ResourceIds.nameTv));
         assertEquals("bye", text(list.getChildAt(1), ResourceIds.contentTv));
 
