@@ -27,7 +27,7 @@ class LogBuilder(private var width: Int) {
         return this
     }
 
-    fun flush(tag: String) = Logger2.log(tag, buffer.toString()).apply { buffer.clear() }
+    fun flush(tag: String) = DebugLogger.log(tag, buffer.toString()).apply { buffer.clear() }
 
     companion object Factory {
 

@@ -20,7 +20,7 @@ import app.config.LogConfig;
 // A plain Application: the app's start sets the log switch from a thread of its own, which would race these tests.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class Logger2Test {
+public class DebugLoggerTest {
 
     @Before
     public void clear() {
@@ -33,22 +33,22 @@ public class Logger2Test {
     }
 
     private static List<ShadowLog.LogItem> logs() {
-        return ShadowLog.getLogsForTag("Logger2");
+        return ShadowLog.getLogsForTag("DebugLogger");
     }
 
     @Test
     public void logWritesWhenSwitchedOn() {
-        Logger2.log("user", "signed in");
+        DebugLogger.log("user", "signed in");
         assertTrue(logs().isEmpty());
 
         LogConfig.enabled = true;
-        Logger2.log("user", "signed in");
+        DebugLogger.log("user", "signed in");
         assertEquals(1, logs().size());
         assertEquals(Log.DEBUG, logs().get(0).type);
         assertEquals("usersigned in", logs().get(0).msg);
 
-        Logger2.log("", "signed in");
-        Logger2.log("user", "");
+        DebugLogger.log("", "signed in");
+        DebugLogger.log("user", "");
         assertEquals(1, logs().size());
     }
 

@@ -11,9 +11,9 @@ import app.ui.listeners.ObjectLogger
 import app.ui.listeners.ValueLogger
 import app.ui.listeners.ViewLogger
 
-object Logger2 : ViewLogger, ValueLogger, BlankLogger, ObjectLogger {
+object DebugLogger : ViewLogger, ValueLogger, BlankLogger, ObjectLogger {
 
-    private val tag = Logger2::class.java.simpleName
+    private val tag = DebugLogger::class.java.simpleName
 
     // Writes only when both parts are non-empty and logging is switched on.
     @JvmStatic
