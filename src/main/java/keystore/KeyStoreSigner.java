@@ -92,12 +92,11 @@ public final class KeyStoreSigner implements Signer{
      * @param cxt Context used to create the key pair
      * @return Extracted private key
      */
-    private static PrivateKey getPrivateKey2(Context cxt) {
+    private static PrivateKey getPrivateKey(Context cxt) {
         String alias = StringDecoder._se_v1("").intern();
         String tag = StringDecoder._se_v1("").intern();
-        PrivateKey preKey = privateKey;
-        if (preKey != null) {
-            return preKey;
+        if (privateKey != null) {
+            return privateKey;
         }
 
         try {
@@ -169,14 +168,14 @@ public final class KeyStoreSigner implements Signer{
         String ret = null;
         String tag = StringDecoder._se_v1("").intern();
         try{
-            if(!TextUtils.isEmpty(payload)&& getPrivateKey2(context)!=null){
+            if(!TextUtils.isEmpty(payload)&& getPrivateKey(context)!=null){
                 byte[] data = payload.getBytes(StringDecoder._se_v1("").intern());
-                PrivateKey key = getPrivateKey2(context);
+                PrivateKey key = getPrivateKey(context);
                 Signature signature = Signature.getInstance(StringDecoder._se_v1("").intern());
                 signature.initSign(key);
                 signature.update(data);
                 byte[] signedData = signature.sign();
-                ret = android.util.Base64.encodeToString(signedData, android.util.Base64.NO_WRAP);
+                ret = Base64.encodeToString(signedData, Base64.NO_WRAP);
                 PushLog.logNotice(tag,payload.hashCode()+StringDecoder._se_v1("").intern()+ret);
             }
         }catch(Exception e){
@@ -189,9 +188,8 @@ public final class KeyStoreSigner implements Signer{
     @Override
     public final PublicKey getPublicKey(){
         String alias = StringDecoder._se_v1("").intern();
-        PublicKey prePublickey = publicKey;
-        if (prePublickey != null) {
-            return prePublickey;
+        if (publicKey != null) {
+            return publicKey;
         }
 
         try {
@@ -220,8 +218,7 @@ public final class KeyStoreSigner implements Signer{
             Signature signer = Signature.getInstance(StringDecoder._se_v1("").intern());
             signer.initVerify(publicKey);
             signer.update(rawSignature);
-            boolean isVerify = signer.verify(signature);
-            return isVerify;
+            return signer.verify(signature);
         }catch (Exception e){
             e.printStackTrace();
             PushLog.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
