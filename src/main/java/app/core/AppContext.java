@@ -59,27 +59,27 @@ public class AppContext {
     }
 
     private void initDirectories() {
-        File absoluteLevel1 = Objects.requireNonNull(getContext().getExternalFilesDir(StringDecoder.decode("").intern()));
+        File dir = Objects.requireNonNull(getContext().getExternalFilesDir(StringDecoder.decode("").intern()));
         String suffix = StringDecoder.decode("").intern();
-        AppDirs.imageDir = absoluteLevel1.getAbsolutePath() + suffix;
+        AppDirs.imageDir = dir.getAbsolutePath() + suffix;
         MediaFiles.getInstance().ensureDirectoryPath(AppDirs.imageDir);
-        absoluteLevel1 = Objects.requireNonNull(getContext().getExternalFilesDir(StringDecoder.decode("").intern()));
-        AppDirs.videoDir = absoluteLevel1.getAbsolutePath() + suffix;
+        dir = Objects.requireNonNull(getContext().getExternalFilesDir(StringDecoder.decode("").intern()));
+        AppDirs.videoDir = dir.getAbsolutePath() + suffix;
         MediaFiles.getInstance().ensureDirectoryPath(AppDirs.videoDir);
-        absoluteLevel1 = Objects.requireNonNull(getContext().getExternalFilesDir(StringDecoder.decode("").intern()));
-        AppDirs.voiceDir = absoluteLevel1.getAbsolutePath() + suffix;
+        dir = Objects.requireNonNull(getContext().getExternalFilesDir(StringDecoder.decode("").intern()));
+        AppDirs.voiceDir = dir.getAbsolutePath() + suffix;
         MediaFiles.getInstance().ensureDirectoryPath(AppDirs.voiceDir);
-        absoluteLevel1 = Objects.requireNonNull(getContext().getExternalFilesDir(StringDecoder.decode("").intern()));
-        AppDirs.fileDir = absoluteLevel1.getAbsolutePath() + suffix;
+        dir = Objects.requireNonNull(getContext().getExternalFilesDir(StringDecoder.decode("").intern()));
+        AppDirs.fileDir = dir.getAbsolutePath() + suffix;
         MediaFiles.getInstance().ensureDirectoryPath(AppDirs.fileDir);
-        absoluteLevel1 = Objects.requireNonNull(getContext().getExternalFilesDir(StringDecoder.decode("").intern()));
-        AppDirs.avatarDir = absoluteLevel1.getAbsolutePath() + suffix;
+        dir = Objects.requireNonNull(getContext().getExternalFilesDir(StringDecoder.decode("").intern()));
+        AppDirs.avatarDir = dir.getAbsolutePath() + suffix;
         MediaFiles.getInstance().ensureDirectoryPath(AppDirs.avatarDir);
-        absoluteLevel1 = Objects.requireNonNull(getContext().getExternalFilesDir(StringDecoder.decode("").intern()));
-        AppDirs.cacheDir = absoluteLevel1.getAbsolutePath() + suffix;
+        dir = Objects.requireNonNull(getContext().getExternalFilesDir(StringDecoder.decode("").intern()));
+        AppDirs.cacheDir = dir.getAbsolutePath() + suffix;
         MediaFiles.getInstance().ensureDirectoryPath(AppDirs.cacheDir);
-        absoluteLevel1 = Objects.requireNonNull(getContext().getExternalFilesDir(StringDecoder.decode("").intern()));
-        AppDirs.logDir = absoluteLevel1.getAbsolutePath() + suffix;
+        dir = Objects.requireNonNull(getContext().getExternalFilesDir(StringDecoder.decode("").intern()));
+        AppDirs.logDir = dir.getAbsolutePath() + suffix;
     }
 
     public void releaseSession() {
@@ -112,12 +112,7 @@ public class AppContext {
 
         if (!TextUtils.isEmpty(AppConfig.getInstance().getToken())) {
 
-            Object[] os = {
-                    format,
-                    AppConfig.getInstance().getToken()
-            };
-
-            return String.format(StringDecoder.decode("").intern(), os);
+            return String.format(StringDecoder.decode("").intern(), format, AppConfig.getInstance().getToken());
         }
         return format;
     }

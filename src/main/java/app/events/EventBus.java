@@ -1,6 +1,5 @@
 package app.events;
 
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -42,9 +41,9 @@ public class EventBus {
 
 		Subscription result = null;
 		List subscriptions;
-		Iterator i = ((AbstractMap) handlers).keySet().iterator();
+		Iterator i = handlers.keySet().iterator();
 		while (i.hasNext()) {
-			subscriptions = (List) (handlers.get((String) i.next()));
+			subscriptions = (List) handlers.get(i.next());
 			if (ListUtils.isNotEmpty(subscriptions)) {
 				int j = subscriptions.size() - 1;
 				while (j >= 0) {
@@ -90,10 +89,10 @@ public class EventBus {
 
 		List subscriptions;
 		String channel;
-		Iterator i = ((AbstractMap) handlers).keySet().iterator();
+		Iterator i = handlers.keySet().iterator();
 		while (i.hasNext()) {
 			channel = (String) i.next();
-			subscriptions = (List) (handlers.get(channel));
+			subscriptions = (List) handlers.get(channel);
 			if (ListUtils.isNotEmpty(subscriptions)) {
 				int j = subscriptions.size() - 1;
 				while (j >= 0) {

@@ -143,7 +143,7 @@ public class PackageVerifier {
         Iterator<String> itr = allowedNames.iterator();
         int result = 0;
         while (itr.hasNext()) {
-            String name = (String) itr.next();
+            String name = itr.next();
             if (name.equals(packageName)) {
                 result = 1;
             }
@@ -216,8 +216,7 @@ public class PackageVerifier {
 
             String method = StringDecoder._se_v1("").intern();
             Method clazzMethod = clazz.getMethod(method, new Class[] {String.class});
-            String result = (String) clazzMethod.invoke(null, className);
-            return result;
+            return (String) clazzMethod.invoke(null, className);
         } catch (ClassNotFoundException e) {
             Logger2.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
         } catch (Exception e) {
@@ -229,18 +228,18 @@ public class PackageVerifier {
     }
 
     private List<ResolveInfo> queryComponents(PackageManager pm) {
-        List<ResolveInfo> tmpResult;
+        List<ResolveInfo> components;
         if (componentType == null) {
             // 查询所有服务
-            tmpResult = pm.queryIntentServices(new Intent(action), queryFlags);
+            components = pm.queryIntentServices(new Intent(action), queryFlags);
         } else if (componentType == ServiceVerifyKit.Builder.ComponentType.ACTIVITY) {
-            tmpResult = pm.queryIntentActivities(intent, queryFlags);
+            components = pm.queryIntentActivities(intent, queryFlags);
         } else if (componentType == ServiceVerifyKit.Builder.ComponentType.BROADCAST) {
-            tmpResult = pm.queryBroadcastReceivers(intent, queryFlags);
+            components = pm.queryBroadcastReceivers(intent, queryFlags);
         } else {
-            tmpResult = pm.queryIntentServices(intent, queryFlags);
+            components = pm.queryIntentServices(intent, queryFlags);
         }
-        return tmpResult;
+        return components;
     }
 
     private List<VerifyResult> collectResults(List<ResolveInfo> services, PackageManager pm, int flags) {
@@ -249,7 +248,7 @@ public class PackageVerifier {
         List<VerifyResult> results = new ArrayList<VerifyResult>();
         Iterator<ResolveInfo> itr = services.iterator();
         while (itr.hasNext()) {
-            ResolveInfo resolveInfo = (ResolveInfo) itr.next();
+            ResolveInfo resolveInfo = itr.next();
             String packageName = getPackageName(resolveInfo);
             PackageInfo info;
             try {
@@ -266,13 +265,13 @@ public class PackageVerifier {
             }
 
             // 此处判断是否存在证书
-            Signature[] sigantures = info.signatures;
-            if (null == sigantures || sigantures.length <= 0) {
+            Signature[] signatures = info.signatures;
+            if (null == signatures || signatures.length <= 0) {
                 Logger2.INSTANCE.log(tag, prefStr + packageName + StringDecoder._se_v1("").intern());
                 continue;
             }
 
-            Signature signature = sigantures[0];
+            Signature signature = signatures[0];
             // 被测应用的签名信息
             String signatureValue = "";
             byte[] sign = signature.toByteArray();
@@ -281,10 +280,8 @@ public class PackageVerifier {
                 continue;
             }
 
-            MessageDigest instance = null;
             try {
-                instance = MessageDigest.getInstance(StringDecoder._se_v1("").intern());
-                byte[] digest = instance.digest(sign);
+                byte[] digest = MessageDigest.getInstance(StringDecoder._se_v1("").intern()).digest(sign);
                 signatureValue = DigestEncoder.encode(digest, true);
             } catch (NoSuchAlgorithmException e) {
                 Logger2.INSTANCE.log(tag, prefStr + packageName + StringDecoder._se_v1("").intern());
@@ -430,9 +427,7 @@ public class PackageVerifier {
         // 必须获取元数据和签名信息
         flags |= PackageManager.GET_META_DATA | PackageManager.GET_SIGNATURES;
 
-        List<VerifyResult> results = collectResults(services, pm, flags);
-
-        return results;
+        return collectResults(services, pm, flags);
     }
 
     public void configure(String action,
