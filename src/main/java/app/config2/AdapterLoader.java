@@ -35,15 +35,13 @@ public abstract class AdapterLoader {
     }
 
     private static synchronized void ensureLoaded(Context context) {
-        synchronized (AdapterLoader.class) {
-            if (dataAdapter == null) {
-                dataAdapter = (NotifyDataAdapter) loadClassOrDefault(dataAdapterClassName, new ResourceIdResolver());
-                dataAdapter.init(context);
-            }
-            if (layoutAdapter == null) {
-                layoutAdapter = (NotifyLayoutAdapter) loadClassOrDefault(layoutAdapterClassName, new ResourceLookup());
-                layoutAdapter.init(context);
-            }
+        if (dataAdapter == null) {
+            dataAdapter = (NotifyDataAdapter) loadClassOrDefault(dataAdapterClassName, new ResourceIdResolver());
+            dataAdapter.init(context);
+        }
+        if (layoutAdapter == null) {
+            layoutAdapter = (NotifyLayoutAdapter) loadClassOrDefault(layoutAdapterClassName, new ResourceLookup());
+            layoutAdapter.init(context);
         }
     }
 }

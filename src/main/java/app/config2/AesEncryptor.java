@@ -61,11 +61,11 @@ public class AesEncryptor {
         byte[] bytes = plainText.getBytes(charsetName);
         SecretKeySpec secretKeySpec = new SecretKeySpec(keyString.getBytes(charsetName), StringDecoder._se_v1("").intern());
         Cipher cipher = Cipher.getInstance(StringDecoder._se_v1("").intern());
-        cipher.init(1, secretKeySpec, new IvParameterSpec(ivString.getBytes(charsetName)));
-        return Base64.encodeToString(cipher.doFinal(bytes), 2);
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(ivString.getBytes(charsetName)));
+        return Base64.encodeToString(cipher.doFinal(bytes), Base64.NO_WRAP);
     }
 
     public final String decrypt(String encoded) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        return new String(CipherUtil.aesDecrypt(CipherUtil.xorToString(getIvBytes()), CipherUtil.xorToString(getKeyBytes()), Base64.decode(encoded, 2)), StringDecoder._se_v1("").intern());
+        return new String(CipherUtil.aesDecrypt(CipherUtil.xorToString(getIvBytes()), CipherUtil.xorToString(getKeyBytes()), Base64.decode(encoded, Base64.NO_WRAP)), StringDecoder._se_v1("").intern());
     }
 }

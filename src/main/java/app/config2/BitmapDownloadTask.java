@@ -56,7 +56,7 @@ public final class BitmapDownloadTask extends AsyncTask {
                     connection.connect();
                     int responseCode = connection.getResponseCode();
                     PushLog.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern().concat(String.valueOf(responseCode)));
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         inputStream = connection.getInputStream();
                         bitmap = BitmapFactory.decodeStream(inputStream);
                     }

@@ -26,14 +26,10 @@ public final class ConfigStore implements KeyValueStore {
     }
 
     public static synchronized ConfigStore getInstance(Context context) {
-        ConfigStore configStore;
-        synchronized (ConfigStore.class) {
-            if (instance == null) {
-                instance = new ConfigStore(context.getApplicationContext());
-            }
-            configStore = instance;
+        if (instance == null) {
+            instance = new ConfigStore(context.getApplicationContext());
         }
-        return configStore;
+        return instance;
     }
 
     @Override // app.config2.KeyValueStore

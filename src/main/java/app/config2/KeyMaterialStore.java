@@ -8,14 +8,10 @@ public final class KeyMaterialStore extends PrefsStore {
     private static KeyMaterialStore instance;
 
     public static synchronized KeyMaterialStore getInstance() {
-        KeyMaterialStore keyMaterialStore;
-        synchronized (KeyMaterialStore.class) {
-            if (instance == null) {
-                instance = new KeyMaterialStore();
-            }
-            keyMaterialStore = instance;
+        if (instance == null) {
+            instance = new KeyMaterialStore();
         }
-        return keyMaterialStore;
+        return instance;
     }
 
     // Parses a delimited list of byte values; on error returns whatever was parsed so far.

@@ -77,7 +77,7 @@ public abstract class ManifestUtils
                 if (context.getPackageManager() == null) {
                     throw new VivoPushException(StringDecoder._se_v1("").intern());
                 }
-                final ActivityInfo[] activities = context.getPackageManager().getPackageInfo(context.getPackageName(), 1).activities;
+                final ActivityInfo[] activities = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
                 if (activities == null) {
                     throw new VivoPushException(StringDecoder._se_v1("").intern());
                 }
@@ -97,7 +97,7 @@ public abstract class ManifestUtils
             if (context.getPackageManager() == null) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
-            final ActivityInfo[] receivers = context.getPackageManager().getPackageInfo(context.getPackageName(), 2).receivers;
+            final ActivityInfo[] receivers = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_RECEIVERS).receivers;
             if (receivers == null) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
@@ -152,8 +152,7 @@ public abstract class ManifestUtils
             if (packageManager == null) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
-            // 4096: request the declared permissions of this package
-            final String[] requestedPermissions = packageManager.getPackageInfo(context.getPackageName(), 4096).requestedPermissions;
+            final String[] requestedPermissions = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
             if (requestedPermissions == null) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
@@ -263,7 +262,7 @@ public abstract class ManifestUtils
             if (context.getPackageManager() == null) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
-            final ServiceInfo[] services = context.getPackageManager().getPackageInfo(context.getPackageName(), 4).services;
+            final ServiceInfo[] services = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES).services;
             if (services == null) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
@@ -287,14 +286,14 @@ public abstract class ManifestUtils
     }
     
     public static long getPackageMetaLong(final Context context, final String packageName) {
-        Object o = getMetaDataValue(context, packageName, StringDecoder._se_v1("").intern());
-        if (o == null) {
-            o = getMetaDataValue(context, packageName, StringDecoder._se_v1("").intern());
+        Object value = getMetaDataValue(context, packageName, StringDecoder._se_v1("").intern());
+        if (value == null) {
+            value = getMetaDataValue(context, packageName, StringDecoder._se_v1("").intern());
         }
         final String tag = StringDecoder._se_v1("").intern();
-        if (o != null) {
+        if (value != null) {
             try {
-                return Long.parseLong(o.toString());
+                return Long.parseLong(value.toString());
             }
             catch (Exception ex) {
                 ex.printStackTrace();
@@ -320,7 +319,7 @@ public abstract class ManifestUtils
     
     public static String getMetaDataString(final Context context, final String packageName) {
         final Object metaDataValue = getMetaDataValue(context, packageName, StringDecoder._se_v1("").intern());
-        return (metaDataValue != null) ? metaDataValue.toString() : "".intern();
+        return (metaDataValue != null) ? metaDataValue.toString() : "";
     }
     
     public static Object getMetaDataValue(final Context context, final String packageName, final String key) {
@@ -337,8 +336,7 @@ public abstract class ManifestUtils
                 if (value != null) {
                     return value;
                 }
-                // 128: load the application's meta-data
-                final ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 128);
+                final ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                 Bundle metaData = null;
                 if (applicationInfo != null) {
                     metaData = applicationInfo.metaData;
@@ -396,9 +394,9 @@ public abstract class ManifestUtils
     
     public static String getSystemPropertyOrDefault(final String key, final String defaultValue) {
         try {
-            final String s3 = (String) Class.forName(StringDecoder._se_v1("").intern()).getMethod(StringDecoder._se_v1("").intern(), String.class).invoke(null, key);
-            if (s3 != null && s3.length() != 0) {
-                return s3;
+            final String value = (String) Class.forName(StringDecoder._se_v1("").intern()).getMethod(StringDecoder._se_v1("").intern(), String.class).invoke(null, key);
+            if (value != null && value.length() != 0) {
+                return value;
             }
             return defaultValue;
         }
@@ -414,16 +412,16 @@ public abstract class ManifestUtils
     }
     
     public static PublicKey getPublicKeyFromProvider(final Context context) {
-        final Cursor query = context.getContentResolver().query(ProviderUris.contentUri, null, null, null, null);
-        if (query == null) {
+        final Cursor cursor = context.getContentResolver().query(ProviderUris.contentUri, null, null, null, null);
+        if (cursor == null) {
             return null;
         }
         try {
-            while (query.moveToNext()) {
-                if (StringDecoder._se_v1("").intern().equals(query.getString(query.getColumnIndex(StringDecoder._se_v1("").intern())))) {
-                    final String string = query.getString(query.getColumnIndex(StringDecoder._se_v1("").intern()));
-                    PushLog.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + string);
-                    return RsaUtils.decodePublicKey(string);
+            while (cursor.moveToNext()) {
+                if (StringDecoder._se_v1("").intern().equals(cursor.getString(cursor.getColumnIndex(StringDecoder._se_v1("").intern())))) {
+                    final String encodedKey = cursor.getString(cursor.getColumnIndex(StringDecoder._se_v1("").intern()));
+                    PushLog.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + encodedKey);
+                    return RsaUtils.decodePublicKey(encodedKey);
                 }
             }
             return null;
@@ -434,7 +432,7 @@ public abstract class ManifestUtils
         }
         finally {
             try {
-                query.close();
+                cursor.close();
             }
             catch (Exception ex2) {}
         }

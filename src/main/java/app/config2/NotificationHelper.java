@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -41,9 +42,8 @@ public abstract class NotificationHelper {
 
     private static boolean cancelById(Context context, int notificationId) {
         ensureChannel(context);
-        NotificationManager notificationManager = manager;
-        if (notificationManager != null) {
-            notificationManager.cancel(notificationId);
+        if (manager != null) {
+            manager.cancel(notificationId);
             return true;
         }
         return false;
@@ -53,11 +53,10 @@ public abstract class NotificationHelper {
         if (manager == null) {
             manager = (NotificationManager) context.getSystemService(StringDecoder._se_v1("").intern());
         }
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager notificationManager = manager;
-            if (notificationManager != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (manager != null) {
                 String channelId = StringDecoder._se_v1("").intern();
-                NotificationChannel notificationChannel = notificationManager.getNotificationChannel(channelId);
+                NotificationChannel notificationChannel = manager.getNotificationChannel(channelId);
                 if (notificationChannel != null) {
                     CharSequence name = notificationChannel.getName();
                     // drop the existing channel if it still carries one of these names
@@ -66,10 +65,10 @@ public abstract class NotificationHelper {
                     }
                 }
                 String channelName = hasLanguageSuffix(context) ? StringDecoder._se_v1("").intern() : StringDecoder._se_v1("").intern();
-                NotificationChannel channel = new NotificationChannel(StringDecoder._se_v1("").intern(), channelName, 4);
-                channel.setLightColor(-16711936);
+                NotificationChannel channel = new NotificationChannel(StringDecoder._se_v1("").intern(), channelName, NotificationManager.IMPORTANCE_HIGH);
+                channel.setLightColor(Color.GREEN);
                 channel.enableVibration(true);
-                channel.setLockscreenVisibility(1);
+                channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 manager.createNotificationChannel(channel);
             }
         }
@@ -90,20 +89,20 @@ public abstract class NotificationHelper {
         boolean isShowTime = notifyPayload.isShowTime();
         AudioManager audioManager = (AudioManager) context.getSystemService(StringDecoder._se_v1("").intern());
         int largeIconRes = AdapterLoader.getDataAdapter(context).getLargeIconRes();
-        Bitmap bitmap = null;
+        Bitmap picture = null;
         Bitmap largeIcon = (list == null || list.isEmpty()) ? null : list.get(0);
         if (largeIcon != null && largeIconRes > 0) {
-            Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), largeIconRes);
-            if (decodeResource != null) {
-                int width = decodeResource.getWidth();
-                int height = decodeResource.getHeight();
-                decodeResource.recycle();
+            Bitmap iconResource = BitmapFactory.decodeResource(context.getResources(), largeIconRes);
+            if (iconResource != null) {
+                int width = iconResource.getWidth();
+                int height = iconResource.getHeight();
+                iconResource.recycle();
                 largeIcon = BitmapScaler.scale(largeIcon, width, height);
             }
         }
         Bundle bundle = new Bundle();
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? NotificationBuilders.createBuilder(context, StringDecoder._se_v1("").intern()) : new Notification.Builder(context);
-        if (Build.VERSION.SDK_INT >= 26) {
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? NotificationBuilders.createBuilder(context, StringDecoder._se_v1("").intern()) : new Notification.Builder(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (largeIconRes > 0) {
                 bundle.putInt(StringDecoder._se_v1("").intern(), largeIconRes);
             }
@@ -123,7 +122,7 @@ public abstract class NotificationHelper {
         if (notifyPayload.getTitleMode() != 1) {
             builder.setContentTitle(ticker);
         }
-        builder.setPriority(2);
+        builder.setPriority(Notification.PRIORITY_MAX);
         builder.setContentText(content);
         builder.setWhen(isShowTime ? System.currentTimeMillis() : 0L);
         builder.setShowWhen(isShowTime);
@@ -133,23 +132,23 @@ public abstract class NotificationHelper {
         if (soundMode != 2) {
             if (soundMode != 3) {
                 if (soundMode == 4) {
-                    if (ringerMode == 2) {
-                        builder.setDefaults(3);
+                    if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+                        builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
                         builder.setVibrate(new long[0]);
-                    } else if (ringerMode == 1) {
-                        builder.setDefaults(2);
+                    } else if (ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
+                        builder.setDefaults(Notification.DEFAULT_VIBRATE);
                         builder.setVibrate(new long[0]);
                     }
                 }
-            } else if (ringerMode == 2) {
-                builder.setDefaults(2);
+            } else if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+                builder.setDefaults(Notification.DEFAULT_VIBRATE);
                 builder.setVibrate(new long[0]);
             }
-        } else if (ringerMode == 2) {
-            builder.setDefaults(1);
+        } else if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+            builder.setDefaults(Notification.DEFAULT_SOUND);
         }
         if (list != null && list.size() > 1) {
-            bitmap = list.get(1);
+            picture = list.get(1);
         }
         if (textStyleMode != 1) {
             Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle();
@@ -157,11 +156,11 @@ public abstract class NotificationHelper {
             bigTextStyle.bigText(content);
             builder.setStyle(bigTextStyle);
         }
-        if (bitmap != null) {
+        if (picture != null) {
             Notification.BigPictureStyle bigPictureStyle = new Notification.BigPictureStyle();
             bigPictureStyle.setBigContentTitle(ticker);
             bigPictureStyle.setSummaryText(content);
-            bigPictureStyle.bigPicture(bitmap);
+            bigPictureStyle.bigPicture(picture);
             builder.setStyle(bigPictureStyle);
         }
         builder.setAutoCancel(true);
@@ -177,32 +176,31 @@ public abstract class NotificationHelper {
             PushLog.warn(tag, StringDecoder._se_v1("").intern() + e.getMessage());
         }
         new Snapshot(packageName, messageId, notifyPayload).writeToIntent(intent);
-        builder.setContentIntent(PendingIntent.getService(context, (int) SystemClock.uptimeMillis(), intent, 268435456 | PendingIntent.FLAG_IMMUTABLE));
-        Notification build = builder.build();
+        builder.setContentIntent(PendingIntent.getService(context, (int) SystemClock.uptimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        Notification notification = builder.build();
         int pushState = ClientManager.getInstance().getPushState();
-        NotificationManager notificationManager = manager;
-        if (notificationManager != null) {
+        if (manager != null) {
             // 0: one shared notification id, 1: one notification per message
             if (pushState == 0) {
                 try {
-                    notificationManager.notify(NOTIFICATION_ID, build);
+                    manager.notify(NOTIFICATION_ID, notification);
                     if (callback != null) {
                         callback.onSuccess();
                     }
-                } catch (Exception e2) {
-                    PushLog.error(tag, e2);
+                } catch (Exception e) {
+                    PushLog.error(tag, e);
                     if (callback != null) {
                         callback.onFailure();
                     }
                 }
             } else if (pushState == 1) {
                 try {
-                    notificationManager.notify((int) messageId, build);
+                    manager.notify((int) messageId, notification);
                     if (callback != null) {
                         callback.onSuccess();
                     }
-                } catch (Exception e3) {
-                    PushLog.error(tag, e3);
+                } catch (Exception e) {
+                    PushLog.error(tag, e);
                     if (callback != null) {
                         callback.onFailure();
                     }
@@ -230,7 +228,7 @@ public abstract class NotificationHelper {
     }
 
     private static void showCustomView(Context context, List<Bitmap> list, NotifyPayload notifyPayload, long messageId, StatsTracker.Callback callback) {
-        Notification build;
+        Notification notification;
         String payloadText = StringDecoder._se_v1("").intern();
         Resources resources = context.getResources();
         String packageName = context.getPackageName();
@@ -239,23 +237,23 @@ public abstract class NotificationHelper {
         int appIcon = context.getApplicationInfo().icon;
         Bundle bundle = new Bundle();
         bundle.putLong(StringDecoder._se_v1("").intern(), messageId);
-        if (Build.VERSION.SDK_INT >= 26) {
-            Notification.Builder createBuilder = NotificationBuilders.createBuilder(context, StringDecoder._se_v1("").intern());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Notification.Builder channelBuilder = NotificationBuilders.createBuilder(context, StringDecoder._se_v1("").intern());
             if (largeIconRes > 0) {
                 bundle.putInt(StringDecoder._se_v1("").intern(), largeIconRes);
             }
-            createBuilder.setExtras(bundle);
-            build = createBuilder.build();
+            channelBuilder.setExtras(bundle);
+            notification = channelBuilder.build();
         } else {
             Notification.Builder builder = new Notification.Builder(context);
             builder.setExtras(bundle);
-            build = builder.build();
+            notification = builder.build();
         }
-        build.priority = 2;
-        build.flags = 16;
-        build.tickerText = ticker;
+        notification.priority = Notification.PRIORITY_MAX;
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
+        notification.tickerText = ticker;
         int smallIconRes = AdapterLoader.getDataAdapter(context).getSmallIconRes();
-        build.icon = smallIconRes <= 0 ? appIcon : smallIconRes;
+        notification.icon = smallIconRes <= 0 ? appIcon : smallIconRes;
         RemoteViews remoteViews = new RemoteViews(packageName, AdapterLoader.getLayoutAdapter(context).getLayoutId());
         String titleIdName = StringDecoder._se_v1("").intern();
         String defType = StringDecoder._se_v1("").intern();
@@ -273,35 +271,35 @@ public abstract class NotificationHelper {
         }
         int imageId = AdapterLoader.getLayoutAdapter(context).getImageId();
         remoteViews.setViewVisibility(imageId, View.VISIBLE);
-        Bitmap bitmap = (list == null || list.isEmpty()) ? null : list.get(0);
-        if (bitmap != null) {
-            remoteViews.setImageViewBitmap(imageId, bitmap);
+        Bitmap icon = (list == null || list.isEmpty()) ? null : list.get(0);
+        if (icon != null) {
+            remoteViews.setImageViewBitmap(imageId, icon);
         } else {
             remoteViews.setImageViewResource(imageId, largeIconRes <= 0 ? appIcon : largeIconRes);
         }
-        Bitmap bitmap2 = (list == null || list.size() <= 1) ? null : list.get(1);
+        Bitmap picture = (list == null || list.size() <= 1) ? null : list.get(1);
         String pictureIdName = StringDecoder._se_v1("").intern();
-        if (bitmap2 != null) {
+        if (picture != null) {
             if (!TextUtils.isEmpty(notifyPayload.getSubtitle())) {
                 remoteViews.setViewVisibility(resources.getIdentifier(StringDecoder._se_v1("").intern(), defType, packageName), View.GONE);
                 remoteViews.setViewVisibility(resources.getIdentifier(pictureIdName, defType, packageName), View.GONE);
                 String subtitlePictureIdName = StringDecoder._se_v1("").intern();
                 remoteViews.setViewVisibility(resources.getIdentifier(subtitlePictureIdName, defType, packageName), View.VISIBLE);
-                remoteViews.setImageViewBitmap(resources.getIdentifier(subtitlePictureIdName, defType, packageName), bitmap2);
+                remoteViews.setImageViewBitmap(resources.getIdentifier(subtitlePictureIdName, defType, packageName), picture);
             } else {
                 remoteViews.setViewVisibility(resources.getIdentifier(pictureIdName, defType, packageName), View.VISIBLE);
-                remoteViews.setImageViewBitmap(resources.getIdentifier(pictureIdName, defType, packageName), bitmap2);
+                remoteViews.setImageViewBitmap(resources.getIdentifier(pictureIdName, defType, packageName), picture);
             }
         } else {
             remoteViews.setViewVisibility(resources.getIdentifier(pictureIdName, defType, packageName), View.GONE);
         }
-        build.contentView = remoteViews;
+        notification.contentView = remoteViews;
         if (TextUtils.isEmpty(notifyPayload.getSubtitle())) {
-            build.bigContentView = remoteViews;
+            notification.bigContentView = remoteViews;
         }
         AudioManager audioManager = (AudioManager) context.getSystemService(StringDecoder._se_v1("").intern());
         int ringerMode = audioManager.getRingerMode();
-        int vibrateSetting = audioManager.getVibrateSetting(0);
+        int vibrateSetting = audioManager.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER);
         String modeInfo = StringDecoder._se_v1("").intern() + ringerMode + StringDecoder._se_v1("").intern() + vibrateSetting;
         String tag = StringDecoder._se_v1("").intern();
         PushLog.info(tag, modeInfo);
@@ -309,20 +307,20 @@ public abstract class NotificationHelper {
         if (soundMode != 2) {
             if (soundMode != 3) {
                 if (soundMode == 4) {
-                    if (ringerMode == 2) {
-                        build.defaults = 1;
+                    if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+                        notification.defaults = Notification.DEFAULT_SOUND;
                     }
-                    if (vibrateSetting == 1) {
-                        build.defaults |= 2;
-                        build.vibrate = new long[0];
+                    if (vibrateSetting == AudioManager.VIBRATE_SETTING_ON) {
+                        notification.defaults |= Notification.DEFAULT_VIBRATE;
+                        notification.vibrate = new long[0];
                     }
                 }
-            } else if (vibrateSetting == 1) {
-                build.defaults = 2;
-                build.vibrate = new long[0];
+            } else if (vibrateSetting == AudioManager.VIBRATE_SETTING_ON) {
+                notification.defaults = Notification.DEFAULT_VIBRATE;
+                notification.vibrate = new long[0];
             }
-        } else if (ringerMode == 2) {
-            build.defaults = 1;
+        } else if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+            notification.defaults = Notification.DEFAULT_SOUND;
         }
         Intent intent = new Intent(StringDecoder._se_v1("").intern());
         intent.setPackage(context.getPackageName());
@@ -336,30 +334,30 @@ public abstract class NotificationHelper {
             PushLog.warn(tag, StringDecoder._se_v1("").intern() + e.getMessage());
         }
         new Snapshot(packageName, messageId, notifyPayload).writeToIntent(intent);
-        build.contentIntent = PendingIntent.getService(context, (int) SystemClock.uptimeMillis(), intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
+        notification.contentIntent = PendingIntent.getService(context, (int) SystemClock.uptimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (manager != null) {
             int pushState = ClientManager.getInstance().getPushState();
             // 0: one shared notification id, 1: one notification per message
             if (pushState == 0) {
                 try {
-                    manager.notify(NOTIFICATION_ID, build);
+                    manager.notify(NOTIFICATION_ID, notification);
                     if (callback != null) {
                         callback.onSuccess();
                     }
-                } catch (Exception e2) {
-                    PushLog.error(tag, e2);
+                } catch (Exception e) {
+                    PushLog.error(tag, e);
                     if (callback != null) {
                         callback.onFailure();
                     }
                 }
             } else if (pushState == 1) {
                 try {
-                    manager.notify((int) messageId, build);
+                    manager.notify((int) messageId, notification);
                     if (callback != null) {
                         callback.onSuccess();
                     }
-                } catch (Exception e3) {
-                    PushLog.error(tag, e3);
+                } catch (Exception e) {
+                    PushLog.error(tag, e);
                     if (callback != null) {
                         callback.onFailure();
                     }

@@ -19,7 +19,6 @@ public abstract class RomUtils {
     private static String romVersionB = null;
 
     public static synchronized String getRomVersion() {
-        String str = null;
         if (romVersionA == null && romVersionB == null) {
             // Both values are read once through a reflected static getter
             try {
@@ -40,7 +39,7 @@ public abstract class RomUtils {
         if (!TextUtils.isEmpty(ret)) {
             return ret;
         }
-        return str;
+        return null;
     }
 
     private static String extractMajorVersion(String src) {
@@ -52,14 +51,14 @@ public abstract class RomUtils {
     }
 
     public static String getSystemProperty(String key, String defaultValue) {
-        String str;
+        String value;
         try {
-            str = (String) Class.forName(StringDecoder._se_v1("").intern()).getMethod(StringDecoder._se_v1("").intern(), new Class[]{String.class}).invoke(null, new Object[]{key});
+            value = (String) Class.forName(StringDecoder._se_v1("").intern()).getMethod(StringDecoder._se_v1("").intern(), new Class[]{String.class}).invoke(null, new Object[]{key});
         } catch (Exception e) {
             e.printStackTrace();
-            str = defaultValue;
+            value = defaultValue;
         }
-        return (str == null || str.length() == 0) ? defaultValue : str;
+        return (value == null || value.length() == 0) ? defaultValue : value;
     }
 
     public static boolean isManufacturerMatch() {
@@ -76,7 +75,6 @@ public abstract class RomUtils {
         String buildDisplay = ManifestUtils.getSystemPropertyOrDefault(StringDecoder._se_v1("").intern(), "");
         String buildId = ManifestUtils.getSystemPropertyOrDefault(StringDecoder._se_v1("").intern(), "");
         PushLog.debug(StringDecoder._se_v1("").intern(), new StringBuilder(StringDecoder._se_v1("").intern()).append(buildDisplay).append(StringDecoder._se_v1("").intern()).append(buildId).toString());
-        boolean hasFeature = ((buildDisplay == null || !buildDisplay.contains(feature)) && (buildId == null || !buildId.contains(feature))) ? false : true;
-        return hasFeature;
+        return (buildDisplay != null && buildDisplay.contains(feature)) || (buildId != null && buildId.contains(feature));
     }
 }

@@ -26,7 +26,7 @@ public abstract class RsaUtils {
 
     public static PublicKey decodePublicKey(String encodedKey) throws Exception {
         try {
-            byte[] keyBytes = Base64.decode(encodedKey, 2);
+            byte[] keyBytes = Base64.decode(encodedKey, Base64.NO_WRAP);
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
             KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
             return keyFactory.generatePublic(keySpec);
@@ -40,6 +40,6 @@ public abstract class RsaUtils {
     }
 
     public static String encodePublicKey(Key key) {
-        return Base64.encodeToString(key.getEncoded(), 2);
+        return Base64.encodeToString(key.getEncoded(), Base64.NO_WRAP);
     }
 }

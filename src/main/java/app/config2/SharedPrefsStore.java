@@ -35,7 +35,7 @@ public final class SharedPrefsStore implements KeyValueStore {
     @Override // app.config2.KeyValueStore
     public final boolean isAvailable(Context context) {
         if (this.prefs == null) {
-            this.prefs = context.getSharedPreferences(prefsName, 0);
+            this.prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         }
         return true;
     }
