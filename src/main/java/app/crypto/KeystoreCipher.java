@@ -1,6 +1,7 @@
 package app.crypto;
 
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.text.TextUtils;
 
 import apkmanager.stringen.v1.StringDecoder;
@@ -40,19 +41,18 @@ public abstract class KeystoreCipher {
     }
 
     private static synchronized SecretKey loadOrCreateKey(String alias) {
-        String tag = logTag;
-        AppLog.info(tag, StringDecoder._se_v1("").intern());
+        AppLog.info(logTag, StringDecoder._se_v1("").intern());
         SecretKey secretKey = null;
         try {
-            KeyStore instance = KeyStore.getInstance(StringDecoder._se_v1("").intern());
-            instance.load((KeyStore.LoadStoreParameter) null);
-            Key key = instance.getKey(alias, (char[]) null);
+            KeyStore keyStore = KeyStore.getInstance(StringDecoder._se_v1("").intern());
+            keyStore.load((KeyStore.LoadStoreParameter) null);
+            Key key = keyStore.getKey(alias, (char[]) null);
             if (key instanceof SecretKey) {
                 secretKey = (SecretKey) key;
             } else {
-                AppLog.info(tag, StringDecoder._se_v1("").intern());
+                AppLog.info(logTag, StringDecoder._se_v1("").intern());
                 KeyGenerator keyGenerator = KeyGenerator.getInstance(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
-                keyGenerator.init(new KeyGenParameterSpec.Builder(alias, 3).setBlockModes(new String[]{StringDecoder._se_v1("").intern()}).setEncryptionPaddings(new String[]{StringDecoder._se_v1("").intern()}).setKeySize(256).build());
+                keyGenerator.init(new KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes(new String[]{StringDecoder._se_v1("").intern()}).setEncryptionPaddings(new String[]{StringDecoder._se_v1("").intern()}).setKeySize(256).build());
                 secretKey = keyGenerator.generateKey();
             }
         } catch (KeyStoreException e) {
@@ -138,10 +138,10 @@ public abstract class KeystoreCipher {
             return empty;
         } else {
             try {
-                Cipher instance = Cipher.getInstance(StringDecoder._se_v1("").intern());
-                instance.init(1, secretKey);
-                byte[] encrypted = instance.doFinal(data);
-                byte[] iv = instance.getIV();
+                Cipher cipher = Cipher.getInstance(StringDecoder._se_v1("").intern());
+                cipher.init(Cipher.ENCRYPT_MODE, secretKey);
+                byte[] encrypted = cipher.doFinal(data);
+                byte[] iv = cipher.getIV();
                 if (iv == null || iv.length != 12) {
                     AppLog.error(logTag, StringDecoder._se_v1("").intern());
                     return empty;
@@ -206,9 +206,9 @@ public abstract class KeystoreCipher {
             // The first 12 bytes hold the IV, the rest is the ciphertext
             byte[] iv = Arrays.copyOf(data, 12);
             try {
-                Cipher instance = Cipher.getInstance(StringDecoder._se_v1("").intern());
-                instance.init(2, secretKey, new GCMParameterSpec(128, iv));
-                return instance.doFinal(data, 12, data.length - 12);
+                Cipher cipher = Cipher.getInstance(StringDecoder._se_v1("").intern());
+                cipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(128, iv));
+                return cipher.doFinal(data, 12, data.length - 12);
             } catch (NoSuchAlgorithmException e) {
                 AppLog.error(logTag, StringDecoder._se_v1("").intern() + e.getMessage());
                 return empty;

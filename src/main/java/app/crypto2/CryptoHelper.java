@@ -22,8 +22,7 @@ public abstract class CryptoHelper {
             byte[] decoded = StringCodec.decode(StringDecoder._se_v1("").intern());
             key = new String(decoded);
         }
-        byte[] keyBytes = toBytes(key);
-        keyBytes = swapBytePairs(keyBytes);
+        byte[] keyBytes = swapBytePairs(toBytes(key));
 
         return keyBytes != null ? new String(keyBytes, Charset.forName(StringDecoder._se_v1("").intern())) : "";
     }
@@ -60,19 +59,19 @@ public abstract class CryptoHelper {
         String ret = "";
 
         if (!TextUtils.isEmpty(data)) {
-            boolean bl;
+            boolean succeeded;
 
             try {
                 ret = DesCipher.decryptDes(data, loadKey());
-                bl = true;
+                succeeded = true;
                 DebugLog.debug(StringDecoder._se_v1("").intern() + ret);
             } catch (Exception e) {
-                bl = false;
+                succeeded = false;
                 DebugLog.debug(StringDecoder._se_v1("").intern() + e.toString());
             }
 
-            boolean flag = bl && !TextUtils.isEmpty(ret);
-            if (!flag) {
+            boolean decrypted = succeeded && !TextUtils.isEmpty(ret);
+            if (!decrypted) {
                 try {
                     ret = AESEncrypt.decrypt(StringDecoder._se_v1("").intern(), data);
                     cipherMode = StringDecoder._se_v1("").intern();
@@ -92,19 +91,19 @@ public abstract class CryptoHelper {
         String ret = "";
 
         if (!TextUtils.isEmpty(data)) {
-            boolean bl;
+            boolean succeeded;
 
             try {
                 ret = AESEncrypt.decrypt(StringDecoder._se_v1("").intern(), data);
-                bl = true;
+                succeeded = true;
                 DebugLog.debug(StringDecoder._se_v1("").intern() + ret);
             } catch (Exception e) {
                 DebugLog.debug(StringDecoder._se_v1("").intern() + e.toString());
-                bl = false;
+                succeeded = false;
             }
-            boolean flag = bl && !TextUtils.isEmpty(ret);
+            boolean decrypted = succeeded && !TextUtils.isEmpty(ret);
 
-            if (!flag) {
+            if (!decrypted) {
                 try {
                     ret = DesCipher.decryptDes(data, loadKey());
                     cipherMode = StringDecoder._se_v1("").intern();
