@@ -7,8 +7,7 @@ public class IndexedIterableMap extends SafeIterableMap {
     private final HashMap entries = new HashMap();
 
     public boolean contains(Object key) {
-        var entryMap = this.entries;
-        return entryMap.containsKey(key);
+        return this.entries.containsKey(key);
     }
 
     @Override
@@ -18,13 +17,11 @@ public class IndexedIterableMap extends SafeIterableMap {
 
     @Override
     public Object putIfAbsent(Object key, Object value) {
-        Object existing = this.findEntry(key);
+        Node existing = this.findEntry(key);
         if (existing != null) {
-            return ((Node) existing).value;
+            return existing.value;
         } else {
-            HashMap entryMap = this.entries;
-            Node added = this.addNode(key, value);
-            entryMap.put(key, added);
+            this.entries.put(key, this.addNode(key, value));
             return null;
         }
     }
@@ -32,8 +29,7 @@ public class IndexedIterableMap extends SafeIterableMap {
     @Override
     public Object remove(Object key) {
         Object removed = super.remove(key);
-        var entryMap = this.entries;
-        entryMap.remove(key);
+        this.entries.remove(key);
         return removed;
     }
 

@@ -18,9 +18,7 @@ public class SafeIterableMap implements Iterable {
 
     public Iterator descendingIterator() {
         DescendingIterator iterator = new DescendingIterator(this.tail, this.head);
-        WeakHashMap listeners = this.iterators;
-        var listener = (NodeRemovalListener) iterator;
-        listeners.put(listener, Boolean.FALSE);
+        this.iterators.put(iterator, Boolean.FALSE);
         return iterator;
     }
 
@@ -53,11 +51,8 @@ public class SafeIterableMap implements Iterable {
                         return false;
                     }
 
-                    if (entry != null) {
-                        boolean same = entry.equals(otherEntry);
-                        if (!same) {
-                            return false;
-                        }
+                    if (entry != null && !entry.equals(otherEntry)) {
+                        return false;
                     }
                 }
 
@@ -68,8 +63,7 @@ public class SafeIterableMap implements Iterable {
 
     public SafeIterableMap.IteratorWithAdditions iteratorWithAdditions() {
         var iterator = new SafeIterableMap.IteratorWithAdditions();
-        WeakHashMap listeners = this.iterators;
-        listeners.put(iterator, Boolean.FALSE);
+        this.iterators.put(iterator, Boolean.FALSE);
         return iterator;
     }
 
@@ -91,16 +85,13 @@ public class SafeIterableMap implements Iterable {
     @Override
     public Iterator iterator() {
         AscendingIterator iterator = new AscendingIterator(this.head, this.tail);
-        WeakHashMap listeners = this.iterators;
-        var listener = (SafeIterableMap.NodeRemovalListener) iterator;
-        listeners.put(listener, Boolean.FALSE);
+        this.iterators.put(iterator, Boolean.FALSE);
         return iterator;
     }
 
     Node addNode(Object key, Object value) {
         var node = new Node(key, value);
-        var oldSize = this.size;
-        this.size = oldSize + 1;
+        this.size++;
         if (this.tail == null) {
             this.head = node;
             this.tail = node;
@@ -115,10 +106,10 @@ public class SafeIterableMap implements Iterable {
     }
 
     public Object putIfAbsent(Object key, Object value) {
-        Object existing = this.findEntry(key);
+        Node existing = this.findEntry(key);
         Object result;
         if (existing != null) {
-            result = ((Node) existing).value;
+            result = existing.value;
         } else {
             this.addNode(key, value);
             result = null;
@@ -128,38 +119,38 @@ public class SafeIterableMap implements Iterable {
     }
 
     public Object remove(Object key) {
-        Object found = this.findEntry(key);
+        Node found = this.findEntry(key);
         if (found == null) {
             return null;
         } else {
-            this.size = this.size - 1;
+            this.size--;
             // Let live iterators step past the node before it is unlinked
             if (!this.iterators.isEmpty()) {
                 Iterator listeners = this.iterators.keySet().iterator();
 
                 while (listeners.hasNext()) {
                     SafeIterableMap.NodeRemovalListener listener = (SafeIterableMap.NodeRemovalListener) listeners.next();
-                    listener.onNodeRemoved((Node) found);
+                    listener.onNodeRemoved(found);
                 }
             }
 
-            Node previous = ((Node) found).previous;
+            Node previous = found.previous;
             if (previous != null) {
-                previous.next = ((Node) found).next;
+                previous.next = found.next;
             } else {
-                this.head = ((Node) found).next;
+                this.head = found.next;
             }
 
-            Node next = ((Node) found).next;
+            Node next = found.next;
             if (next != null) {
                 next.previous = previous;
             } else {
                 this.tail = previous;
             }
 
-            ((Node) found).next = null;
-            ((Node) found).previous = null;
-            return ((Node) found).value;
+            found.next = null;
+            found.previous = null;
+            return found.value;
         }
     }
 
@@ -248,9 +239,7 @@ public class SafeIterableMap implements Iterable {
         public Map.Entry next() {
             if (this.beforeStart) {
                 this.beforeStart = false;
-                SafeIterableMap map = SafeIterableMap.this;
-                Node first = map.head;
-                this.current = first;
+                this.current = SafeIterableMap.this.head;
             } else {
                 Node node = this.current;
                 Node following;
@@ -263,17 +252,15 @@ public class SafeIterableMap implements Iterable {
                 this.current = following;
             }
 
-            return (Map.Entry) this.current;
+            return this.current;
         }
 
         @Override
         public boolean hasNext() {
             if (this.beforeStart) {
-                Node first = SafeIterableMap.this.head;
-                return first != null;
+                return SafeIterableMap.this.head != null;
             } else if (this.current != null) {
-                Node following = this.current.next;
-                return following != null;
+                return this.current.next != null;
             } else {
                 return false;
             }
@@ -331,8 +318,7 @@ public class SafeIterableMap implements Iterable {
 
         @Override
         public boolean hasNext() {
-            Node node = this.current;
-            return node != null;
+            return this.current != null;
         }
     }
 
@@ -377,8 +363,7 @@ public class SafeIterableMap implements Iterable {
 
         @Override
         public Object setValue(Object newValue) {
-            var message = StringDecoder._se_v1("").intern();
-            throw new java.lang.UnsupportedOperationException(message);
+            throw new UnsupportedOperationException(StringDecoder._se_v1("").intern());
         }
 
         @Override
