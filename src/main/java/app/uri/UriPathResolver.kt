@@ -26,8 +26,7 @@ object UriPathResolver {
         } else {
             val path = uri.path
             if (path != null) {
-                val fileExtension: String? = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(path)).toString())
-                return fileExtension
+                return MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(path)).toString())
             }
         }
         return null
@@ -68,11 +67,10 @@ object UriPathResolver {
      */
     @JvmStatic
     fun resolvePath(context: Context, uri: Uri, withDate: Boolean): String {
-        val resolve = uri.path
-        if (resolve != null&&resolve.startsWith(StringDecoder._se_v1("").intern())) {
-            return resolve
+        val path = uri.path
+        if (path != null&&path.startsWith(StringDecoder._se_v1("").intern())) {
+            return path
         }
-        val sUri = copyToCache(context, uri, withDate).path
-        return sUri
+        return copyToCache(context, uri, withDate).path
     }
 }

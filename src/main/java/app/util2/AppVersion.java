@@ -13,15 +13,14 @@ public abstract class AppVersion {
         if (ctx==null) return "";
         try {
             PackageInfo packageInfo = ctx.getPackageManager().getPackageInfo(packageName, 0);
-            String v = packageInfo.versionName;
-            return v;
+            return packageInfo.versionName;
         }catch (PackageManager.NameNotFoundException e) {
             Logger.error(TAG, StringDecoder._se_v1("").intern()+e.getMessage());
         }catch(Exception e){
             Logger.error(TAG, StringDecoder._se_v1("").intern()+e.getMessage());
         }catch(Throwable t){
             Logger.error(TAG, StringDecoder._se_v1("").intern());
-        };
+        }
         return "";
     }
 

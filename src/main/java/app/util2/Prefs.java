@@ -10,16 +10,16 @@ public abstract class Prefs {
 
     public synchronized static SharedPreferences getPrefs(Context ctx) {
         if (prefs == null) {
-            Context dCtx = ctx.createDeviceProtectedStorageContext();
-            prefs = dCtx.getSharedPreferences(StringDecoder._se_v1("").intern(), Context.MODE_PRIVATE);
-        };
+            Context storageContext = ctx.createDeviceProtectedStorageContext();
+            prefs = storageContext.getSharedPreferences(StringDecoder._se_v1("").intern(), Context.MODE_PRIVATE);
+        }
         return prefs;
-    };
+    }
 
-    public static void putString2(String key, String val, Context ctx) {
+    public static void putString(String key, String val, Context ctx) {
         Prefs.getPrefs(ctx).edit().putString(key, val).apply();
     }
-    public static String getString2(String key, String def, Context ctx) {
+    public static String getString(String key, String def, Context ctx) {
         return Prefs.getPrefs(ctx).getString(key, def);
     }
 }

@@ -12,8 +12,7 @@ public class StreamCheckTask  extends AsyncTask<Context, Integer, Boolean> {
 
     @Override
     protected Boolean doInBackground(Context... contexts) {
-        Boolean ret = checkStream(contexts);
-        return ret;
+        return checkStream(contexts);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class Util2Test {
 
     @Test
     public void prefsKeepStrings() {
-        Prefs.putString2("user", "ann", app);
-        assertEquals("ann", Prefs.getString2("user", "-", app));
+        Prefs.putString("user", "ann", app);
+        assertEquals("ann", Prefs.getString("user", "-", app));
     }
 
     @Test
