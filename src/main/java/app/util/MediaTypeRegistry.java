@@ -10,82 +10,82 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 public class MediaTypeRegistry {
-    // Type codes, grouped by tens, with each group's first and last code
-    private final int group1Type1;
-    private final int group1Type2;
-    private final int group1Type3;
-    private final int group1Type4;
-    private final int group1Type5;
-    private final int group1Type6;
-    private final int group1Type7;
-    private final int group1First;
-    private final int group1Last;
-    private final int group2Type1;
-    private final int group2Type2;
-    private final int group2Type3;
-    private final int group2First;
-    private final int group2Last;
-    private final int group3Type1;
-    private final int group3Type2;
-    private final int group3Type3;
-    private final int group3Type4;
-    private final int group3Type5;
-    private final int group3Type6;
-    private final int group3First;
-    private final int group3Last;
-    private final int group4Type1;
-    private final int group4Type2;
-    private final int group4Type3;
-    private final int group4Type4;
-    private final int group4Type5;
-    private final int group4First;
-    private final int group4Last;
-    private final int group5Type1;
-    private final int group5Type2;
-    private final int group5Type3;
-    private final int group5First;
-    private final int group5Last;
-    private final HashMap nameToEntry;
-    private final HashMap codeByName;
+    // Type codes by format, grouped by tens (audio, MIDI, video, image, playlist), with each group's first and last code
+    private final int mp3Type;
+    private final int m4aType;
+    private final int wavType;
+    private final int amrType;
+    private final int awbType;
+    private final int wmaType;
+    private final int oggType;
+    private final int firstAudioType;
+    private final int lastAudioType;
+    private final int midType;
+    private final int smfType;
+    private final int imyType;
+    private final int firstMidiType;
+    private final int lastMidiType;
+    private final int mp4Type;
+    private final int m4vType;
+    private final int threeGppType;
+    private final int threeGpp2Type;
+    private final int wmvType;
+    private final int asfType;
+    private final int firstVideoType;
+    private final int lastVideoType;
+    private final int jpegType;
+    private final int gifType;
+    private final int pngType;
+    private final int bmpType;
+    private final int wbmpType;
+    private final int firstImageType;
+    private final int lastImageType;
+    private final int m3uType;
+    private final int plsType;
+    private final int wplType;
+    private final int firstPlaylistType;
+    private final int lastPlaylistType;
+    private final HashMap entryByExtension;
+    private final HashMap codeByMimeType;
 
     private MediaTypeRegistry() {
         Iterator it;
-        group1Type1 = 1;
-        group1Type2 = 2;
-        group1Type3 = 3;
-        group1Type4 = 4;
-        group1Type5 = 5;
-        group1Type6 = 6;
-        group1Type7 = 7;
-        group1First = 1;
-        group1Last = 7;
-        group2Type1 = 11;
-        group2Type2 = 12;
-        group2Type3 = 13;
-        group2First = 11;
-        group2Last = 13;
-        group3Type1 = 21;
-        group3Type2 = 22;
-        group3Type3 = 23;
-        group3Type4 = 24;
-        group3Type5 = 25;
-        group3Type6 = 26;
-        group3First = 21;
-        group3Last = 26;
-        group4Type1 = 31;
-        group4Type2 = 32;
-        group4Type3 = 33;
-        group4Type4 = 34;
-        group4Type5 = 35;
-        group4First = 31;
-        group4Last = 35;
-        group5Type1 = 41;
-        group5Type2 = 42;
-        group5Type3 = 43;
-        group5First = 41;
-        group5Last = 43;
-        nameToEntry = new HashMap();
-        codeByName = new HashMap();
+        mp3Type = 1;
+        m4aType = 2;
+        wavType = 3;
+        amrType = 4;
+        awbType = 5;
+        wmaType = 6;
+        oggType = 7;
+        firstAudioType = 1;
+        lastAudioType = 7;
+        midType = 11;
+        smfType = 12;
+        imyType = 13;
+        firstMidiType = 11;
+        lastMidiType = 13;
+        mp4Type = 21;
+        m4vType = 22;
+        threeGppType = 23;
+        threeGpp2Type = 24;
+        wmvType = 25;
+        asfType = 26;
+        firstVideoType = 21;
+        lastVideoType = 26;
+        jpegType = 31;
+        gifType = 32;
+        pngType = 33;
+        bmpType = 34;
+        wbmpType = 35;
+        firstImageType = 31;
+        lastImageType = 35;
+        m3uType = 41;
+        plsType = 42;
+        wplType = 43;
+        firstPlaylistType = 41;
+        lastPlaylistType = 43;
+        entryByExtension = new HashMap();
+        codeByMimeType = new HashMap();
         register(StringDecoder._se_v1("").intern(), 1,   StringDecoder._se_v1("").intern());
         register(StringDecoder._se_v1("").intern(), 2,   StringDecoder._se_v1("").intern());
         register(StringDecoder._se_v1("").intern(), 3,   StringDecoder._se_v1("").intern());
@@ -116,7 +116,7 @@ public class MediaTypeRegistry {
         register(StringDecoder._se_v1("").intern(), 42,  StringDecoder._se_v1("").intern());
         register(StringDecoder._se_v1("").intern(), 43,  StringDecoder._se_v1("").intern());
         StringBuilder stringBuilder = new StringBuilder();
-        it = nameToEntry.keySet().iterator();
+        it = entryByExtension.keySet().iterator();
         while(it.hasNext()) {
             if(stringBuilder.length() > 0) {
                 stringBuilder.append(',');
@@ -126,9 +126,9 @@ public class MediaTypeRegistry {
         }
     }
 
-    private void register(String name, int code, String contentType) {
-        nameToEntry.put(name, new MediaCodeEntry(code, contentType));
-        this.codeByName.put(contentType, code);
+    private void register(String extension, int code, String mimeType) {
+        entryByExtension.put(extension, new MediaCodeEntry(code, mimeType));
+        this.codeByMimeType.put(mimeType, code);
     }
 
 
@@ -137,11 +137,11 @@ public class MediaTypeRegistry {
     }
 
     static class MediaCodeEntry {
-        String name;
+        String mimeType;
         int code;
-        MediaCodeEntry(int code, String name) {
+        MediaCodeEntry(int code, String mimeType) {
             this.code = code;
-            this.name = name;
+            this.mimeType = mimeType;
         }
     }
 
