@@ -22,8 +22,7 @@ public abstract class CacheUtils {
             String[] children = dir.list();
             if (children != null) {
                 for (String child : children) {
-                    boolean ret = deleteRecursively(new File(dir, child));
-                    if (!ret) {
+                    if (!deleteRecursively(new File(dir, child))) {
                         return false;
                     }
                 }
@@ -56,25 +55,20 @@ public abstract class CacheUtils {
 
         double megaByte = kiloByte / 1024;
         if (megaByte < 1) {
-            BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-            return result1.setScale(2, 4).toPlainString() + StringDecoder._se_v1("").intern();
+            return new BigDecimal(Double.toString(kiloByte)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder._se_v1("").intern();
         }
 
         double gigaByte = megaByte / 1024;
         if (gigaByte < 1) {
-            BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-            return result2.setScale(2, 4).toPlainString() + StringDecoder._se_v1("").intern();
+            return new BigDecimal(Double.toString(megaByte)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder._se_v1("").intern();
         }
 
         double teraByte = gigaByte / 1024;
         if (teraByte < 1) {
-            BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-            return result3.setScale(2, 4).toPlainString() + StringDecoder._se_v1("").intern();
+            return new BigDecimal(Double.toString(gigaByte)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder._se_v1("").intern();
         }
 
-        BigDecimal result4 = new BigDecimal(teraByte);
-
-        return result4.setScale(2, 4).toPlainString() + StringDecoder._se_v1("").intern();
+        return new BigDecimal(teraByte).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder._se_v1("").intern();
     }
 
     public static String getCacheSize(Context context) {

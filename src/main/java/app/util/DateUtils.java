@@ -62,8 +62,7 @@ public class DateUtils {
     // Returns true when the previous call was at most one second ago
     public static boolean isRecentClick() {
         long currentTime = System.currentTimeMillis();
-        long mLastClickTime = DateUtils.lastClickTime;
-        long millis = currentTime - mLastClickTime;
+        long millis = currentTime - DateUtils.lastClickTime;
         if (millis >= 0 && millis <= 1000) {
             return true;
         }
@@ -224,8 +223,7 @@ public class DateUtils {
             if (minutesAgo > 60) {
                 return "";
             }
-            String text = String.format(AppContext.getInstance().getContext().getString(StringRes.minutesAgo), "" + minutesAgo);
-            return text;
+            return String.format(AppContext.getInstance().getContext().getString(StringRes.minutesAgo), "" + minutesAgo);
         } else {
             return AppContext.getInstance().getContext().getString(StringRes.justNow);
         }
@@ -375,8 +373,8 @@ public class DateUtils {
     }
 
     public boolean isWithinOneDay(long timeStamp1, long timeStamp2) {
-        long diffA = timeStamp1 - timeStamp2;
-        return diffA < oneDayMillis && diffA > -oneDayMillis && dayOfEpoch(timeStamp1) == dayOfEpoch(timeStamp2);
+        long difference = timeStamp1 - timeStamp2;
+        return difference < oneDayMillis && difference > -oneDayMillis && dayOfEpoch(timeStamp1) == dayOfEpoch(timeStamp2);
     }
 
     public String formatDateTime(long dateMillis) {

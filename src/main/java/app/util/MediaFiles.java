@@ -128,8 +128,8 @@ public class MediaFiles {
             } else if (file.isDirectory()) {
                 File[] files = file.listFiles();
                 if (files != null) {
-                    for (File file1 : files) {
-                        deleteRecursively(file1);
+                    for (File child : files) {
+                        deleteRecursively(child);
                     }
                 }
                 file.delete();
@@ -195,10 +195,10 @@ public class MediaFiles {
      * copy file to DCIM directory instead of add it to MediaStore
      */
     private boolean copyToDcim(Context context, String filePath) {
-        File rDCIMDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File dcimDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         File originalFile = new File(filePath);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            File fileDir = new File(rDCIMDirectory, context.getPackageName() + File.separator);
+            File fileDir = new File(dcimDirectory, context.getPackageName() + File.separator);
             if(!fileDir.exists()) {
                 if(!fileDir.mkdirs()) {
                     String msg = StringDecoder._se_v1("").intern() + fileDir.getAbsolutePath();
@@ -207,7 +207,7 @@ public class MediaFiles {
                 }
             }
         }
-        File copiedFile = new File(rDCIMDirectory, context.getPackageName() + File.separator + originalFile.getName());
+        File copiedFile = new File(dcimDirectory, context.getPackageName() + File.separator + originalFile.getName());
         FileInputStream fileInputStream = null;
         BufferedOutputStream bufferedOutputStream = null;
         try {
@@ -266,8 +266,7 @@ public class MediaFiles {
         try {
             if (file.exists()) {
                 try (FileInputStream fis = new FileInputStream(file)) {
-                    long size = fis.available();// 文件的字节数
-                    return size;
+                    return fis.available();// 文件的字节数
                 }
             } else {
                 Log.e(StringDecoder._se_v1("").intern(), errorMsg);
@@ -318,16 +317,16 @@ public class MediaFiles {
 
     //判断是否是动态图片
     public boolean isGifFile(String filePath) {
-        int[] c = new int[5];
+        int[] header = new int[5];
         //取前4个字节和最后一个字节
         try (FileInputStream is = new FileInputStream(filePath)) {
-            c[0] = is.read();
-            c[1] = is.read();
-            c[2] = is.read();
-            c[3] = is.read();
+            header[0] = is.read();
+            header[1] = is.read();
+            header[2] = is.read();
+            header[3] = is.read();
             is.skip(is.available() - 1);
-            c[4] = is.read();
-            if (c[0] == 71 && c[1] == 73 && c[2] == 70 && c[3] == 56 && c[4] == 59) {
+            header[4] = is.read();
+            if (header[0] == 71 && header[1] == 73 && header[2] == 70 && header[3] == 56 && header[4] == 59) {
         		return true;
             }
         } catch (Exception e) {
@@ -349,8 +348,8 @@ public class MediaFiles {
             currentDirPath = "";
         }
         String path = getOrCreateDirectory();
-        long dataTake = System.currentTimeMillis();
-        String mediaFilePath = path + File.separator + "" + dataTake + "";
+        long timestamp = System.currentTimeMillis();
+        String mediaFilePath = path + File.separator + "" + timestamp + "";
         try (FileOutputStream fout = new FileOutputStream(mediaFilePath);
              BufferedOutputStream bos = new BufferedOutputStream(fout)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);

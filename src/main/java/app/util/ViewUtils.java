@@ -89,7 +89,7 @@ public abstract class ViewUtils {
         } while (true);
         StringBuilder builder = new StringBuilder();
         for (int i = groups.size() - 1; i >= 0; i--) {
-            builder.append((String)groups.get(i));
+            builder.append(groups.get(i));
             if (i != 0) {
                 builder.append(StringDecoder._se_v1("").intern());
             }
@@ -135,8 +135,8 @@ public abstract class ViewUtils {
         }
     }
 
-    public static float cmToPx(float cm, boolean kostyl) {
-        return (cm / 2.54f) * (kostyl ? displayMetrics.xdpi : displayMetrics.ydpi);
+    public static float cmToPx(float cm, boolean horizontal) {
+        return (cm / 2.54f) * (horizontal ? displayMetrics.xdpi : displayMetrics.ydpi);
     }
 
     public static int getScreenHeight() {
@@ -154,7 +154,7 @@ public abstract class ViewUtils {
         synchronized (typefaceCache) {
             if (!typefaceCache.containsKey(assetPath)) {
                 try {
-                    Typeface t2;
+                    Typeface typeface;
                     if (Build.VERSION.SDK_INT >= 26) {
                         EmptyHelper.doNothing();
                         Typeface.Builder builder = TypefaceBuilders.createTypefaceBuilder(AppContext.getInstance().getContext().getAssets(), assetPath);
@@ -164,11 +164,11 @@ public abstract class ViewUtils {
                         if (assetPath.contains(StringDecoder._se_v1("").intern())) {
                             builder.setItalic(true);
                         }
-                        t2 = builder.build();
+                        typeface = builder.build();
                     } else {
-                        t2 = Typeface.createFromAsset(AppContext.getInstance().getContext().getAssets(), assetPath);
+                        typeface = Typeface.createFromAsset(AppContext.getInstance().getContext().getAssets(), assetPath);
                     }
-                    typefaceCache.put(assetPath, t2);
+                    typefaceCache.put(assetPath, typeface);
                 } catch (Exception e) {
                     return null;
                 }
@@ -278,7 +278,7 @@ public abstract class ViewUtils {
             if (Build.VERSION.SDK_INT >= 26) {
                 Vibrator vibrator = (Vibrator) view.getContext().getSystemService(StringDecoder._se_v1("").intern());
                 if (vibrator != null && vibrator.hasAmplitudeControl()) {
-                    view.performHapticFeedback(HapticFeedbackConstants.TEXT_HANDLE_MOVE, 1);
+                    view.performHapticFeedback(HapticFeedbackConstants.TEXT_HANDLE_MOVE, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
                 }
             }
         } catch (Exception ignore) { }
