@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDatabaseLockedException;
 import android.os.SystemClock;
 
-import app.datastore.di.DataStore;
+import app.datastore.di.Clock;
 import app.runtime.TransportContext;
 import app.runtime.TransportEvent;
 
@@ -29,13 +29,13 @@ final class SQLiteEventStore implements EventStore {
             + " WHERE c.backend_name = ? AND c.priority = ? AND e.transport_name = ? AND e.timestamp_ms = ?"
             + " AND e.payload = ? LIMIT 1";
 
-    private final DataStore clock;
-    private final DataStore monotonicClock;
+    private final Clock clock;
+    private final Clock monotonicClock;
     private final StoreConfig config;
     private final DatabaseHelper helper;
 
     /** The package name provider is the one the store's factory is given; this store keeps nothing per package. */
-    SQLiteEventStore(DataStore clock, DataStore monotonicClock, StoreConfig config, DatabaseHelper helper,
+    SQLiteEventStore(Clock clock, Clock monotonicClock, StoreConfig config, DatabaseHelper helper,
                      Provider packageName) {
         this.clock = clock;
         this.monotonicClock = monotonicClock;

@@ -1,6 +1,6 @@
 package app.transport.factory;
 
-import app.datastore.di.DataStore;
+import app.datastore.di.Clock;
 
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
@@ -45,8 +45,8 @@ public final class SchedulerFactory implements Factory {
   }
 
   public static EventStore newInstance(
-      DataStore clock,
-      DataStore monotonicClock,
+      Clock clock,
+      Clock monotonicClock,
       Object store,
       Object notificationStore,
       Provider workScheduler) {
@@ -61,8 +61,8 @@ public final class SchedulerFactory implements Factory {
 @Override
   public EventStore get() {
     return newInstance(
-        (DataStore) clockProvider.get(),
-        (DataStore) monotonicClockProvider.get(),
+        (Clock) clockProvider.get(),
+        (Clock) monotonicClockProvider.get(),
         eventProvider.get(),
         transportContextProvider.get(),
         schedulerProvider);

@@ -8,9 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import app.datastore.di.ConfigStoreProvider;
-import app.datastore.di.DataStore;
-import app.datastore.di.DataStoreProvider;
+import app.datastore.di.EventClockFactory;
+import app.datastore.di.Clock;
+import app.datastore.di.UptimeClockFactory;
 import app.runtime.TransportContext;
 import app.runtime.TransportEvent;
 
@@ -36,7 +36,7 @@ public class EventStoreTest {
 
     /** Wires the factories as the app's component does; the database name is given by the name provider. */
     private EventStore store(Provider<String> dbName) {
-        return SchedulerFactory.create(ConfigStoreProvider.create(), DataStoreProvider.create(),
+        return SchedulerFactory.create(EventClockFactory.create(), UptimeClockFactory.create(),
                 TransportConfigFactory.getInstance(),
                 DatabaseHelperFactory.create(contextProvider, dbName, IntegerFactory.getInstance()),
                 ContextKeyFactory.create(contextProvider)).get();
@@ -93,7 +93,7 @@ public class EventStoreTest {
     @Test
     public void expiredEventsAreCleanedUpAndOversizePayloadsRefused() {
         long now = 100 * DAY;
-        DataStore clock = () -> now;
+        Clock clock = () -> now;
         EventStore store = SchedulerFactory.newInstance(clock, clock, TransportConfigFactory.provideConfig(),
                 DatabaseHelperFactory.newInstance(context, "events.db", IntegerFactory.provideValue()),
                 ContextKeyFactory.create(contextProvider));

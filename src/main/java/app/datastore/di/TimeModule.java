@@ -2,18 +2,18 @@ package app.datastore.di;
 
 import android.os.SystemClock;
 
-/** The clocks that ConfigStoreProvider and DataStoreProvider provide. */
-public final class CacheModule {
-    private CacheModule() {
+/** The clocks that EventClockFactory and UptimeClockFactory provide. */
+public final class TimeModule {
+    private TimeModule() {
     }
 
     /** Wall time. */
-    static DataStore config() {
+    static Clock eventClock() {
         return System::currentTimeMillis;
     }
 
     /** Time since boot, which no clock change moves. */
-    static DataStore cache() {
+    static Clock uptimeClock() {
         return SystemClock::elapsedRealtime;
     }
 }

@@ -1,6 +1,6 @@
 package app.datastore.di;
 
 /** A clock of the event store: milliseconds. */
-public interface DataStore {
+public interface Clock {
     long getTime();
 }
