@@ -14,7 +14,7 @@ public final class LogSender {
     }
 
     public static void send(Context context, SettingRecord record, String packageName) {
-        String service = ProviderSelector.queryProviderId(context);
+        String service = ProviderSelector.getPushServicePackage(context);
         if (service == null) {
             return;
         }

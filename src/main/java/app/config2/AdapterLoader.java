@@ -36,11 +36,11 @@ public abstract class AdapterLoader {
 
     private static synchronized void ensureLoaded(Context context) {
         if (dataAdapter == null) {
-            dataAdapter = (NotifyDataAdapter) loadClassOrDefault(dataAdapterClassName, new ResourceIdResolver());
+            dataAdapter = (NotifyDataAdapter) loadClassOrDefault(dataAdapterClassName, new DefaultNotifyDataAdapter());
             dataAdapter.init(context);
         }
         if (layoutAdapter == null) {
-            layoutAdapter = (NotifyLayoutAdapter) loadClassOrDefault(layoutAdapterClassName, new ResourceLookup());
+            layoutAdapter = (NotifyLayoutAdapter) loadClassOrDefault(layoutAdapterClassName, new DefaultNotifyLayoutAdapter());
             layoutAdapter.init(context);
         }
     }

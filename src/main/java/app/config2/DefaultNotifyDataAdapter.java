@@ -5,7 +5,7 @@ import android.content.Context;
 import app.task.NotifyPayload;
 
 /** The default data adapter: both notification icons are the app's own icon, and the style is the system's big style. */
-public final class ResourceIdResolver implements NotifyDataAdapter {
+public final class DefaultNotifyDataAdapter implements NotifyDataAdapter {
     private static final int BIG_STYLE = 2;
     private int appIcon;
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-public final class ResourceLookup implements NotifyLayoutAdapter {
+public final class DefaultNotifyLayoutAdapter implements NotifyLayoutAdapter {
     private Resources resources;
     private String packageName;
 

@@ -113,14 +113,14 @@ public abstract class ManifestUtils
     
     public static void verifyManifest(final Context context) throws VivoPushException {
         PushLog.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
-        final String providerPackage = ProviderSelector.queryProviderId(context);
-        final boolean canReceiveUpdate = ProviderSelector.canReceiveUpdate(context, context.getPackageName());
-        final boolean canReceiveConfig = ProviderSelector.canReceiveConfig(context, context.getPackageName());
-        final boolean canReceiveBroadcast = ProviderSelector.canReceiveBroadcast(context, context.getPackageName());
+        final String providerPackage = ProviderSelector.getPushServicePackage(context);
+        final boolean isSystemApp = ProviderSelector.isSystemApp(context, context.getPackageName());
+        final boolean isPlainApp = ProviderSelector.isPlainApp(context, context.getPackageName());
+        final boolean isPushServiceApp = ProviderSelector.isPushServiceApp(context, context.getPackageName());
         final String serviceName = StringDecoder._se_v1("").intern();
         final String intentServiceName = StringDecoder._se_v1("").intern();
         final String receiverName = StringDecoder._se_v1("").intern();
-        if (canReceiveConfig) {
+        if (isPlainApp) {
             final String sharedServiceName = StringDecoder._se_v1("").intern();
             ManifestUtils.processCheckedNames = new String[] { receiverName, intentServiceName, sharedServiceName };
             ManifestUtils.requiredPermissions = new String[] { StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() };
@@ -128,10 +128,10 @@ public abstract class ManifestUtils
             ManifestUtils.receiverNames = new String[] { receiverName };
         }
         else {
-            if (!canReceiveBroadcast && !canReceiveUpdate) {
+            if (!isPushServiceApp && !isSystemApp) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
-            if (canReceiveBroadcast) {
+            if (isPushServiceApp) {
                 ManifestUtils.serviceNames = new String[] { StringDecoder._se_v1("").intern() };
             }
             else {
@@ -140,7 +140,7 @@ public abstract class ManifestUtils
             ManifestUtils.receiverNames = new String[0];
             ManifestUtils.processCheckedNames = new String[0];
             final String basePermission = StringDecoder._se_v1("").intern();
-            if (canReceiveUpdate) {
+            if (isSystemApp) {
                 ManifestUtils.requiredPermissions = new String[] { basePermission, StringDecoder._se_v1("").intern() };
             }
             else {
@@ -199,10 +199,10 @@ public abstract class ManifestUtils
         if (TextUtils.isEmpty(getMetaDataStringWithFallback(context, context.getPackageName()))) {
             throw new VivoPushException(StringDecoder._se_v1("").intern());
         }
-        if ((canReceiveUpdate || canReceiveConfig) && getPackageMetaLong(context, context.getPackageName()) == -1L) {
+        if ((isSystemApp || isPlainApp) && getPackageMetaLong(context, context.getPackageName()) == -1L) {
             throw new VivoPushException(StringDecoder._se_v1("").intern());
         }
-        if (canReceiveConfig) {
+        if (isPlainApp) {
             verifyIntentHandler(context, StringDecoder._se_v1("").intern(), receiverName, true);
             verifyIntentHandler(context, StringDecoder._se_v1("").intern(), intentServiceName, false);
         }
@@ -277,12 +277,12 @@ public abstract class ManifestUtils
     }
     
     public static long getSelfMetaLong(final Context context) {
-        final String queryProviderId = ProviderSelector.queryProviderId(context);
-        if (TextUtils.isEmpty(queryProviderId)) {
+        final String pushServicePackage = ProviderSelector.getPushServicePackage(context);
+        if (TextUtils.isEmpty(pushServicePackage)) {
             PushLog.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
             return -1L;
         }
-        return getPackageMetaLong(context, queryProviderId);
+        return getPackageMetaLong(context, pushServicePackage);
     }
     
     public static long getPackageMetaLong(final Context context, final String packageName) {

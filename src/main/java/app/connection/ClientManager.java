@@ -162,7 +162,7 @@ public final class ClientManager {
     public final synchronized void init(Context context) {
         if (this.context == null) {
             this.context = ContextHelper.getContext(context);
-            mainProcess = ProviderSelector.canReceiveBroadcast(context, context.getPackageName());
+            mainProcess = ProviderSelector.isPushServiceApp(context, context.getPackageName());
             KeyMaterialStore.getInstance().init(this.context);
             executeCommand(new AckRecord());
             store = new PrefsStore();

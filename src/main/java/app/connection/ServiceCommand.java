@@ -15,7 +15,7 @@ final class ServiceCommand extends BaseCommand {
 
     @Override
     protected void execute(IntentAction intent) {
-        String service = context == null ? null : ProviderSelector.queryProviderId(context);
+        String service = context == null ? null : ProviderSelector.getPushServicePackage(context);
         if (service == null) {
             PushLog.logError("ServiceCommand", "no push service for " + intent);
             return;
