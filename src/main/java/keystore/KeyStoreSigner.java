@@ -46,11 +46,11 @@ public final class KeyStoreSigner implements Signer{
     /**
      * To create a new key pair
      */
-    private static void createKeyPair(Context cxt) {
+    private static void createKeyPair(Context context) {
         String alias = StringDecoder._se_v1("").intern();
         String tag = StringDecoder._se_v1("").intern();
         try {
-            if (cxt == null) {
+            if (context == null) {
                 PushLog.logNotice(tag, "");
                 return;
             }
@@ -63,7 +63,7 @@ public final class KeyStoreSigner implements Signer{
                 Calendar end = Calendar.getInstance();
                 end.add(Calendar.YEAR, 999);
 
-                KeyPairGeneratorSpec spec = new KeyPairGeneratorSpec.Builder(cxt.getApplicationContext())
+                KeyPairGeneratorSpec spec = new KeyPairGeneratorSpec.Builder(context.getApplicationContext())
                         .setAlias(alias)
                         .setSubject(subject)
                         .setSerialNumber(BigInteger.valueOf(1337))
@@ -89,10 +89,10 @@ public final class KeyStoreSigner implements Signer{
     /**
      * To extract a private key from keystore
      *
-     * @param cxt Context used to create the key pair
+     * @param context Context used to create the key pair
      * @return Extracted private key
      */
-    private static PrivateKey getPrivateKey(Context cxt) {
+    private static PrivateKey getPrivateKey(Context context) {
         String alias = StringDecoder._se_v1("").intern();
         String tag = StringDecoder._se_v1("").intern();
         if (privateKey != null) {
@@ -101,14 +101,14 @@ public final class KeyStoreSigner implements Signer{
 
         try {
 
-            if (cxt == null) {
+            if (context == null) {
                 PushLog.logNotice(tag, StringDecoder._se_v1("").intern());
                 return null;
             }
 
             //pair if needed
             if (!hasAlias(alias)) {
-                createKeyPair(cxt);
+                createKeyPair(context);
             }
 
             KeyStore.Entry entry = keyStore.getEntry(alias, null);

@@ -10,8 +10,8 @@ public abstract class ContextHelper {
     private static Context cachedContext;
     private static Boolean enabled;
     private static boolean useFallback;
-    private static Method getBaseMethod = null;
-    private static Method getApplicationMethod = null;
+    private static Method primaryMethod = null;
+    private static Method fallbackMethod = null;
 
     public static boolean isEnabled() {
         String logPrefix = StringDecoder._se_v1("").intern();
@@ -46,30 +46,30 @@ public abstract class ContextHelper {
 
     private static void resolveContext(Context context) {
         if (!useFallback) {
-            cachedContext = resolveApplicationContext(context);
+            cachedContext = resolvePrimaryContext(context);
         } else {
-            cachedContext = resolveBaseContext(context);
+            cachedContext = resolveFallbackContext(context);
         }
     }
 
-    private static Context resolveApplicationContext(Context context) {
+    private static Context resolvePrimaryContext(Context context) {
         try {
-            if (getBaseMethod == null) {
-                getBaseMethod = Context.class.getMethod(StringDecoder._se_v1("").intern(), null);
+            if (primaryMethod == null) {
+                primaryMethod = Context.class.getMethod(StringDecoder._se_v1("").intern(), null);
             }
-            return (Context) getBaseMethod.invoke(context, null);
+            return (Context) primaryMethod.invoke(context, null);
         } catch (Exception e) {
             e.printStackTrace();
             return context;
         }
     }
 
-    private static Context resolveBaseContext(Context context) {
+    private static Context resolveFallbackContext(Context context) {
         try {
-            if (getApplicationMethod == null) {
-                getApplicationMethod = Context.class.getMethod(StringDecoder._se_v1("").intern(), null);
+            if (fallbackMethod == null) {
+                fallbackMethod = Context.class.getMethod(StringDecoder._se_v1("").intern(), null);
             }
-            return (Context) getApplicationMethod.invoke(context, null);
+            return (Context) fallbackMethod.invoke(context, null);
         } catch (Exception e) {
             e.printStackTrace();
             return context;

@@ -32,11 +32,7 @@ public final class LogcatLogger implements LogSink {
     }
 
     private static boolean isLoggingEnabled() {
-        PushLog.isDebugEnabled();
-        if (LogConfig.getInstance().isEnabled()) {
-            return true;
-        }
-        return false;
+        return LogConfig.getInstance().isEnabled();
     }
 
     @Override

@@ -75,7 +75,7 @@ public abstract class CryptoHelper {
                 try {
                     ret = AESEncrypt.decrypt(StringDecoder._se_v1("").intern(), data);
                     cipherMode = StringDecoder._se_v1("").intern();
-                    CryptoPrefs.getInstance().setKey(cipherMode);
+                    CryptoPrefs.getInstance().setCipherMode(cipherMode);
                     DebugLog.debug(StringDecoder._se_v1("").intern() + ret);
                 } catch (Exception e) {
                     DebugLog.debug(StringDecoder._se_v1("").intern() + e.toString());
@@ -107,7 +107,7 @@ public abstract class CryptoHelper {
                 try {
                     ret = DesCipher.decryptDes(data, loadKey());
                     cipherMode = StringDecoder._se_v1("").intern();
-                    CryptoPrefs.getInstance().setKey(cipherMode);
+                    CryptoPrefs.getInstance().setCipherMode(cipherMode);
                     DebugLog.debug(StringDecoder._se_v1("").intern() + ret);
                 } catch (Exception e) {
                     DebugLog.debug(StringDecoder._se_v1("").intern() + e.toString());
@@ -122,7 +122,7 @@ public abstract class CryptoHelper {
         DebugLog.debug(StringDecoder._se_v1("").intern() + data);
         String ret;
         if (TextUtils.isEmpty(cipherMode)) {
-            cipherMode = CryptoPrefs.getInstance().getKey();
+            cipherMode = CryptoPrefs.getInstance().getCipherMode();
         }
 
         if (StringDecoder._se_v1("").intern().equals(cipherMode)) {

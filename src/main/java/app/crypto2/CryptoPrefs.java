@@ -69,7 +69,7 @@ public class CryptoPrefs {
         return false;
     }
 
-    public void setKey(String value) {
+    public void setCipherMode(String value) {
         SharedPreferences current = getPrefs();
         if (current == null) {
             return;
@@ -78,7 +78,7 @@ public class CryptoPrefs {
         editor.putString(StringDecoder._se_v1("").intern(), value).commit();
     }
 
-    public String getKey() {
+    public String getCipherMode() {
         SharedPreferences current = getPrefs();
         String defaultValue = StringDecoder._se_v1("").intern();
 

@@ -44,14 +44,14 @@ public abstract class DebugLog {
         }
     }
 
-    public static void setEnabled(boolean _enabled) {
-        enabled = _enabled;
+    public static void setEnabled(boolean on) {
+        enabled = on;
 
-        traceEnabled = _enabled;
-        debugEnabled = _enabled;
-        infoEnabled = _enabled;
-        warnEnabled = _enabled;
-        errorEnabled = _enabled;
+        traceEnabled = on;
+        debugEnabled = on;
+        infoEnabled = on;
+        warnEnabled = on;
+        errorEnabled = on;
     }
 
 }
