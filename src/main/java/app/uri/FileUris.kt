@@ -20,16 +20,16 @@ class FileUris {
         }
         @JvmStatic
         fun getShareUri(context: Context, fileIn: File): Uri {
-            val TAG = StringDecoder._se_v1("").intern()
+            val tag = StringDecoder._se_v1("").intern()
             val authority: String = getAuthority(context)
             try {
-                Log.i(TAG,StringDecoder._se_v1("").intern())
+                Log.i(tag,StringDecoder._se_v1("").intern())
                 return FileProvider.getUriForFile(context, authority, fileIn)
             } catch (e0: Exception) {
-                Log.e(TAG, e0.message.toString())
+                Log.e(tag, e0.message.toString())
                 try {
                     // Retry with a copy placed in the cache directory
-                    Log.w(TAG,StringDecoder._se_v1("").intern())
+                    Log.w(tag,StringDecoder._se_v1("").intern())
                     val cache = File(context.cacheDir, StringDecoder._se_v1("").intern())
                     val file = File(cache, fileIn.name)
                     cache.mkdirs()
@@ -39,12 +39,12 @@ class FileUris {
                         input = FileInputStream(fileIn)
                         output = FileOutputStream(file)
                         input.copyTo(output)
-                        Log.i(TAG,StringDecoder._se_v1("").intern()
+                        Log.i(tag,StringDecoder._se_v1("").intern()
                         )
                         return  FileProvider.getUriForFile(context, authority, file)
                     }catch (e1: Exception) {
-                        Log.e(TAG, e1.message.toString())
-                        Log.i(TAG,StringDecoder._se_v1("").intern())
+                        Log.e(tag, e1.message.toString())
+                        Log.i(tag,StringDecoder._se_v1("").intern())
                         val path:String =
                                 StringDecoder._se_v1("").intern()+
                                 authority+ StringDecoder._se_v1("").intern()
@@ -64,21 +64,21 @@ class FileUris {
                     }
                 } catch (e1: Exception) {
                     // Last resort: plain file uris
-                    Log.e(TAG, e1.message.toString())
+                    Log.e(tag, e1.message.toString())
                     if (Build.VERSION.SDK_INT < 29) {
                         val externalCacheDir = context.externalCacheDir
                         if (externalCacheDir != null) {
                             try {
-                                Log.i(TAG,StringDecoder._se_v1("").intern())
+                                Log.i(tag,StringDecoder._se_v1("").intern())
                                 val copy = File(externalCacheDir, fileIn.name)
                                 fileIn.copyTo(copy, true)
                                 return Uri.fromFile(copy)
                             } catch (e4: Exception) {
-                                Log.e(TAG, e4.message.toString())
+                                Log.e(tag, e4.message.toString())
                             }
                         }
                     }
-                    Log.i(TAG,StringDecoder._se_v1("").intern())
+                    Log.i(tag,StringDecoder._se_v1("").intern())
                     return Uri.fromFile(fileIn)
                 }
             }

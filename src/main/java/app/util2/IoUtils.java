@@ -12,8 +12,8 @@ public abstract class IoUtils {
     public static void closeInputStream(InputStream is) {
         closeQuietly(is);
     }
-    public static void closeOutputStream(OutputStream is) {
-        closeQuietly(is);
+    public static void closeOutputStream(OutputStream os) {
+        closeQuietly(os);
     }
 
     public static void closeQuietly(Closeable closeable) {
