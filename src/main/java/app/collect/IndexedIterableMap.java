@@ -33,7 +33,7 @@ public class IndexedIterableMap extends SafeIterableMap {
         return removed;
     }
 
-    public Map.Entry entryFor(Object key) {
+    public Map.Entry entryBefore(Object key) {
         if (this.contains(key)) {
             return ((Node) this.entries.get(key)).previous;
         } else {

@@ -65,13 +65,13 @@ public class SafeIterableMapTest {
     public void indexedMapFindsEntriesAndTheOneBefore() {
         IndexedIterableMap map = (IndexedIterableMap) filled(new IndexedIterableMap());
         assertEquals("B", map.putIfAbsent("b", "other"));
-        assertEquals("b", key(map.entryFor("c")));
-        assertNull(map.entryFor("a"));
-        assertNull(map.entryFor("z"));
+        assertEquals("b", key(map.entryBefore("c")));
+        assertNull(map.entryBefore("a"));
+        assertNull(map.entryBefore("z"));
 
         assertEquals("B", map.remove("b"));
         assertFalse(map.contains("b"));
-        assertEquals("a", key(map.entryFor("c")));
+        assertEquals("a", key(map.entryBefore("c")));
         assertNull(map.remove("b"));
         assertTrue(map.contains("d"));
         assertEquals(3, map.size());
