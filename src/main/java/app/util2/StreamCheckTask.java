@@ -32,14 +32,14 @@ public class StreamCheckTask  extends AsyncTask<Context, Integer, Boolean> {
 
      protected void reportProgress(Integer... values){
         Logger.info(TAG, StringDecoder._se_v1("").intern());
-     };
+     }
      protected void reportResult(Boolean result){
          if (result){
              Logger.info(TAG, StringDecoder._se_v1("").intern());
          }else{
              Logger.error(TAG, StringDecoder._se_v1("").intern());
-         };
-     };
+         }
+     }
 
      protected Boolean checkStream(Context... contexts){
         InputStream listenerStream = null;
@@ -61,6 +61,6 @@ public class StreamCheckTask  extends AsyncTask<Context, Integer, Boolean> {
         }else{
             return false;
         }
-     };
+     }
 
     }
