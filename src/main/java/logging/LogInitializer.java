@@ -9,7 +9,7 @@ import com.chat.base.config.AppDirs;
 import java.io.File;
 
 import app.config.LogConfig;
-import app.util.ErrorReporter;
+import app.util.ChunkedLogger;
 
 /** Sets up logging at start: debug output for debuggable builds, and the log folder. */
 public class LogInitializer {
@@ -18,7 +18,7 @@ public class LogInitializer {
 
     public static void init(Application application) {
         AppConfig.debug = (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        ErrorReporter.enabled = AppConfig.debug;
+        ChunkedLogger.enabled = AppConfig.debug;
         LogConfig.enabled = AppConfig.debug;
         if (AppDirs.logDir != null) new File(AppDirs.logDir).mkdirs();
     }

@@ -7,7 +7,8 @@ import com.chat.base.config.AppConfig;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-public abstract class ErrorReporter {
+/** Debug-build logging that writes long text to Logcat in chunks of at most 3900 characters. */
+public abstract class ChunkedLogger {
     public static boolean enabled = AppConfig.debug;
 
     public static void logDebug(String tag, String text) {

@@ -68,7 +68,7 @@ public class DeviceInfo {
         try {
             info = packageManager.getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            ErrorReporter.logErrorDefaultTag(StringDecoder._se_v1("").intern());
+            ChunkedLogger.logErrorDefaultTag(StringDecoder._se_v1("").intern());
         }
         String appVersionName = "";
         if (info != null) {

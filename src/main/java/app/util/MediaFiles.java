@@ -390,7 +390,7 @@ public class MediaFiles {
             resultCallback.onSuccess();
             return;
         } catch (IOException e) {
-            ErrorReporter.logErrorDefaultTag("");
+            ChunkedLogger.logErrorDefaultTag("");
             resultCallback.onFailure();
         }
     }

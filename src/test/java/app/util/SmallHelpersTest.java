@@ -92,7 +92,7 @@ public class SmallHelpersTest {
     }
 
     @Test
-    @Config(application = Application.class) // the app's start sets ErrorReporter.enabled from a thread of its own
+    @Config(application = Application.class) // the app's start sets ChunkedLogger.enabled from a thread of its own
     public void deviceInfoAndChunkedErrorLog() {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Global.putString(app.getContentResolver(), "", "Test phone");
@@ -101,16 +101,16 @@ public class SmallHelpersTest {
         assertEquals("1.0", DeviceInfo.getInstance().getAppVersionName(app));
 
         String text = "x".repeat(3900 * 2 + 100);
-        boolean enabled = ErrorReporter.enabled;
-        ErrorReporter.enabled = false;
-        ErrorReporter.logError("reporter", text);
+        boolean enabled = ChunkedLogger.enabled;
+        ChunkedLogger.enabled = false;
+        ChunkedLogger.logError("reporter", text);
         assertTrue(ShadowLog.getLogsForTag("reporter").isEmpty());
-        ErrorReporter.enabled = true;
+        ChunkedLogger.enabled = true;
         try {
-            ErrorReporter.logError("reporter", text);
-            ErrorReporter.logDebug("reporter", "");
+            ChunkedLogger.logError("reporter", text);
+            ChunkedLogger.logDebug("reporter", "");
         } finally {
-            ErrorReporter.enabled = enabled;
+            ChunkedLogger.enabled = enabled;
         }
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("reporter");
         assertEquals(3, logs.size());
