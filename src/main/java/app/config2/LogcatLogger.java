@@ -8,8 +8,6 @@ import db.LogConfig;
 import ya.LogSender;
 import app.model.SettingRecord;
 
-import java.util.ArrayList;
-
 public final class LogcatLogger implements LogSink {
     private static final String processTag = new StringBuilder(StringDecoder._se_v1("").intern()).append(android.os.Process.myPid()).append(StringDecoder._se_v1("").intern()).toString();
 
@@ -22,7 +20,7 @@ public final class LogcatLogger implements LogSink {
         }
         if (context.getPackageName().equals(StringDecoder._se_v1("").intern())) {
             entry.setEnabled(true);
-            for (String target : (ArrayList<String>) LogConfig.getInstance().getPackageNames()) {
+            for (String target : LogConfig.getInstance().getPackageNames()) {
                 LogSender.send(context, entry, target);
             }
             return;

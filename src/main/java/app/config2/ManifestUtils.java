@@ -81,9 +81,8 @@ public abstract class ManifestUtils
                 if (activities == null) {
                     throw new VivoPushException(StringDecoder._se_v1("").intern());
                 }
-                final String[] activityNames = ManifestUtils.activityNames;
-                for (int length2 = activityNames.length, i = 0; i < length2; ++i) {
-                    checkComponentDeclared(activityNames[i], activities, providerPackage);
+                for (String activityName : ManifestUtils.activityNames) {
+                    checkComponentDeclared(activityName, activities, providerPackage);
                 }
             }
         }
@@ -101,9 +100,8 @@ public abstract class ManifestUtils
             if (receivers == null) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
-            final String[] receiverNames = ManifestUtils.receiverNames;
-            for (int length = receiverNames.length, i = 0; i < length; ++i) {
-                checkComponentDeclared(receiverNames[i], receivers, providerPackage);
+            for (String receiverName : ManifestUtils.receiverNames) {
+                checkComponentDeclared(receiverName, receivers, providerPackage);
             }
         }
         catch (Exception ex) {
@@ -266,9 +264,8 @@ public abstract class ManifestUtils
             if (services == null) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
-            final String[] serviceNames = ManifestUtils.serviceNames;
-            for (int length = serviceNames.length, i = 0; i < length; ++i) {
-                checkComponentDeclared(serviceNames[i], services, providerPackage);
+            for (String serviceName : ManifestUtils.serviceNames) {
+                checkComponentDeclared(serviceName, services, providerPackage);
             }
         }
         catch (Exception ex) {
