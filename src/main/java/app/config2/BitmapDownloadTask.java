@@ -41,7 +41,7 @@ public final class BitmapDownloadTask extends AsyncTask {
             PushLog.debug(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
             return null;
         }
-        List arrayList = new ArrayList();
+        List bitmaps = new ArrayList();
         for (int i = 0; i < 2; i++) {
             String url = urls[i];
             PushLog.debug(StringDecoder._se_v1("").intern(), new StringBuilder(StringDecoder._se_v1("").intern()).append(url).append(StringDecoder._se_v1("").intern()).append(i).toString());
@@ -73,12 +73,12 @@ public final class BitmapDownloadTask extends AsyncTask {
                     }
                 }
                 // A failed download still takes its slot as null
-                arrayList.add(bitmap);
+                bitmaps.add(bitmap);
             } else if (i == 0) {
-                arrayList.add(null);
+                bitmaps.add(null);
             }
         }
-        return arrayList;
+        return bitmaps;
     }
 
     @Override
