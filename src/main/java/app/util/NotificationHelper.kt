@@ -24,10 +24,7 @@ abstract class NotificationHelper {
     companion object Notifier {
         private fun createChannel(context: Context, config: ChannelConfig) {
             val notificationManager = context.getSystemService(StringDecoder._se_v1("").intern()) as NotificationManager
-            val id = config.channelId
-            val name = config.name
-            val importance = config.importance
-            val channel = NotificationChannel(id, name, importance)
+            val channel = NotificationChannel(config.channelId, config.name, config.importance)
             channel.description = config.description
             channel.vibrationPattern = config.vibrationPattern
             channel.setSound(config.sound ?: Settings.System.DEFAULT_NOTIFICATION_URI, channel.audioAttributes)
