@@ -2,6 +2,7 @@ package app.config2;
 
 import android.content.Context;
 
+/** Where {@link PushLog} writes: the Android log, and records for the log receivers. */
 public interface LogSink {
     void recordLog(Context context, String message);
 
