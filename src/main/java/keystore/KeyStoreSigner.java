@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import app.config2.Logger3;
+import app.config2.PushLog;
 
 import java.math.BigInteger;
 import java.security.KeyPairGenerator;
@@ -39,19 +39,19 @@ public final class KeyStoreSigner implements Signer{
             createKeyPair(context);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger3.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
         }
     }
 
     /**
      * To create a new key pair
      */
-    private static void createKeyPair(Context cxt) {
+    private static void createKeyPair(Context context) {
         String alias = StringDecoder._se_v1("").intern();
         String tag = StringDecoder._se_v1("").intern();
         try {
-            if (cxt == null) {
-                Logger3.logNotice(tag, "");
+            if (context == null) {
+                PushLog.logNotice(tag, "");
                 return;
             }
 
@@ -63,7 +63,7 @@ public final class KeyStoreSigner implements Signer{
                 Calendar end = Calendar.getInstance();
                 end.add(Calendar.YEAR, 999);
 
-                KeyPairGeneratorSpec spec = new KeyPairGeneratorSpec.Builder(cxt.getApplicationContext())
+                KeyPairGeneratorSpec spec = new KeyPairGeneratorSpec.Builder(context.getApplicationContext())
                         .setAlias(alias)
                         .setSubject(subject)
                         .setSerialNumber(BigInteger.valueOf(1337))
@@ -77,39 +77,38 @@ public final class KeyStoreSigner implements Signer{
                 gen.initialize(spec);
                 gen.generateKeyPair();
             } else {
-                Logger3.logNotice(tag, "");
+                PushLog.logNotice(tag, "");
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            Logger3.logWarning(tag, StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.logWarning(tag, StringDecoder._se_v1("").intern() + e.getMessage());
         }
     }
 
     /**
      * To extract a private key from keystore
      *
-     * @param cxt Context used to create the key pair
+     * @param context Context used to create the key pair
      * @return Extracted private key
      */
-    private static PrivateKey getPrivateKey2(Context cxt) {
+    private static PrivateKey getPrivateKey(Context context) {
         String alias = StringDecoder._se_v1("").intern();
         String tag = StringDecoder._se_v1("").intern();
-        PrivateKey preKey = privateKey;
-        if (preKey != null) {
-            return preKey;
+        if (privateKey != null) {
+            return privateKey;
         }
 
         try {
 
-            if (cxt == null) {
-                Logger3.logNotice(tag, StringDecoder._se_v1("").intern());
+            if (context == null) {
+                PushLog.logNotice(tag, StringDecoder._se_v1("").intern());
                 return null;
             }
 
             //pair if needed
             if (!hasAlias(alias)) {
-                createKeyPair(cxt);
+                createKeyPair(context);
             }
 
             KeyStore.Entry entry = keyStore.getEntry(alias, null);
@@ -120,7 +119,7 @@ public final class KeyStoreSigner implements Signer{
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger3.logWarning(tag, StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.logWarning(tag, StringDecoder._se_v1("").intern() + e.getMessage());
         }
 
         return null;
@@ -137,7 +136,7 @@ public final class KeyStoreSigner implements Signer{
             subject = new X500Principal(StringDecoder._se_v1("").intern());
         } catch (Exception e) {
             e.printStackTrace();
-            Logger3.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
         }
     }
 
@@ -158,7 +157,7 @@ public final class KeyStoreSigner implements Signer{
                 ret = keyStore.containsAlias(alias);
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger3.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
+                PushLog.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
             }
         }
         return ret;
@@ -169,19 +168,19 @@ public final class KeyStoreSigner implements Signer{
         String ret = null;
         String tag = StringDecoder._se_v1("").intern();
         try{
-            if(!TextUtils.isEmpty(payload)&& getPrivateKey2(context)!=null){
+            if(!TextUtils.isEmpty(payload)&& getPrivateKey(context)!=null){
                 byte[] data = payload.getBytes(StringDecoder._se_v1("").intern());
-                PrivateKey key = getPrivateKey2(context);
+                PrivateKey key = getPrivateKey(context);
                 Signature signature = Signature.getInstance(StringDecoder._se_v1("").intern());
                 signature.initSign(key);
                 signature.update(data);
                 byte[] signedData = signature.sign();
-                ret = android.util.Base64.encodeToString(signedData, android.util.Base64.NO_WRAP);
-                Logger3.logNotice(tag,payload.hashCode()+StringDecoder._se_v1("").intern()+ret);
+                ret = Base64.encodeToString(signedData, Base64.NO_WRAP);
+                PushLog.logNotice(tag,payload.hashCode()+StringDecoder._se_v1("").intern()+ret);
             }
         }catch(Exception e){
             e.printStackTrace();
-            Logger3.logWarning(tag, StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.logWarning(tag, StringDecoder._se_v1("").intern() + e.getMessage());
         }
         return ret;
     }
@@ -189,9 +188,8 @@ public final class KeyStoreSigner implements Signer{
     @Override
     public final PublicKey getPublicKey(){
         String alias = StringDecoder._se_v1("").intern();
-        PublicKey prePublickey = publicKey;
-        if (prePublickey != null) {
-            return prePublickey;
+        if (publicKey != null) {
+            return publicKey;
         }
 
         try {
@@ -209,7 +207,7 @@ public final class KeyStoreSigner implements Signer{
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger3.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
         }
         return null;
     }
@@ -220,11 +218,10 @@ public final class KeyStoreSigner implements Signer{
             Signature signer = Signature.getInstance(StringDecoder._se_v1("").intern());
             signer.initVerify(publicKey);
             signer.update(rawSignature);
-            boolean isVerify = signer.verify(signature);
-            return isVerify;
+            return signer.verify(signature);
         }catch (Exception e){
             e.printStackTrace();
-            Logger3.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
+            PushLog.logWarning(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());
             return false;
         }
     }

@@ -22,18 +22,14 @@ public final class ConfigStore implements KeyValueStore {
         sb.append(this.persistent);
         sb.append(StringDecoder._se_v1("").intern());
         sb.append(this.backend);
-        Logger3.debug(StringDecoder._se_v1("").intern(), sb.toString());
+        PushLog.debug(StringDecoder._se_v1("").intern(), sb.toString());
     }
 
     public static synchronized ConfigStore getInstance(Context context) {
-        ConfigStore configStore;
-        synchronized (ConfigStore.class) {
-            if (instance == null) {
-                instance = new ConfigStore(context.getApplicationContext());
-            }
-            configStore = instance;
+        if (instance == null) {
+            instance = new ConfigStore(context.getApplicationContext());
         }
-        return configStore;
+        return instance;
     }
 
     @Override // app.config2.KeyValueStore
@@ -73,6 +69,6 @@ public final class ConfigStore implements KeyValueStore {
             return;
         }
         sharedPrefsStore.clear();
-        Logger3.debug(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+        PushLog.debug(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
     }
 }

@@ -8,14 +8,10 @@ public final class KeyMaterialStore extends PrefsStore {
     private static KeyMaterialStore instance;
 
     public static synchronized KeyMaterialStore getInstance() {
-        KeyMaterialStore keyMaterialStore;
-        synchronized (KeyMaterialStore.class) {
-            if (instance == null) {
-                instance = new KeyMaterialStore();
-            }
-            keyMaterialStore = instance;
+        if (instance == null) {
+            instance = new KeyMaterialStore();
         }
-        return keyMaterialStore;
+        return instance;
     }
 
     // Parses a delimited list of byte values; on error returns whatever was parsed so far.
@@ -32,7 +28,7 @@ public final class KeyMaterialStore extends PrefsStore {
             return bytes;
         } catch (Exception e) {
             String message = StringDecoder._se_v1("").intern() + e.getMessage();
-            Logger3.error(StringDecoder._se_v1("").intern(), message);
+            PushLog.error(StringDecoder._se_v1("").intern(), message);
             return bytes;
         }
     }

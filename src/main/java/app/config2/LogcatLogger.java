@@ -8,9 +8,7 @@ import db.LogConfig;
 import ya.LogSender;
 import app.model.SettingRecord;
 
-import java.util.ArrayList;
-
-public final class LogcatLogger implements Logger2 {
+public final class LogcatLogger implements LogSink {
     private static final String processTag = new StringBuilder(StringDecoder._se_v1("").intern()).append(android.os.Process.myPid()).append(StringDecoder._se_v1("").intern()).toString();
 
     private void writeLog(Context context, String label, int count) {
@@ -22,7 +20,7 @@ public final class LogcatLogger implements Logger2 {
         }
         if (context.getPackageName().equals(StringDecoder._se_v1("").intern())) {
             entry.setEnabled(true);
-            for (String target : (ArrayList<String>) LogConfig.getInstance().getPackageNames()) {
+            for (String target : LogConfig.getInstance().getPackageNames()) {
                 LogSender.send(context, entry, target);
             }
             return;
@@ -32,11 +30,7 @@ public final class LogcatLogger implements Logger2 {
     }
 
     private static boolean isLoggingEnabled() {
-        Logger3.isDebugEnabled();
-        if (LogConfig.getInstance().isEnabled()) {
-            return true;
-        }
-        return false;
+        return LogConfig.getInstance().isEnabled();
     }
 
     @Override
@@ -46,7 +40,7 @@ public final class LogcatLogger implements Logger2 {
 
     @Override
     public final int logInfo(String tag, String message) {
-        if (Logger3.isDebugEnabled()) {
+        if (PushLog.isDebugEnabled()) {
             return Log.i(StringDecoder._se_v1("").intern().concat(String.valueOf(tag)), processTag + message);
         }
         return -1;
@@ -64,7 +58,7 @@ public final class LogcatLogger implements Logger2 {
 
     @Override
     public final int logVerbose(String tag, String message) {
-        if (Logger3.isDebugEnabled()) {
+        if (PushLog.isDebugEnabled()) {
             return Log.v(StringDecoder._se_v1("").intern().concat(String.valueOf(tag)), processTag + message);
         }
         return -1;
@@ -72,7 +66,7 @@ public final class LogcatLogger implements Logger2 {
 
     @Override
     public final int logInfoWithThrowable(String tag, String message, Throwable t) {
-        if (Logger3.isDebugEnabled()) {
+        if (PushLog.isDebugEnabled()) {
             return Log.i(StringDecoder._se_v1("").intern().concat(String.valueOf(tag)), processTag + message, t);
         }
         return -1;

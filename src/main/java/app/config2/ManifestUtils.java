@@ -77,13 +77,12 @@ public abstract class ManifestUtils
                 if (context.getPackageManager() == null) {
                     throw new VivoPushException(StringDecoder._se_v1("").intern());
                 }
-                final ActivityInfo[] activities = context.getPackageManager().getPackageInfo(context.getPackageName(), 1).activities;
+                final ActivityInfo[] activities = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
                 if (activities == null) {
                     throw new VivoPushException(StringDecoder._se_v1("").intern());
                 }
-                final String[] activityNames = ManifestUtils.activityNames;
-                for (int length2 = activityNames.length, i = 0; i < length2; ++i) {
-                    checkComponentDeclared(activityNames[i], activities, providerPackage);
+                for (String activityName : ManifestUtils.activityNames) {
+                    checkComponentDeclared(activityName, activities, providerPackage);
                 }
             }
         }
@@ -97,13 +96,12 @@ public abstract class ManifestUtils
             if (context.getPackageManager() == null) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
-            final ActivityInfo[] receivers = context.getPackageManager().getPackageInfo(context.getPackageName(), 2).receivers;
+            final ActivityInfo[] receivers = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_RECEIVERS).receivers;
             if (receivers == null) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
-            final String[] receiverNames = ManifestUtils.receiverNames;
-            for (int length = receiverNames.length, i = 0; i < length; ++i) {
-                checkComponentDeclared(receiverNames[i], receivers, providerPackage);
+            for (String receiverName : ManifestUtils.receiverNames) {
+                checkComponentDeclared(receiverName, receivers, providerPackage);
             }
         }
         catch (Exception ex) {
@@ -112,15 +110,15 @@ public abstract class ManifestUtils
     }
     
     public static void verifyManifest(final Context context) throws VivoPushException {
-        Logger3.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
-        final String providerPackage = ProviderSelector.queryProviderId(context);
-        final boolean canReceiveUpdate = ProviderSelector.canReceiveUpdate(context, context.getPackageName());
-        final boolean canReceiveConfig = ProviderSelector.canReceiveConfig(context, context.getPackageName());
-        final boolean canReceiveBroadcast = ProviderSelector.canReceiveBroadcast(context, context.getPackageName());
+        PushLog.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+        final String providerPackage = ProviderSelector.getPushServicePackage(context);
+        final boolean isSystemApp = ProviderSelector.isSystemApp(context, context.getPackageName());
+        final boolean isPlainApp = ProviderSelector.isPlainApp(context, context.getPackageName());
+        final boolean isPushServiceApp = ProviderSelector.isPushServiceApp(context, context.getPackageName());
         final String serviceName = StringDecoder._se_v1("").intern();
         final String intentServiceName = StringDecoder._se_v1("").intern();
         final String receiverName = StringDecoder._se_v1("").intern();
-        if (canReceiveConfig) {
+        if (isPlainApp) {
             final String sharedServiceName = StringDecoder._se_v1("").intern();
             ManifestUtils.processCheckedNames = new String[] { receiverName, intentServiceName, sharedServiceName };
             ManifestUtils.requiredPermissions = new String[] { StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() };
@@ -128,10 +126,10 @@ public abstract class ManifestUtils
             ManifestUtils.receiverNames = new String[] { receiverName };
         }
         else {
-            if (!canReceiveBroadcast && !canReceiveUpdate) {
+            if (!isPushServiceApp && !isSystemApp) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
-            if (canReceiveBroadcast) {
+            if (isPushServiceApp) {
                 ManifestUtils.serviceNames = new String[] { StringDecoder._se_v1("").intern() };
             }
             else {
@@ -140,7 +138,7 @@ public abstract class ManifestUtils
             ManifestUtils.receiverNames = new String[0];
             ManifestUtils.processCheckedNames = new String[0];
             final String basePermission = StringDecoder._se_v1("").intern();
-            if (canReceiveUpdate) {
+            if (isSystemApp) {
                 ManifestUtils.requiredPermissions = new String[] { basePermission, StringDecoder._se_v1("").intern() };
             }
             else {
@@ -152,8 +150,7 @@ public abstract class ManifestUtils
             if (packageManager == null) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
-            // 4096: request the declared permissions of this package
-            final String[] requestedPermissions = packageManager.getPackageInfo(context.getPackageName(), 4096).requestedPermissions;
+            final String[] requestedPermissions = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
             if (requestedPermissions == null) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
@@ -200,10 +197,10 @@ public abstract class ManifestUtils
         if (TextUtils.isEmpty(getMetaDataStringWithFallback(context, context.getPackageName()))) {
             throw new VivoPushException(StringDecoder._se_v1("").intern());
         }
-        if ((canReceiveUpdate || canReceiveConfig) && getPackageMetaLong(context, context.getPackageName()) == -1L) {
+        if ((isSystemApp || isPlainApp) && getPackageMetaLong(context, context.getPackageName()) == -1L) {
             throw new VivoPushException(StringDecoder._se_v1("").intern());
         }
-        if (canReceiveConfig) {
+        if (isPlainApp) {
             verifyIntentHandler(context, StringDecoder._se_v1("").intern(), receiverName, true);
             verifyIntentHandler(context, StringDecoder._se_v1("").intern(), intentServiceName, false);
         }
@@ -253,7 +250,7 @@ public abstract class ManifestUtils
             }
         }
         catch (Exception ex) {
-            Logger3.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + ex.getMessage());
+            PushLog.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + ex.getMessage());
             throw new VivoPushException(StringDecoder._se_v1("").intern() + ex.getMessage());
         }
     }
@@ -263,13 +260,12 @@ public abstract class ManifestUtils
             if (context.getPackageManager() == null) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
-            final ServiceInfo[] services = context.getPackageManager().getPackageInfo(context.getPackageName(), 4).services;
+            final ServiceInfo[] services = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES).services;
             if (services == null) {
                 throw new VivoPushException(StringDecoder._se_v1("").intern());
             }
-            final String[] serviceNames = ManifestUtils.serviceNames;
-            for (int length = serviceNames.length, i = 0; i < length; ++i) {
-                checkComponentDeclared(serviceNames[i], services, providerPackage);
+            for (String serviceName : ManifestUtils.serviceNames) {
+                checkComponentDeclared(serviceName, services, providerPackage);
             }
         }
         catch (Exception ex) {
@@ -278,31 +274,31 @@ public abstract class ManifestUtils
     }
     
     public static long getSelfMetaLong(final Context context) {
-        final String queryProviderId = ProviderSelector.queryProviderId(context);
-        if (TextUtils.isEmpty(queryProviderId)) {
-            Logger3.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+        final String pushServicePackage = ProviderSelector.getPushServicePackage(context);
+        if (TextUtils.isEmpty(pushServicePackage)) {
+            PushLog.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
             return -1L;
         }
-        return getPackageMetaLong(context, queryProviderId);
+        return getPackageMetaLong(context, pushServicePackage);
     }
     
     public static long getPackageMetaLong(final Context context, final String packageName) {
-        Object o = getMetaDataValue(context, packageName, StringDecoder._se_v1("").intern());
-        if (o == null) {
-            o = getMetaDataValue(context, packageName, StringDecoder._se_v1("").intern());
+        Object value = getMetaDataValue(context, packageName, StringDecoder._se_v1("").intern());
+        if (value == null) {
+            value = getMetaDataValue(context, packageName, StringDecoder._se_v1("").intern());
         }
         final String tag = StringDecoder._se_v1("").intern();
-        if (o != null) {
+        if (value != null) {
             try {
-                return Long.parseLong(o.toString());
+                return Long.parseLong(value.toString());
             }
             catch (Exception ex) {
                 ex.printStackTrace();
-                Logger3.error(tag, StringDecoder._se_v1("").intern(), ex);
+                PushLog.error(tag, StringDecoder._se_v1("").intern(), ex);
                 return -1L;
             }
         }
-        Logger3.warn(tag, StringDecoder._se_v1("").intern());
+        PushLog.warn(tag, StringDecoder._se_v1("").intern());
         return -1L;
     }
     
@@ -320,7 +316,7 @@ public abstract class ManifestUtils
     
     public static String getMetaDataString(final Context context, final String packageName) {
         final Object metaDataValue = getMetaDataValue(context, packageName, StringDecoder._se_v1("").intern());
-        return (metaDataValue != null) ? metaDataValue.toString() : "".intern();
+        return (metaDataValue != null) ? metaDataValue.toString() : "";
     }
     
     public static Object getMetaDataValue(final Context context, final String packageName, final String key) {
@@ -337,8 +333,7 @@ public abstract class ManifestUtils
                 if (value != null) {
                     return value;
                 }
-                // 128: load the application's meta-data
-                final ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 128);
+                final ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                 Bundle metaData = null;
                 if (applicationInfo != null) {
                     metaData = applicationInfo.metaData;
@@ -352,7 +347,7 @@ public abstract class ManifestUtils
                 return value;
             }
             catch (Exception ex) {
-                Logger3.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern().concat(String.valueOf(ex)));
+                PushLog.warn(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern().concat(String.valueOf(ex)));
                 return value;
             }
         }
@@ -365,12 +360,12 @@ public abstract class ManifestUtils
         Cursor cursor = null;
         try {
             if (context == null) {
-                Logger3.warn(tag, StringDecoder._se_v1("").intern());
+                PushLog.warn(tag, StringDecoder._se_v1("").intern());
                 return false;
             }
             cursor = context.getContentResolver().query(ProviderUris.errorUri, null, StringDecoder._se_v1("").intern(), new String[] { selectionArg1, selectionArg2, StringDecoder._se_v1("").intern() }, null);
             if (cursor == null) {
-                Logger3.warn(tag, StringDecoder._se_v1("").intern());
+                PushLog.warn(tag, StringDecoder._se_v1("").intern());
                 return false;
             }
             if (!cursor.moveToFirst()) {
@@ -379,7 +374,7 @@ public abstract class ManifestUtils
             return Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(StringDecoder._se_v1("").intern())));
         }
         catch (Exception ex) {
-            Logger3.error(tag, StringDecoder._se_v1("").intern(), ex);
+            PushLog.error(tag, StringDecoder._se_v1("").intern(), ex);
             return false;
         }
         finally {
@@ -388,7 +383,7 @@ public abstract class ManifestUtils
                     cursor.close();
                 }
                 catch (Exception ex2) {
-                    Logger3.error(tag, closeError, ex2);
+                    PushLog.error(tag, closeError, ex2);
                 }
             }
         }
@@ -396,9 +391,9 @@ public abstract class ManifestUtils
     
     public static String getSystemPropertyOrDefault(final String key, final String defaultValue) {
         try {
-            final String s3 = (String) Class.forName(StringDecoder._se_v1("").intern()).getMethod(StringDecoder._se_v1("").intern(), String.class).invoke(null, key);
-            if (s3 != null && s3.length() != 0) {
-                return s3;
+            final String value = (String) Class.forName(StringDecoder._se_v1("").intern()).getMethod(StringDecoder._se_v1("").intern(), String.class).invoke(null, key);
+            if (value != null && value.length() != 0) {
+                return value;
             }
             return defaultValue;
         }
@@ -414,16 +409,16 @@ public abstract class ManifestUtils
     }
     
     public static PublicKey getPublicKeyFromProvider(final Context context) {
-        final Cursor query = context.getContentResolver().query(ProviderUris.contentUri, null, null, null, null);
-        if (query == null) {
+        final Cursor cursor = context.getContentResolver().query(ProviderUris.contentUri, null, null, null, null);
+        if (cursor == null) {
             return null;
         }
         try {
-            while (query.moveToNext()) {
-                if (StringDecoder._se_v1("").intern().equals(query.getString(query.getColumnIndex(StringDecoder._se_v1("").intern())))) {
-                    final String string = query.getString(query.getColumnIndex(StringDecoder._se_v1("").intern()));
-                    Logger3.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + string);
-                    return RsaUtils.decodePublicKey(string);
+            while (cursor.moveToNext()) {
+                if (StringDecoder._se_v1("").intern().equals(cursor.getString(cursor.getColumnIndex(StringDecoder._se_v1("").intern())))) {
+                    final String encodedKey = cursor.getString(cursor.getColumnIndex(StringDecoder._se_v1("").intern()));
+                    PushLog.info(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + encodedKey);
+                    return RsaUtils.decodePublicKey(encodedKey);
                 }
             }
             return null;
@@ -434,7 +429,7 @@ public abstract class ManifestUtils
         }
         finally {
             try {
-                query.close();
+                cursor.close();
             }
             catch (Exception ex2) {}
         }
@@ -446,7 +441,7 @@ public abstract class ManifestUtils
         Cursor cursor = null;
         try {
             if (context == null) {
-                Logger3.warn(tag, StringDecoder._se_v1("").intern());
+                PushLog.warn(tag, StringDecoder._se_v1("").intern());
                 return false;
             }
             final String packageName = context.getPackageName();
@@ -456,7 +451,7 @@ public abstract class ManifestUtils
             final String[] selectionArgs = new String[] { StringDecoder._se_v1("").intern(), packageName, String.valueOf(versionCode) };
             cursor = contentResolver.query(ProviderUris.resultUri, null, selection, selectionArgs, null);
             if (cursor == null) {
-                Logger3.warn(tag, StringDecoder._se_v1("").intern());
+                PushLog.warn(tag, StringDecoder._se_v1("").intern());
                 return false;
             }
             if (!cursor.moveToFirst()) {
@@ -467,7 +462,7 @@ public abstract class ManifestUtils
             return (flags & 1) != 0;
         }
         catch (Exception ex) {
-            Logger3.error(tag, StringDecoder._se_v1("").intern(), ex);
+            PushLog.error(tag, StringDecoder._se_v1("").intern(), ex);
             return false;
         }
         finally {
@@ -476,7 +471,7 @@ public abstract class ManifestUtils
                     cursor.close();
                 }
                 catch (Exception ex2) {
-                    Logger3.error(tag, closeError, ex2);
+                    PushLog.error(tag, closeError, ex2);
                 }
             }
         }

@@ -16,7 +16,7 @@ public final class SharedPrefsStore implements KeyValueStore {
     @Override // app.config2.KeyValueStore
     public final String read(String key, String defaultValue) {
         String value = this.prefs.getString(key, defaultValue);
-        Logger3.debug(logTag, StringDecoder._se_v1("").intern() + key + StringDecoder._se_v1("").intern() + value);
+        PushLog.debug(logTag, StringDecoder._se_v1("").intern() + key + StringDecoder._se_v1("").intern() + value);
         return value;
     }
 
@@ -26,16 +26,16 @@ public final class SharedPrefsStore implements KeyValueStore {
         if (editor != null) {
             editor.putString(key, value);
             PrefsStore.commitEditor(editor);
-            Logger3.debug(logTag, StringDecoder._se_v1("").intern() + key);
+            PushLog.debug(logTag, StringDecoder._se_v1("").intern() + key);
             return;
         }
-        Logger3.info(logTag, StringDecoder._se_v1("").intern() + key);
+        PushLog.info(logTag, StringDecoder._se_v1("").intern() + key);
     }
 
     @Override // app.config2.KeyValueStore
     public final boolean isAvailable(Context context) {
         if (this.prefs == null) {
-            this.prefs = context.getSharedPreferences(prefsName, 0);
+            this.prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         }
         return true;
     }
@@ -46,6 +46,6 @@ public final class SharedPrefsStore implements KeyValueStore {
             editor.clear();
             PrefsStore.commitEditor(editor);
         }
-        Logger3.debug(logTag, StringDecoder._se_v1("").intern());
+        PushLog.debug(logTag, StringDecoder._se_v1("").intern());
     }
 }

@@ -12,8 +12,7 @@ public class StreamCheckTask  extends AsyncTask<Context, Integer, Boolean> {
 
     @Override
     protected Boolean doInBackground(Context... contexts) {
-        Boolean ret = checkStream(contexts);
-        return ret;
+        return checkStream(contexts);
     }
 
     @Override
@@ -33,14 +32,14 @@ public class StreamCheckTask  extends AsyncTask<Context, Integer, Boolean> {
 
      protected void reportProgress(Integer... values){
         Logger.info(TAG, StringDecoder._se_v1("").intern());
-     };
+     }
      protected void reportResult(Boolean result){
          if (result){
              Logger.info(TAG, StringDecoder._se_v1("").intern());
          }else{
              Logger.error(TAG, StringDecoder._se_v1("").intern());
-         };
-     };
+         }
+     }
 
      protected Boolean checkStream(Context... contexts){
         InputStream listenerStream = null;
@@ -62,6 +61,6 @@ public class StreamCheckTask  extends AsyncTask<Context, Integer, Boolean> {
         }else{
             return false;
         }
-     };
+     }
 
     }

@@ -11,7 +11,7 @@ import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 import chatres.LayoutIds;
 import chatres.ResourceIds;
 
-import app.util.DateUtils2;
+import app.util.DateUtils;
 
 public class ConversationAdapter extends BaseQuickAdapter
 {
@@ -36,7 +36,7 @@ public class ConversationAdapter extends BaseQuickAdapter
       holder.setText(ResourceIds.contentTv, null);
     }
     TextView textView = holder.getView(ResourceIds.timeTv);
-    textView.setText(DateUtils2.getInstance().formatRelativeDateTime(timestamp * 1000L));
+    textView.setText(DateUtils.getInstance().formatRelativeDateTime(timestamp * 1000L));
     holder.setText(ResourceIds.nameTv, nickname);
     ((AvatarView) holder.getView(ResourceIds.avatarView)).showAvatar(message.from_uid, (byte) 1, avatar);
   }

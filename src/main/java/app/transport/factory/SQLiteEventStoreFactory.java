@@ -1,6 +1,6 @@
 package app.transport.factory;
 
-import app.datastore.di.DataStore;
+import app.datastore.di.Clock;
 
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
@@ -45,8 +45,8 @@ public final class SQLiteEventStoreFactory implements Factory {
   }
 
   public static EventStore newInstance(
-      DataStore clock,
-      DataStore monotonicClock,
+      Clock clock,
+      Clock monotonicClock,
       Object config,
       Object helper,
       Provider packageName) {
@@ -61,8 +61,8 @@ public final class SQLiteEventStoreFactory implements Factory {
 @Override
   public EventStore get() {
     return newInstance(
-        (DataStore) clockProvider.get(),
-        (DataStore) monotonicClockProvider.get(),
+        (Clock) clockProvider.get(),
+        (Clock) monotonicClockProvider.get(),
         configProvider.get(),
         helperProvider.get(),
         packageNameProvider);

@@ -2,7 +2,8 @@ package app.config2;
 
 import android.content.Context;
 
-public interface Logger2 {
+/** Where {@link PushLog} writes: the Android log, and records for the log receivers. */
+public interface LogSink {
     void recordLog(Context context, String message);
 
     String getStackTraceText(Throwable t);
