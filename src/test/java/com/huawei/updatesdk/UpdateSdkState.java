@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.huawei.updatesdk.app.context.AppContextHolder;
 import com.huawei.updatesdk.cache.CacheManager;
-import com.huawei.updatesdk.core.verify.c_2;
+import com.huawei.updatesdk.core.verify.DeviceUtils;
 import com.huawei.updatesdk.framework.app.factory.bean.ServerRequest;
 import com.huawei.updatesdk.hashcache.PackageHashCache;
 import com.huawei.updatesdk.provider.InfoProviderFactory;
@@ -26,7 +26,7 @@ public final class UpdateSdkState {
         set(PackageHashCache.class, "instance", null);
         set(InfoProviderFactory.class, "cachedProvider", null);
         set(AppInfoProvider.class, "cachedAppInfo", null);
-        set(c_2.class, "d", -1);
+        set(DeviceUtils.class, "deviceType", -1);
         ServerRequest.setUrl(null);
         AppContextHolder.init(context);
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import apkmanager.stringen.v1.StringDecoder;
 
 import com.huawei.updatesdk.app.context.AppContextHolder;
-import com.huawei.updatesdk.a.a.b.b_2;
+import com.huawei.updatesdk.a.a.b.StoreHttpClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +44,7 @@ public class HttpConnector {
 
     public HttpURLConnection openConnection(String str) throws IOException, KeyManagementException, NoSuchAlgorithmException,
             CertificateException, KeyStoreException, IllegalAccessException {
-        HttpURLConnection openConnection3 = b_2.a(str, AppContextHolder.getInstance().getContext());
+        HttpURLConnection openConnection3 = StoreHttpClient.openConnection(str, AppContextHolder.getInstance().getContext());
         openConnection3.setConnectTimeout(7000);
         openConnection3.setReadTimeout(10000);
         openConnection3.setUseCaches(false);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.huawei.updatesdk.core.verify.c_2;
+import com.huawei.updatesdk.core.verify.DeviceUtils;
 import com.huawei.updatesdk.logging.UpdateSdkLog;
 
 import java.util.HashMap;
@@ -52,12 +52,12 @@ public final class ChannelDetector {
     }
 
     private int readStoredCode() {
-        int code = c_2.a(StringDecoder._se_v1("").intern(), 0);
+        int code = DeviceUtils.getIntProperty(StringDecoder._se_v1("").intern(), 0);
         return code;
     }
 
     private int findCodeByName() {
-        String prop = extractValue(c_2.a(StringDecoder._se_v1("").intern(), ""));
+        String prop = extractValue(DeviceUtils.getProperty(StringDecoder._se_v1("").intern(), ""));
         if (!TextUtils.isEmpty(prop)) {
             for (Map.Entry<Integer, String> entry : codeNames.entrySet()) {
                 if (prop.equals(entry.getValue())) {

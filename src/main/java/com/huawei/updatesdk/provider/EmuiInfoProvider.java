@@ -1,7 +1,7 @@
 package com.huawei.updatesdk.provider;
 
 import apkmanager.stringen.v1.StringDecoder;
-import com.huawei.updatesdk.core.verify.c_2;
+import com.huawei.updatesdk.core.verify.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,12 +14,12 @@ public class EmuiInfoProvider extends InfoProvider {
 
     @Override
     String getBrand() {
-        return c_2.a(StringDecoder.decrypt("").intern(), "");
+        return DeviceUtils.getProperty(StringDecoder.decrypt("").intern(), "");
     }
 
     @Override
     String getModel() {
-        return c_2.a(StringDecoder.decrypt("").intern(), "");
+        return DeviceUtils.getProperty(StringDecoder.decrypt("").intern(), "");
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.huawei.updatesdk.provider;
 
 import apkmanager.stringen.v1.StringDecoder;
 import com.huawei.updatesdk.logging.UpdateSdkLog;
-import com.huawei.updatesdk.core.verify.c_2;
+import com.huawei.updatesdk.core.verify.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,9 +30,9 @@ public class InfoProviderFactory {
         String s = StringDecoder.decrypt("").intern();
         UpdateSdkLog.logInfo(
                 StringDecoder.decrypt("").intern(),
-                s + c_2.d());
+                s + DeviceUtils.getDeviceType());
 
-        cls = providersByType.get(c_2.d());
+        cls = providersByType.get(DeviceUtils.getDeviceType());
         if (cls == null) {
             cachedProvider = new DefaultInfoProvider();
             return cachedProvider;

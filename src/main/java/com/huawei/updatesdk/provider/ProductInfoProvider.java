@@ -4,7 +4,7 @@ import android.os.Build;
 
 import apkmanager.stringen.v1.StringDecoder;
 import com.huawei.updatesdk.core.verify.IntegrityChecker;
-import com.huawei.updatesdk.core.verify.c_2;
+import com.huawei.updatesdk.core.verify.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class ProductInfoProvider extends InfoProvider {
 
     @Override
     String getBrand() {
-        return c_2.a(StringDecoder.decrypt("").intern(), "");
+        return DeviceUtils.getProperty(StringDecoder.decrypt("").intern(), "");
     }
 
     @Override

@@ -8,7 +8,8 @@ import static org.junit.Assert.assertSame;
 import android.content.Intent;
 
 import com.huawei.updatesdk.UpdateSdkState;
-import com.huawei.updatesdk.a.a.b.a_2;
+import com.huawei.updatesdk.a.a.b.BufferPool;
+import com.huawei.updatesdk.a.a.d.FeatureAliases;
 import com.huawei.updatesdk.app.support.intent.SafeIntent;
 import com.huawei.updatesdk.cache.strings.ByteBuilder;
 import com.huawei.updatesdk.cache.strings.NotifyConfig;
@@ -67,14 +68,14 @@ public class StorageTest {
         assertNull(builder.getString());
         assertEquals("0FA0", ByteBuilder.toHex(new byte[]{0x0f, (byte) 0xa0}));
 
-        byte[] buffer = a_2.b().a();
+        byte[] buffer = BufferPool.getInstance().obtain();
         assertEquals(65536, buffer.length);
-        a_2.b().a(buffer);
-        assertSame(buffer, a_2.b().a());
-        a_2.b().a(new byte[10]);
-        assertEquals(65536, a_2.b().a().length);
+        BufferPool.getInstance().recycle(buffer);
+        assertSame(buffer, BufferPool.getInstance().obtain());
+        BufferPool.getInstance().recycle(new byte[10]);
+        assertEquals(65536, BufferPool.getInstance().obtain().length);
 
-        assertEquals("feature", com.huawei.updatesdk.a.a.d.c_2.a("feature"));
+        assertEquals("feature", FeatureAliases.getAlias("feature"));
         assertArrayEquals(new Object[0], NotifyConfig.getAllFields(AppInfoResponse.class));
     }
 }

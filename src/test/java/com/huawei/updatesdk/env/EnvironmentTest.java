@@ -13,7 +13,7 @@ import android.os.Bundle;
 
 import com.huawei.updatesdk.UpdateSdkState;
 import com.huawei.updatesdk.cache.strings.FileUtils;
-import com.huawei.updatesdk.core.verify.c_2;
+import com.huawei.updatesdk.core.verify.DeviceUtils;
 import com.huawei.updatesdk.hashcache.PackageHashCache;
 
 import org.junit.Before;
@@ -71,10 +71,10 @@ public class EnvironmentTest {
     @Test
     public void deviceFactsReadTheVersionAndNoHiddenProperty() {
         install("store.app", 5, 0, 0);
-        assertEquals("10.1.2.300", c_2.a(app, "store.app"));
-        assertEquals("10.1.2", c_2.b(app, "store.app"));
-        assertEquals("", c_2.b(app, "missing.app"));
-        assertEquals("fallback", c_2.a("any.property", "fallback"));
+        assertEquals("10.1.2.300", DeviceUtils.getVersionName(app, "store.app"));
+        assertEquals("10.1.2", DeviceUtils.getShortVersionName(app, "store.app"));
+        assertEquals("", DeviceUtils.getShortVersionName(app, "missing.app"));
+        assertEquals("fallback", DeviceUtils.getProperty("any.property", "fallback"));
         assertEquals(0, ChannelDetector.getInstance().getChannelCode());
         assertEquals("", ResourceUtils.getResourceString(app, ""));
     }

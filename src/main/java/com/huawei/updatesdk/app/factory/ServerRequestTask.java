@@ -10,7 +10,7 @@ import com.huawei.updatesdk.framework.app.factory.bean.ServerRequest;
 import com.huawei.updatesdk.framework.app.factory.bean.ServerResponse;
 import com.huawei.updatesdk.framework.app.factory.bean.ServerResponse.ResultCode;
 import com.huawei.hms.framework.common.NetworkUtil;
-import com.huawei.updatesdk.a.a.b.b_2;
+import com.huawei.updatesdk.a.a.b.StoreHttpClient;
 import com.huawei.updatesdk.cache.strings.TextChecker;
 import com.huawei.updatesdk.logging.UpdateSdkLog;
 import com.huawei.updatesdk.app.context.AppContextHolder;
@@ -32,7 +32,7 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
     protected ServerRequest request;
     private ResponseListener listener;
     private ServerResponse result = null;
-    private b_2 connection = null;
+    private StoreHttpClient connection = null;
     private int retryCount = 0;
 
     public ServerRequestTask(ServerRequest request,
@@ -235,17 +235,17 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
                         + request.getServiceName()
                         + logDelimiter + requestBody + tag + requestUrl;
                 UpdateSdkLog.info(logConnector, logMsg);
-                b_2 client = connection = new b_2();
-                String contentType = StringDecoder._se_v1("").intern();
-                b_2.a_2 response =
-                        client.a(requestUrl, requestBody, contentType, getDeviceInfo(),
+                StoreHttpClient client = connection = new StoreHttpClient();
+                String charset = StringDecoder._se_v1("").intern();
+                StoreHttpClient.Response response =
+                        client.post(requestUrl, requestBody, charset, getDeviceInfo(),
                                 AppContextHolder.getInstance().getContext());
-                String responseContent = response.b();
-                res.setResponseCode(response.a());
+                String responseContent = response.getBody();
+                res.setResponseCode(response.getResponseCode());
                 String resultLog = StringDecoder._se_v1("").intern() + res.getResponseCode();
                 UpdateSdkLog.warn(logConnector, resultLog);
                 // A server error (5xx) is returned as is, without parsing the body.
-                if ((response.a() / 100) == 5) {
+                if ((response.getResponseCode() / 100) == 5) {
                     res.setRtnCode(0);
                     return res;
                 }
@@ -311,7 +311,7 @@ public class ServerRequestTask extends AsyncTask<ServerRequest, Void, ServerResp
 
     public void cancelConnection() {
         if (connection != null) {
-            connection.a();
+            connection.disconnect();
             connection = null;
         }
     }

@@ -14,7 +14,7 @@ public class IntegrityChecker {
         String token = cachedToken;
         String def = StringDecoder._se_v1("").intern();
         if (def.equals(token)) return true;
-        String prop = c_2.a(StringDecoder._se_v1("").intern(), "");
+        String prop = DeviceUtils.getProperty(StringDecoder._se_v1("").intern(), "");
         cachedToken = prop;
         UpdateSdkLog.logInfo(StringDecoder._se_v1("").intern(),
                 StringDecoder._se_v1("").intern() + prop);

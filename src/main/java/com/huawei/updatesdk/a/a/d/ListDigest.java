@@ -1,5 +1,6 @@
 package com.huawei.updatesdk.a.a.d;
 
+import com.huawei.updatesdk.a.a.TaggedLog;
 import com.huawei.updatesdk.cache.strings.ByteBuilder;
 
 import java.nio.charset.StandardCharsets;
@@ -7,11 +8,11 @@ import java.security.MessageDigest;
 import java.util.List;
 
 /** Digest (upper-case hex) of a list of names taken in order; null when the algorithm is unknown. */
-public final class e_2 {
-    private e_2() {
+public final class ListDigest {
+    private ListDigest() {
     }
 
-    public static String a(List<String> names, String algorithm) {
+    public static String digest(List<String> names, String algorithm) {
         try {
             MessageDigest digest = MessageDigest.getInstance(algorithm);
             for (String name : names) {
@@ -19,7 +20,7 @@ public final class e_2 {
             }
             return ByteBuilder.toHex(digest.digest());
         } catch (Exception e) {
-            com.huawei.updatesdk.a.a.a_2.a("", "", e);
+            TaggedLog.error("", "", e);
             return null;
         }
     }

@@ -2,16 +2,16 @@ package com.huawei.updatesdk.core.verify;
 
 import apkmanager.stringen.v1.H5d5ace47;
 
-public class d_2 {
+public class DualPropertyFlag {
 
-    private static int a = -1;
+    private static int cachedFlag = -1;
 
-    public static int a() {
-        if (-1 == a) {
-            String first = c_2.a(H5d5ace47._se_v1("").intern(), "");
+    public static int getFlag() {
+        if (-1 == cachedFlag) {
+            String first = DeviceUtils.getProperty(H5d5ace47._se_v1("").intern(), "");
             int result;
             if (H5d5ace47._se_v1("").intern().equals(first)) {
-                String second = c_2.a(H5d5ace47._se_v1("").intern(), "");
+                String second = DeviceUtils.getProperty(H5d5ace47._se_v1("").intern(), "");
                 if (H5d5ace47._se_v1("").intern().equals(second)) {
                     result = 0;
                 } else {
@@ -20,8 +20,8 @@ public class d_2 {
             } else {
                 result = 1;
             }
-            a = result;
+            cachedFlag = result;
         }
-        return a;
+        return cachedFlag;
     }
 }

@@ -14,63 +14,67 @@ import android.view.WindowManager;
 
 import apkmanager.stringen.v1.H5d5ace47;
 
+import com.huawei.updatesdk.a.a.TaggedLog;
+import com.huawei.updatesdk.a.a.d.FeatureAliases;
+import com.huawei.updatesdk.a.a.d.ListDigest;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class c_2 {
+public class DeviceUtils {
 
-    private static int d = -1;
-    private static c_2 e = new c_2();
-    private static String f = null;
+    private static int deviceType = -1;
+    private static DeviceUtils instance = new DeviceUtils();
+    private static String featuresDigest = null;
 
-    public static final String c = a(H5d5ace47._se_v1("").intern(), "");
+    public static final String PROPERTY_VALUE = getProperty(H5d5ace47._se_v1("").intern(), "");
 
-    private int a = 0;
+    private int propertyFlag = 0;
 
-    private int b = 0;
+    private int romApiLevel = 0;
 
-    private c_2() {
-        if (1 == a(H5d5ace47._se_v1("").intern(), 0)) {
-            this.a = 1;
+    private DeviceUtils() {
+        if (1 == getIntProperty(H5d5ace47._se_v1("").intern(), 0)) {
+            this.propertyFlag = 1;
         }
-        this.b = a(H5d5ace47._se_v1("").intern(), 0);
+        this.romApiLevel = getIntProperty(H5d5ace47._se_v1("").intern(), 0);
     }
 
-    private static boolean k() {
-        return a(H5d5ace47._se_v1("").intern());
+    private static boolean hasTypeFourProperty() {
+        return getBooleanProperty(H5d5ace47._se_v1("").intern());
     }
 
     // Cached digest of the device's available system feature names.
-    static String a(Context context) {
-        if (f == null) {
-            f = com.huawei.updatesdk.a.a.d.e_2.a(b(context), H5d5ace47._se_v1("").intern());
+    static String getFeaturesDigest(Context context) {
+        if (featuresDigest == null) {
+            featuresDigest = ListDigest.digest(getFeatureNames(context), H5d5ace47._se_v1("").intern());
         }
-        return f;
+        return featuresDigest;
     }
 
-    private static boolean i(Context context) {
+    private static boolean hasTypeThreeFeature(Context context) {
         PackageManager packageManager = context.getPackageManager();
         String feature = H5d5ace47._se_v1("").intern();
         boolean hasSystemFeature = packageManager.hasSystemFeature(feature);
         return hasSystemFeature;
     }
 
-    private static boolean l(Context context) {
+    private static boolean hasTypeTwoFeature(Context context) {
         PackageManager packageManager = context.getPackageManager();
         String feature = H5d5ace47._se_v1("").intern();
         boolean hasSystemFeature = packageManager.hasSystemFeature(feature);
         return hasSystemFeature;
     }
 
-    private static boolean k(Context context) {
+    private static boolean isTelevision(Context context) {
         UiModeManager systemService = (UiModeManager) context.getSystemService(H5d5ace47._se_v1("").intern());
         String message = H5d5ace47._se_v1("").intern() + systemService.getCurrentModeType();
-        com.huawei.updatesdk.a.a.a_2.b(H5d5ace47._se_v1("").intern(), message);
+        TaggedLog.info(H5d5ace47._se_v1("").intern(), message);
         return 4 == systemService.getCurrentModeType();
     }
 
-    public static String h(Context context) {
+    public static String getVersionName(Context context) {
         try {
             return "" + context.getPackageManager().getPackageInfo(context.getPackageName(), 16).versionName;
         } catch (Exception exc) {
@@ -78,14 +82,14 @@ public class c_2 {
         }
     }
 
-    public static int h() {
-        if (a(H5d5ace47._se_v1("").intern(), "").contains(H5d5ace47._se_v1("").intern())) {
+    public static int getTypeByProperty() {
+        if (getProperty(H5d5ace47._se_v1("").intern(), "").contains(H5d5ace47._se_v1("").intern())) {
             return 2;
         }
         return 1;
     }
 
-    public static String c() {
+    public static String getDisplayVersion() {
         try {
             Object value = Class.forName(H5d5ace47._se_v1("").intern()).getField(H5d5ace47._se_v1("").intern()).get(null);
             if (value == null) {
@@ -98,17 +102,17 @@ public class c_2 {
     }
 
     // Detected once and cached; 0 when none of the checks match.
-    public static int d() {
-        int cached = c_2.d;
+    public static int getDeviceType() {
+        int cached = DeviceUtils.deviceType;
         if (cached >= 0) {
             return cached;
         }
         Context context = com.huawei.updatesdk.app.context.AppContextHolder.getInstance().getContext();
-        c_2.d = k(context) ? 1 : l(context) ? 2 : i(context) ? 3 : k() ? 4 : 0;
-        return c_2.d;
+        DeviceUtils.deviceType = isTelevision(context) ? 1 : hasTypeTwoFeature(context) ? 2 : hasTypeThreeFeature(context) ? 3 : hasTypeFourProperty() ? 4 : 0;
+        return DeviceUtils.deviceType;
     }
 
-    private static DisplayMetrics c(Context context) {
+    private static DisplayMetrics getDisplayMetrics(Context context) {
         Object systemService = context.getSystemService(H5d5ace47._se_v1("").intern());
         WindowManager windowManager = null;
         if (systemService instanceof WindowManager) {
@@ -125,44 +129,44 @@ public class c_2 {
         return null;
     }
 
-    private static List<String> b(Context context) {
+    private static List<String> getFeatureNames(Context context) {
         List<String> featureNames = new ArrayList<>();
         FeatureInfo[] features = context.getPackageManager().getSystemAvailableFeatures();
         if (features != null) {
             for (FeatureInfo featureInfo : features) {
                 String name = featureInfo.name;
                 if (name != null) {
-                    featureNames.add(com.huawei.updatesdk.a.a.d.c_2.a(name));
+                    featureNames.add(FeatureAliases.getAlias(name));
                 }
             }
         }
         return featureNames;
     }
 
-    public static c_2 e() {
-        return e;
+    public static DeviceUtils getInstance() {
+        return instance;
     }
 
     // Invokes a static (String, int) getter found by reflection; any failure yields the default.
-    public static int a(String key, int def) {
+    public static int getIntProperty(String key, int def) {
         String className = H5d5ace47._se_v1("").intern();
         Class<?> cls;
         try {
             cls = Class.forName(className);
         } catch (Throwable th) {
-            com.huawei.updatesdk.a.a.a_2.a(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
+            TaggedLog.error(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
             return def;
         }
         String methodName = H5d5ace47._se_v1("").intern();
         try {
             return (Integer) cls.getMethod(methodName, String.class, int.class).invoke(null, key, def);
         } catch (Throwable th) {
-            com.huawei.updatesdk.a.a.a_2.a(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
+            TaggedLog.error(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
             return def;
         }
     }
 
-    public static String i() {
+    public static String getLocaleTag() {
         Locale locale = Locale.getDefault();
         String language;
         String script;
@@ -183,7 +187,7 @@ public class c_2 {
         return language + separator + script + separator + country;
     }
 
-    public static String f() {
+    public static String getLocaleTagWithVariant() {
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
         String country = locale.getCountry();
@@ -196,7 +200,7 @@ public class c_2 {
         return language + separator + script + separator + country + separator + variant;
     }
 
-    public static List<String> d(Context context) {
+    public static List<String> getLanguages(Context context) {
         List<String> languages = new ArrayList<>();
         LocaleList locales = context.getResources().getConfiguration().getLocales();
         for (int i = 0; i < locales.size(); i++) {
@@ -208,11 +212,11 @@ public class c_2 {
         return languages;
     }
 
-    public static boolean j() {
-        return e().b() > 0;
+    public static boolean hasRomApiLevel() {
+        return getInstance().getRomApiLevel() > 0;
     }
 
-    public static boolean j(Context context) {
+    public static boolean isSystemPackage(Context context) {
         String tag = H5d5ace47._se_v1("").intern();
         PackageManager packageManager = context.getPackageManager();
         int flags;
@@ -221,14 +225,14 @@ public class c_2 {
             packageManager.getPackageInfo(H5d5ace47._se_v1("").intern(), 16);
             flags = packageManager.getPackageInfo(H5d5ace47._se_v1("").intern(), 16).applicationInfo.flags;
         } catch (Exception exc) {
-            com.huawei.updatesdk.a.a.a_2.d(tag, exc.getMessage());
+            TaggedLog.debug(tag, exc.getMessage());
             return false;
         }
         return (flags & 1) != 0;
     }
 
     // True when the number of matching suffixes equals the prefix flag plus the count of unmarked rules.
-    static boolean a(String str, String[] rules) {
+    static boolean matchesRules(String str, String[] rules) {
         int prefixFlag = 0;
         int plainCount = 0;
         int suffixCount = 0;
@@ -246,16 +250,16 @@ public class c_2 {
         return prefixFlag + plainCount == suffixCount;
     }
 
-    public int b() {
-        return this.b;
+    public int getRomApiLevel() {
+        return this.romApiLevel;
     }
 
-    public static String[] g() {
+    public static String[] getSupportedAbis() {
         String[] supportedAbis = Build.SUPPORTED_ABIS;
         return null == supportedAbis ? new String[0] : supportedAbis;
     }
 
-    private static boolean a(String key) {
+    private static boolean getBooleanProperty(String key) {
         String className = H5d5ace47._se_v1("").intern();
         Class<?> cls;
         try {
@@ -271,8 +275,8 @@ public class c_2 {
         }
     }
 
-    public void a(Window window) {
-        if (e().b() >= 21 && null != window) {
+    public void applyCutoutMode(Window window) {
+        if (getInstance().getRomApiLevel() >= 21 && null != window) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             applyFlags:
             {
@@ -301,16 +305,16 @@ public class c_2 {
                     // falls through to the warning below
                 }
             }
-            com.huawei.updatesdk.a.a.a_2.b(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern());
+            TaggedLog.info(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern());
         }
     }
 
-    public int a() {
-        return this.a;
+    public int getPropertyFlag() {
+        return this.propertyFlag;
     }
 
-    public static String e(Context context) {
-        DisplayMetrics metrics = c(context);
+    public static String getScreenSize(Context context) {
+        DisplayMetrics metrics = getDisplayMetrics(context);
         if (null == metrics) {
             return "";
         }
@@ -318,8 +322,8 @@ public class c_2 {
                 + String.valueOf(metrics.heightPixels);
     }
 
-    public static String f(Context context) {
-        DisplayMetrics metrics = c(context);
+    public static String getDensityDpi(Context context) {
+        DisplayMetrics metrics = getDisplayMetrics(context);
         if (null == metrics) {
             return "";
         }
@@ -327,25 +331,25 @@ public class c_2 {
     }
 
     // Invokes a static (String, String) getter found by reflection; any failure yields the default.
-    public static String a(String key, String def) {
+    public static String getProperty(String key, String def) {
         String className = H5d5ace47._se_v1("").intern();
         Class<?> cls;
         try {
             cls = Class.forName(className);
         } catch (Throwable th) {
-            com.huawei.updatesdk.a.a.a_2.a(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
+            TaggedLog.error(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
             return def;
         }
         String methodName = H5d5ace47._se_v1("").intern();
         try {
             return (String) cls.getMethod(methodName, String.class, String.class).invoke(null, key, def);
         } catch (Throwable th) {
-            com.huawei.updatesdk.a.a.a_2.a(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
+            TaggedLog.error(H5d5ace47._se_v1("").intern(), H5d5ace47._se_v1("").intern(), th);
             return def;
         }
     }
 
-    public static int g(Context context) {
+    public static int getVersionCode(Context context) {
         try {
             return Integer.parseInt(""
                     + context.getPackageManager().getPackageInfo(context.getPackageName(), 16).versionCode);
@@ -354,7 +358,7 @@ public class c_2 {
         }
     }
 
-    public static String a(Context context, String packageName) {
+    public static String getVersionName(Context context, String packageName) {
         try {
             return "" + context.getPackageManager().getPackageInfo(packageName, 16).versionName;
         } catch (Exception exc) {
@@ -362,10 +366,10 @@ public class c_2 {
         }
     }
 
-    public static List<String> a(List<String> list, String[] rules) {
+    public static List<String> filterUnmatched(List<String> list, String[] rules) {
         List<String> result = new ArrayList<>();
         for (String str : list) {
-            if (!a(str, rules)) {
+            if (!matchesRules(str, rules)) {
                 result.add(str);
             }
         }
@@ -373,8 +377,8 @@ public class c_2 {
     }
 
     // Cuts the version name before its third dot, if it has one.
-    public static String b(Context context, String packageName) {
-        String versionName = a(context, packageName);
+    public static String getShortVersionName(Context context, String packageName) {
+        String versionName = getVersionName(context, packageName);
         int count = 0;
         int i = 0;
         while (i < versionName.length() && count < 3) {

@@ -4,28 +4,28 @@ import android.util.Log;
 
 import apkmanager.stringen.v1.H5d5ace47;
 
-public class a_2 {
-    public static void a(String tag, String msg) {
+public class TaggedLog {
+    public static void error(String tag, String msg) {
         Log.e(H5d5ace47._se_v1("")
                 .intern() + tag, msg);
     }
 
-    public static void b(String tag, String msg) {
+    public static void info(String tag, String msg) {
         Log.i(H5d5ace47._se_v1("")
                 .intern() + tag, msg);
     }
 
-    public static void c(String tag, String msg) {
+    public static void warn(String tag, String msg) {
         Log.w(H5d5ace47._se_v1("")
                 .intern() + tag, msg);
     }
 
-    public static void a(String tag, String msg, Throwable tr) {
+    public static void error(String tag, String msg, Throwable tr) {
         Log.e(H5d5ace47._se_v1("")
                 .intern() + tag, msg, tr);
     }
 
-    public static void d(String tag, String msg) {
+    public static void debug(String tag, String msg) {
         Log.d(H5d5ace47._se_v1("")
                 .intern() + tag, msg);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import apkmanager.stringen.v1.H5d5ace47;
 
+import com.huawei.updatesdk.a.a.TaggedLog;
 import com.huawei.updatesdk.cache.strings.ByteBuilder;
 import com.huawei.updatesdk.cache.strings.FileUtils;
 
@@ -25,23 +26,23 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 
 import ssl.KeyStoreSocketFactory;
 
-public class b_2 {
-    private HttpURLConnection a = null;
+public class StoreHttpClient {
+    private HttpURLConnection connection = null;
 
-    public static class a_2 {
-        private String a;
-        private int b;
+    public static class Response {
+        private String body;
+        private int responseCode;
 
-        public int a() {
-            return this.b;
+        public int getResponseCode() {
+            return this.responseCode;
         }
 
-        public String b() {
-            return this.a;
+        public String getBody() {
+            return this.body;
         }
     }
 
-    public static HttpURLConnection a(String url, Context context) throws IOException, KeyManagementException, NoSuchAlgorithmException,
+    public static HttpURLConnection openConnection(String url, Context context) throws IOException, KeyManagementException, NoSuchAlgorithmException,
             CertificateException, KeyStoreException, IllegalAccessException {
         HttpsURLConnection httpsURLConnection = (HttpsURLConnection) new URL(url).openConnection();
         httpsURLConnection.setSSLSocketFactory(KeyStoreSocketFactory.getInstance(context));
@@ -50,7 +51,7 @@ public class b_2 {
     }
 
     // Gzip-compresses the data; on failure the error is logged and whatever was written is returned
-    private byte[] a(byte[] bArr) {
+    private byte[] gzip(byte[] bArr) {
         String message = H5d5ace47._se_v1("")
                 .intern();
         String tag = H5d5ace47._se_v1("")
@@ -63,52 +64,52 @@ public class b_2 {
             dataOutputStream.write(bArr, 0, bArr.length);
             dataOutputStream.flush();
         } catch (IOException e) {
-            com.huawei.updatesdk.a.a.a_2.a(tag, message, e);
+            TaggedLog.error(tag, message, e);
         } finally {
             if (dataOutputStream != null) {
                 try {
                     dataOutputStream.close();
                 } catch (IOException e) {
-                    com.huawei.updatesdk.a.a.a_2.a(tag, message, e);
+                    TaggedLog.error(tag, message, e);
                 }
             }
         }
         return byteArrayOutputStream.toByteArray();
     }
 
-    public a_2 a(String url, String body, String charset, String headerValue, Context context) throws IOException, KeyManagementException, NoSuchAlgorithmException,
+    public Response post(String url, String body, String charset, String headerValue, Context context) throws IOException, KeyManagementException, NoSuchAlgorithmException,
             CertificateException, KeyStoreException, IllegalAccessException {
-        a_2 httpResponse = new a_2();
+        Response httpResponse = new Response();
         DataOutputStream dataOutputStream = null;
         BufferedInputStream bufferedInputStream = null;
         try {
-            this.a = a(url, context);
-            this.a.setDoInput(true);
-            this.a.setDoOutput(true);
-            this.a.setUseCaches(false);
-            this.a.setConnectTimeout(5000);
-            this.a.setReadTimeout(10000);
-            this.a.setRequestMethod(H5d5ace47._se_v1("")
+            this.connection = openConnection(url, context);
+            this.connection.setDoInput(true);
+            this.connection.setDoOutput(true);
+            this.connection.setUseCaches(false);
+            this.connection.setConnectTimeout(5000);
+            this.connection.setReadTimeout(10000);
+            this.connection.setRequestMethod(H5d5ace47._se_v1("")
                     .intern());
-            this.a.setRequestProperty(H5d5ace47._se_v1("")
+            this.connection.setRequestProperty(H5d5ace47._se_v1("")
                     .intern(), H5d5ace47._se_v1("")
                     .intern());
-            this.a.setRequestProperty(H5d5ace47._se_v1("")
+            this.connection.setRequestProperty(H5d5ace47._se_v1("")
                     .intern(), H5d5ace47._se_v1("")
                     .intern());
-            this.a.setRequestProperty(H5d5ace47._se_v1("")
+            this.connection.setRequestProperty(H5d5ace47._se_v1("")
                     .intern(), H5d5ace47._se_v1("")
                     .intern());
-            this.a.setRequestProperty(H5d5ace47._se_v1("")
+            this.connection.setRequestProperty(H5d5ace47._se_v1("")
                     .intern(), headerValue);
-            dataOutputStream = new DataOutputStream(this.a.getOutputStream());
-            dataOutputStream.write(a(body.getBytes(charset)));
+            dataOutputStream = new DataOutputStream(this.connection.getOutputStream());
+            dataOutputStream.write(gzip(body.getBytes(charset)));
             dataOutputStream.flush();
-            int responseCode = this.a.getResponseCode();
-            httpResponse.b = responseCode;
-            bufferedInputStream = responseCode == 200 ? new BufferedInputStream(this.a.getInputStream()) : new BufferedInputStream(this.a.getErrorStream());
+            int responseCode = this.connection.getResponseCode();
+            httpResponse.responseCode = responseCode;
+            bufferedInputStream = responseCode == 200 ? new BufferedInputStream(this.connection.getInputStream()) : new BufferedInputStream(this.connection.getErrorStream());
             ByteBuilder byteBuilder = new ByteBuilder();
-            byte[] buffer = com.huawei.updatesdk.a.a.b.a_2.b().a();
+            byte[] buffer = BufferPool.getInstance().obtain();
             while (true) {
                 int read = bufferedInputStream.read(buffer);
                 if (read == -1) {
@@ -116,11 +117,11 @@ public class b_2 {
                 }
                 byteBuilder.append(buffer, read);
             }
-            com.huawei.updatesdk.a.a.b.a_2.b().a(buffer);
-            httpResponse.a = byteBuilder.getString();
+            BufferPool.getInstance().recycle(buffer);
+            httpResponse.body = byteBuilder.getString();
             return httpResponse;
         } finally {
-            HttpURLConnection httpURLConnection = this.a;
+            HttpURLConnection httpURLConnection = this.connection;
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();
             }
@@ -129,8 +130,8 @@ public class b_2 {
         }
     }
 
-    public void a() {
-        HttpURLConnection httpURLConnection = this.a;
+    public void disconnect() {
+        HttpURLConnection httpURLConnection = this.connection;
         if (httpURLConnection != null) {
             httpURLConnection.disconnect();
         }
