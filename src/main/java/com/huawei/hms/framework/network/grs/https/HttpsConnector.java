@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import apkmanager.stringen.v1.H5d5ace47;
 
 import com.huawei.hms.framework.common.Logger;
+import com.huawei.hms.framework.network.grs.util.UserAgentUtil;
 
 import java.io.IOException;
 import java.net.URL;
@@ -23,14 +24,14 @@ public class HttpsConnector {
         if (openConnection instanceof HttpsURLConnection) {
             HttpsURLConnection httpsURLConnection = (HttpsURLConnection) openConnection;
             try {
-                httpsURLConnection.setSSLSocketFactory(com.huawei.hms.framework.network.grs.h.g.a_2.a(context));
-                httpsURLConnection.setHostnameVerifier(com.huawei.hms.framework.network.grs.h.g.a_2.a());
+                httpsURLConnection.setSSLSocketFactory(SslSupport.getSslSocketFactory(context));
+                httpsURLConnection.setHostnameVerifier(SslSupport.getHostnameVerifier());
             } catch (IllegalArgumentException e) {
                 Logger.w(tag, H5d5ace47._se_v1("").intern());
             }
             httpsURLConnection.setConnectTimeout(10000);
             httpsURLConnection.setReadTimeout(10000);
-            String userAgent = com.huawei.hms.framework.network.grs.h.a_2.b(context, H5d5ace47._se_v1("").intern(), userAgentPart);
+            String userAgent = UserAgentUtil.getUserAgent(context, H5d5ace47._se_v1("").intern(), userAgentPart);
             Logger.d(tag, H5d5ace47._se_v1("").intern() + userAgent);
             httpsURLConnection.setRequestProperty(H5d5ace47._se_v1("").intern(), userAgent);
             return httpsURLConnection;

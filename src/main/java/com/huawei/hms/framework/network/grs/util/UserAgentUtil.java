@@ -1,4 +1,4 @@
-package com.huawei.hms.framework.network.grs.h;
+package com.huawei.hms.framework.network.grs.util;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -13,15 +13,15 @@ import com.huawei.hms.framework.common.Logger;
 
 import java.util.Locale;
 
-public class a_2 {
+public class UserAgentUtil {
 
-    public static String a() {
+    public static String getGrsVersion() {
         return StringDecoder
                 ._se_v1("")
                 .intern();
     }
 
-    public static String a(Context context) {
+    public static String getAppVersion(Context context) {
         if (context == null) {
             return "";
         }
@@ -44,16 +44,16 @@ public class a_2 {
         return appVer;
     }
 
-    public static String a(Context context, String dir, String name) {
+    public static String buildUserAgent(Context context, String dir, String name) {
         if (context == null) {
             return String.format(Locale.ROOT, dir + StringDecoder
                             ._se_v1("")
                             .intern(),
-                    a());
+                    getGrsVersion());
         }
 
         String packageName = context.getPackageName();
-        String appVersion = a(context);
+        String appVersion = getAppVersion(context);
         String osVersion = Build.VERSION.RELEASE;
         String phoneType = Build.MODEL;
         String serviceName = StringDecoder
@@ -66,12 +66,12 @@ public class a_2 {
                 ._se_v1("")
                 .intern() + dir + StringDecoder
                 ._se_v1("")
-                .intern(), packageName, appVersion, osVersion, phoneType, a(),
+                .intern(), packageName, appVersion, osVersion, phoneType, getGrsVersion(),
                 serviceName);
     }
 
-    public static String b(Context context, String dir, String name) {
-        return a(context, dir, name);
+    public static String getUserAgent(Context context, String dir, String name) {
+        return buildUserAgent(context, dir, name);
     }
 
 }

@@ -1,4 +1,4 @@
-package com.huawei.hms.framework.network.grs.h.g;
+package com.huawei.hms.framework.network.grs.https;
 
 import android.content.Context;
 
@@ -17,13 +17,13 @@ import javax.net.ssl.SSLSocketFactory;
 import ssl.KeyStoreLoader;
 import ssl.KeyStoreSocketFactory;
 
-public class a_2 {
-    public static HostnameVerifier a() {
+public class SslSupport {
+    public static HostnameVerifier getHostnameVerifier() {
         return HttpsURLConnection.getDefaultHostnameVerifier();
     }
 
     // Builds the socket factory from a brand-specific key store shipped in the assets
-    public static SSLSocketFactory a(Context context) {
+    public static SSLSocketFactory getSslSocketFactory(Context context) {
         try {
             return new KeyStoreSocketFactory(new KeyStoreLoader(context.getAssets()
                     .open(GrsApp.getInstance()

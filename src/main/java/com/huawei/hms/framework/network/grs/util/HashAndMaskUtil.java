@@ -1,4 +1,4 @@
-package com.huawei.hms.framework.network.grs.h;
+package com.huawei.hms.framework.network.grs.util;
 
 import android.text.TextUtils;
 
@@ -11,42 +11,42 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.regex.Pattern;
 
-public class b_2 {
-    private static final String a = "";
+public class HashAndMaskUtil {
+    private static final String TAG = "";
 
-    private static final Pattern b =
+    private static final Pattern MASKED_CHAR =
             Pattern.compile(StringDecoder
                     ._se_v1("")
                     .intern());
 
-    public static String a(String source) {
-        return a(source, StringDecoder
+    public static String hash(String source) {
+        return hash(source, StringDecoder
                 ._se_v1("")
                 .intern());
     }
 
-    private static String a(String str, String algorithm) {
+    private static String hash(String str, String algorithm) {
         try {
             byte[] bytes = str.getBytes(StringDecoder
                     ._se_v1("")
                     .intern());
             MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
             byte[] data = messageDigest.digest(bytes);
-            return a(data);
+            return toHex(data);
 
         } catch (UnsupportedEncodingException e) {
-            Logger.w(a, StringDecoder
+            Logger.w(TAG, StringDecoder
                     ._se_v1("")
                     .intern());
         } catch (NoSuchAlgorithmException e) {
-            Logger.w(a, StringDecoder
+            Logger.w(TAG, StringDecoder
                     ._se_v1("")
                     .intern());
         }
         return null;
     }
 
-    private static String a(byte[] digest2) {
+    private static String toHex(byte[] digest2) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < digest2.length; i++) {
             String str = Integer.toHexString(digest2[i] & 0xFF);
@@ -61,7 +61,7 @@ public class b_2 {
     }
 
     // Replaces every second character that matches the pattern.
-    public static String b(String input) {
+    public static String anonymize(String input) {
 
         if (TextUtils.isEmpty(input)) {
             return input;
@@ -82,7 +82,7 @@ public class b_2 {
         for (int i = 0; i < input.length(); i++) {
             String ch = input.charAt(i) + "";
 
-            if (b.matcher(ch).matches()) {
+            if (MASKED_CHAR.matcher(ch).matches()) {
                 if (pos % 2 == 0) {
                     ch = resiter;
                 }
