@@ -43,7 +43,7 @@ public class GrsClient {
         }
         ReportDataBuilder report = new ReportDataBuilder(baseInfo, context);
         report.addService(serviceName);
-        GrsResponse response = grsConfig.getRequestManager().query(report, serviceName, grsConfig.getGrsQueryParams());
+        GrsResponse response = grsConfig.getRequestDispatcher().query(report, serviceName, grsConfig.getGrsQueryParams());
         if (response != null) {
             String answer = GrsUrlResolver.resolveUrl(response.getContent(), serviceName, key);
             if (!TextUtils.isEmpty(answer)) {

@@ -89,11 +89,11 @@ public class GrsRoutingTest {
         GrsBaseInfo info = info("DE", null, null);
         ReportDataBuilder report = new ReportDataBuilder(info, context);
         report.addService("update");
-        assertNull(config.getRequestManager().query(report, "update", config.getGrsQueryParams()));
+        assertNull(config.getRequestDispatcher().query(report, "update", config.getGrsQueryParams()));
 
         CountDownLatch done = new CountDownLatch(1);
         AtomicBoolean failed = new AtomicBoolean();
-        config.getRequestManager().queryAsync(report, new GrsCallback() {
+        config.getRequestDispatcher().queryAsync(report, new GrsCallback() {
             @Override
             public void onSuccess(GrsResponse response) {
                 done.countDown();

@@ -3,37 +3,37 @@ package com.huawei.hms.framework.network.grs.cache;
 import android.content.Context;
 
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.framework.network.grs.query.GrsRequestManager2;
+import com.huawei.hms.framework.network.grs.query.GrsRequestDispatcher;
 import com.huawei.hms.framework.network.grs.query.GrsResponse;
 import com.huawei.hms.framework.network.grs.report.ReportDataBuilder;
 
 /**
  * The GRS client's state: the store of server answers (per request key, with their expiry time), the store of
- * the services asked for, and the request manager that asks the server.
+ * the services asked for, and the request dispatcher that asks the server.
  */
 public class GrsConfig {
     public static final String EXPIRE_SUFFIX = "time";
 
-    private final GrsQueryParams cacheStore;
-    private final GrsQueryParams grsQueryParams;
-    private final GrsRequestManager2 requestManager = new GrsRequestManager2();
+    private final GrsPreferences cacheStore;
+    private final GrsPreferences grsQueryParams;
+    private final GrsRequestDispatcher requestDispatcher = new GrsRequestDispatcher();
 
     public GrsConfig(Context context) {
-        cacheStore = new GrsQueryParams(context, "grs_cache");
-        grsQueryParams = new GrsQueryParams(context, "grs_query_params");
-        requestManager.setConfig(this);
+        cacheStore = new GrsPreferences(context, "grs_cache");
+        grsQueryParams = new GrsPreferences(context, "grs_query_params");
+        requestDispatcher.setConfig(this);
     }
 
-    public GrsQueryParams getCacheStore() {
+    public GrsPreferences getCacheStore() {
         return cacheStore;
     }
 
-    public GrsQueryParams getGrsQueryParams() {
+    public GrsPreferences getGrsQueryParams() {
         return grsQueryParams;
     }
 
-    public GrsRequestManager2 getRequestManager() {
-        return requestManager;
+    public GrsRequestDispatcher getRequestDispatcher() {
+        return requestDispatcher;
     }
 
     /** Keeps a server answer under the request's key, and when it expires. */

@@ -3,7 +3,7 @@ package com.huawei.hms.framework.network.grs.query;
 import android.content.Context;
 
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.framework.network.grs.cache.GrsQueryParams;
+import com.huawei.hms.framework.network.grs.cache.GrsPreferences;
 
 /** One request to one GRS server URL. */
 public abstract class AbstractGrsTask {
@@ -13,12 +13,12 @@ public abstract class AbstractGrsTask {
     private final Context context;
     private final String serviceName;
     private final GrsBaseInfo baseInfo;
-    private final GrsQueryParams queryParams;
+    private final GrsPreferences queryParams;
 
     protected GrsResponse grsResponse;
 
     public AbstractGrsTask(String url, int priority, GrsCallback callback, Context context, String serviceName,
-            GrsBaseInfo baseInfo, GrsQueryParams queryParams) {
+            GrsBaseInfo baseInfo, GrsPreferences queryParams) {
         this.url = url;
         this.priority = priority;
         this.callback = callback;
@@ -52,7 +52,7 @@ public abstract class AbstractGrsTask {
         return baseInfo;
     }
 
-    public GrsQueryParams getQueryParams() {
+    public GrsPreferences getQueryParams() {
         return queryParams;
     }
 }

@@ -9,7 +9,7 @@ import apkmanager.stringen.v1.H5d5ace47;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 import com.huawei.hms.framework.network.grs.cache.GrsConfig;
-import com.huawei.hms.framework.network.grs.cache.GrsQueryParams;
+import com.huawei.hms.framework.network.grs.cache.GrsPreferences;
 import com.huawei.hms.framework.network.grs.config.LocalCacheLoader;
 import com.huawei.hms.framework.network.grs.local.model.LocalModel;
 import com.huawei.hms.framework.network.grs.query.cache.GrsCacheLoader;
@@ -69,7 +69,7 @@ public class GrsRequestManager implements GrsCallback {
         initUrls();
     }
 
-    private GrsResponse queryUrls(ExecutorService executor, ArrayList<String> urlListCopy, String serviceName, GrsQueryParams grsParas) {
+    private GrsResponse queryUrls(ExecutorService executor, ArrayList<String> urlListCopy, String serviceName, GrsPreferences grsParas) {
         GrsResponse loResult = null;
         for (int i = 0; i < urlListCopy.size(); i++) {
             boolean bFetchResult = false;
@@ -133,7 +133,7 @@ public class GrsRequestManager implements GrsCallback {
         return result;
     }
 
-    private GrsResponse queryWithRetry(ExecutorService executor, String serviceName, GrsQueryParams grsParas) {
+    private GrsResponse queryWithRetry(ExecutorService executor, String serviceName, GrsPreferences grsParas) {
         long startTime = SystemClock.elapsedRealtime();
         GrsResponse loResult = queryUrls(executor, secondaryUrls, serviceName, grsParas);
         int retCode = loResult == null ? 0 : loResult.getResponseCode();
@@ -216,7 +216,7 @@ public class GrsRequestManager implements GrsCallback {
     }
 
     public GrsResponse query(final ExecutorService executor, final String serviceName,
-        final GrsQueryParams grsParas) {
+        final GrsPreferences grsParas) {
         GrsResponse grsResult = null;
         if (primaryUrls == null || secondaryUrls == null) {
             return grsResult;

@@ -9,7 +9,7 @@ import com.huawei.hms.framework.common.IoUtils;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 import com.huawei.hms.framework.network.grs.https.HttpsConnector;
-import com.huawei.hms.framework.network.grs.cache.GrsQueryParams;
+import com.huawei.hms.framework.network.grs.cache.GrsPreferences;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,7 +25,7 @@ public class HttpPostTask extends AbstractGrsTask implements Callable<GrsRespons
     private static final String TAG = "";
 
     public HttpPostTask(String url, int priority, GrsCallback callback, Context context, String lowerCase,
-                        GrsBaseInfo grsBaseInfo, GrsQueryParams queryParams) {
+                        GrsBaseInfo grsBaseInfo, GrsPreferences queryParams) {
         super(url, priority, callback, context, lowerCase, grsBaseInfo, queryParams);
     }
 

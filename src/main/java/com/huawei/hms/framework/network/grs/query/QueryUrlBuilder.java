@@ -10,7 +10,7 @@ import com.huawei.hms.framework.common.StringUtils;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 import com.huawei.hms.framework.network.grs.GrsUrlResolver;
 import com.huawei.hms.framework.network.grs.cache.GrsConfig;
-import com.huawei.hms.framework.network.grs.cache.GrsQueryParams;
+import com.huawei.hms.framework.network.grs.cache.GrsPreferences;
 import com.huawei.hms.framework.network.grs.report.ReportDataBuilder;
 import com.huawei.hms.framework.network.grs.util.ExpireTimeChecker;
 
@@ -57,8 +57,8 @@ public class QueryUrlBuilder {
             ReportDataBuilder reportDataBuilder = new ReportDataBuilder(grsBaseInfo, context);
             reportDataBuilder.addService(serviceName);
 
-            // to get GrsQueryParams
-            GrsQueryParams grsQueryParams = dataProvider.getGrsQueryParams();
+            // to get GrsPreferences
+            GrsPreferences grsQueryParams = dataProvider.getGrsQueryParams();
             if (grsQueryParams != null) {
                 String cacheKey = StringDecoder._se_v1("").intern();
                 // to get the cache
@@ -81,7 +81,7 @@ public class QueryUrlBuilder {
             }
 
             if (isSyn) {
-                GrsResponse grsResponse = dataProvider.getRequestManager().query(reportDataBuilder, serviceName, grsQueryParams);
+                GrsResponse grsResponse = dataProvider.getRequestDispatcher().query(reportDataBuilder, serviceName, grsQueryParams);
                 if (grsResponse != null) {
                     cacheData = grsResponse.getContent();
                     resultUrl = GrsUrlResolver.resolveUrl(cacheData, serviceName, url);
@@ -97,7 +97,7 @@ public class QueryUrlBuilder {
                 Logger.i(tag, urlAsyn);
 
                 // asynchronous request
-                dataProvider.getRequestManager().queryAsync(reportDataBuilder, null, serviceName, grsQueryParams);
+                dataProvider.getRequestDispatcher().queryAsync(reportDataBuilder, null, serviceName, grsQueryParams);
             }
         }
 

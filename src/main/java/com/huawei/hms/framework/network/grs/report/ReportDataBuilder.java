@@ -17,38 +17,38 @@ import org.json.JSONObject;
 
 public class ReportDataBuilder {
 
-    private final GrsBaseInfo a;
+    private final GrsBaseInfo baseInfo;
 
-    private final Context b;
+    private final Context context;
 
-    private final Set<String> c = new HashSet<String>();
+    private final Set<String> serviceNames = new HashSet<String>();
 
     public ReportDataBuilder(GrsBaseInfo baseInfo, Context context) {
-        this.a = baseInfo;
-        this.b = context;
+        this.baseInfo = baseInfo;
+        this.context = context;
     }
 
     public Context getContext() {
-        return b;
+        return context;
     }
 
     public void addService(String serviceName) {
-        c.add(serviceName);
+        serviceNames.add(serviceName);
     }
 
     public GrsBaseInfo getBaseInfo() {
-        return a;
+        return baseInfo;
     }
 
     public String toJson() {
-        if (c.size() == 0) {
-            return this.e();
+        if (serviceNames.size() == 0) {
+            return this.buildLoadedServicesJson();
         } else {
-            return this.f();
+            return this.buildAddedServicesJson();
         }
     }
 
-    private String f() {
+    private String buildAddedServicesJson() {
         Logger.v(StringDecoder
                 ._se_v1("")
                 .intern(),
@@ -57,7 +57,7 @@ public class ReportDataBuilder {
                         .intern());
         JSONObject jsonObject = new JSONObject();
         JSONArray jsonArray = new JSONArray();
-        for (String serviceName : c) {
+        for (String serviceName : serviceNames) {
             jsonArray.put(serviceName);
         }
         try {
@@ -77,8 +77,8 @@ public class ReportDataBuilder {
         return jsonObject.toString();
     }
 
-    private String e() {
-        Set<String> serviceSet = LocalCacheLoader.getInstance(b.getPackageName(), a).getLoadedNames();
+    private String buildLoadedServicesJson() {
+        Set<String> serviceSet = LocalCacheLoader.getInstance(context.getPackageName(), baseInfo).getLoadedNames();
         if (serviceSet.isEmpty()) {
             return "";
         }
@@ -104,7 +104,7 @@ public class ReportDataBuilder {
         return jsonObject.toString();
     }
 
-    public Set<String> d() {
-        return c;
+    public Set<String> getServiceNames() {
+        return serviceNames;
     }
 }

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class AssetReader {
-    private static final String a = "";
+    private static final String TAG = "";
 
     public static String readAsset(String fileName, Context context) {
         if (TextUtils.isEmpty(fileName)) {
@@ -34,7 +34,7 @@ public class AssetReader {
                     ._se_v1("")
                     .intern());
         } catch (IOException e) {
-            Logger.w(a, StringDecoder
+            Logger.w(TAG, StringDecoder
                     ._se_v1("")
                     .intern(), fileName);
             return "";

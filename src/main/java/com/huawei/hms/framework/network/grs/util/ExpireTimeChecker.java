@@ -5,11 +5,11 @@ import apkmanager.stringen.v1.StringDecoder;
 import com.huawei.hms.framework.common.Logger;
 
 public class ExpireTimeChecker {
-    private static final String a = "";
+    private static final String TAG = "";
 
     public static boolean isExpired(Long expireTime) {
         if (expireTime == null) {
-            Logger.v(a, StringDecoder
+            Logger.v(TAG, StringDecoder
                     ._se_v1("")
                     .intern());
             return true;
@@ -17,17 +17,17 @@ public class ExpireTimeChecker {
         try {
             long nowTime = System.currentTimeMillis();
             if (expireTime - nowTime >= 0) {
-                Logger.v(a, StringDecoder
+                Logger.v(TAG, StringDecoder
                         ._se_v1("")
                         .intern());
                 return false;
             }
-            Logger.v(a, StringDecoder
+            Logger.v(TAG, StringDecoder
                     ._se_v1("")
                     .intern());
             return true;
         } catch (NumberFormatException e) {
-            Logger.v(a, StringDecoder
+            Logger.v(TAG, StringDecoder
                     ._se_v1("")
                     .intern());
             return true;
@@ -36,7 +36,7 @@ public class ExpireTimeChecker {
 
     public static boolean isExpired(Long expireTime, long ttlMsecs) {
         if (expireTime == null) {
-            Logger.v(a, StringDecoder
+            Logger.v(TAG, StringDecoder
                     ._se_v1("")
                     .intern());
             return true;
@@ -44,14 +44,14 @@ public class ExpireTimeChecker {
         try {
             long nowTime = System.currentTimeMillis();
             if (expireTime - (nowTime + ttlMsecs) >= 0) {
-                Logger.v(a, StringDecoder
+                Logger.v(TAG, StringDecoder
                         ._se_v1("")
                         .intern());
                 return false;
             }
             return true;
         } catch (NumberFormatException e) {
-            Logger.v(a, StringDecoder
+            Logger.v(TAG, StringDecoder
                     ._se_v1("")
                     .intern());
             return true;

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ExpiringCache {
 
-    private static final Map<String, ExpiryEntry> a = new ConcurrentHashMap<String, ExpiryEntry>(
+    private static final Map<String, ExpiryEntry> ENTRIES = new ConcurrentHashMap<String, ExpiryEntry>(
             16);
 
     public static ExpiryEntry getEntry(String key) {
@@ -21,12 +21,12 @@ public class ExpiringCache {
         String logInfo = StringDecoder
                 ._se_v1("")
                 .intern();
-        Logger.v(tag, logInfo + a.size());
-        ExpiryEntry entry = a.get(key);
+        Logger.v(tag, logInfo + ENTRIES.size());
+        ExpiryEntry entry = ENTRIES.get(key);
         logInfo = StringDecoder
                 ._se_v1("")
                 .intern();
-        Logger.v(tag, logInfo + a.size());
+        Logger.v(tag, logInfo + ENTRIES.size());
         return entry;
     }
 
@@ -37,29 +37,29 @@ public class ExpiringCache {
         String logInfo = StringDecoder
                 ._se_v1("")
                 .intern();
-        Logger.v(tag, logInfo + a.size());
-        a.put(key, value);
+        Logger.v(tag, logInfo + ENTRIES.size());
+        ENTRIES.put(key, value);
         logInfo = StringDecoder
                 ._se_v1("")
                 .intern();
-        Logger.v(tag, logInfo + a.size());
+        Logger.v(tag, logInfo + ENTRIES.size());
     }
 
     public static class ExpiryEntry {
 
-        private final long a;
+        private final long duration;
 
-        private final long b;
+        private final long timestamp;
 
         public ExpiryEntry(long duration, long timestamp) {
-            a = duration;
-            b = timestamp;
+            this.duration = duration;
+            this.timestamp = timestamp;
         }
 
         // True while no more than the duration has passed since the timestamp.
         public boolean isValid() {
             return (SystemClock.elapsedRealtime()
-                    - b) <= a;
+                    - timestamp) <= duration;
         }
 
     }

@@ -7,7 +7,7 @@ import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.NetworkUtil;
 import com.huawei.hms.framework.network.grs.GrsCallback;
 import com.huawei.hms.framework.network.grs.cache.GrsConfig;
-import com.huawei.hms.framework.network.grs.cache.GrsQueryParams;
+import com.huawei.hms.framework.network.grs.cache.GrsPreferences;
 import com.huawei.hms.framework.network.grs.report.QueryFuture;
 import com.huawei.hms.framework.network.grs.report.ReportDataBuilder;
 import com.huawei.hms.framework.network.grs.util.ExpiringCache;
@@ -24,7 +24,7 @@ import java.util.concurrent.Future;
  * 请求管理
  *
  */
-public class GrsRequestManager2 {
+public class GrsRequestDispatcher {
 
     private ExecutorService executor = ExecutorsUtils
         .newCachedThreadPool(StringDecoder._se_v1("").intern());
@@ -49,7 +49,7 @@ public class GrsRequestManager2 {
     }
 
     public GrsResponse query(final ReportDataBuilder reportBuilder, final String serviceName,
-        final GrsQueryParams queryParams) {
+        final GrsPreferences queryParams) {
         String serName = StringDecoder._se_v1("").intern() + serviceName;
         Logger.d(StringDecoder._se_v1("").intern(), serName);
 
@@ -103,7 +103,7 @@ public class GrsRequestManager2 {
         this.config = config;
     }
 
-    public void queryAsync(final ReportDataBuilder reportBuilder, final GrsCallback callback, final String serviceName, final GrsQueryParams queryParams) {
+    public void queryAsync(final ReportDataBuilder reportBuilder, final GrsCallback callback, final String serviceName, final GrsPreferences queryParams) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

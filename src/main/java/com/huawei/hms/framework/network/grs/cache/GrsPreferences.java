@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** A small persistent text store of the GRS client (the services asked for, the answers and their expiry). */
-public class GrsQueryParams {
+public class GrsPreferences {
     private final SharedPreferences prefs;
 
-    public GrsQueryParams(Context context, String name) {
+    public GrsPreferences(Context context, String name) {
         prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
