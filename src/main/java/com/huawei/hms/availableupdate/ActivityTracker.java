@@ -33,13 +33,13 @@ public class ActivityTracker
         }
     }
     
-    public void setFlag(final boolean b) {
-        this.flag.set(b);
+    public void setFlag(final boolean value) {
+        this.flag.set(value);
     }
     
-    public void unregister(final Activity o) {
+    public void unregister(final Activity activity) {
         synchronized (ActivityTracker.LOCK) {
-            this.activities.remove(o);
+            this.activities.remove(activity);
         }
     }
     

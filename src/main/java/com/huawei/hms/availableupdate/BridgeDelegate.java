@@ -4,7 +4,7 @@ package com.huawei.hms.availableupdate;
 public class BridgeDelegate {
     protected BridgeActivityBase bridge;
 
-    public void a(BridgeActivityBase bridge) {
+    public void start(BridgeActivityBase bridge) {
         this.bridge = bridge;
     }
 }

@@ -39,7 +39,7 @@ public class FileUriResolver
         }
     }
     
-    public Uri buildUri(final File file, final String s) {
+    public Uri buildUri(final File file, final String authority) {
         final String canonicalPath = canonicalPath(file);
         if (canonicalPath == null) {
             return null;
@@ -50,7 +50,7 @@ public class FileUriResolver
             build = null;
         }
         else {
-            build = new Uri.Builder().scheme(StringDecoder._se_v1("").intern()).authority(s).encodedPath(encodePath).build();
+            build = new Uri.Builder().scheme(StringDecoder._se_v1("").intern()).authority(authority).encodedPath(encodePath).build();
         }
         return build;
     }
@@ -98,44 +98,44 @@ public class FileUriResolver
         }
     }
     
-    public void setContext(final Context o) {
+    public void setContext(final Context context) {
         if (this.context == null) {
-            Checker.checkNonNull(o, StringDecoder._se_v1("").intern());
-            this.context = o;
+            Checker.checkNonNull(context, StringDecoder._se_v1("").intern());
+            this.context = context;
         }
     }
     
-    public final String encodePath(final String s) {
+    public final String encodePath(final String path) {
         final String cacheDir = this.getCacheDir();
         if (cacheDir == null) {
             return null;
         }
-        if (!s.startsWith(cacheDir)) {
+        if (!path.startsWith(cacheDir)) {
             return null;
         }
-        int n;
+        int prefixLength;
         if (cacheDir.endsWith(StringDecoder._se_v1("").intern())) {
-            n = cacheDir.length();
+            prefixLength = cacheDir.length();
         }
         else {
-            n = cacheDir.length() + 1;
+            prefixLength = cacheDir.length() + 1;
         }
-        return Uri.encode(StringDecoder._se_v1("").intern()) + "/" + s.substring(n);
+        return Uri.encode(StringDecoder._se_v1("").intern()) + "/" + path.substring(prefixLength);
     }
     
-    public final String decodePath(final String s) {
+    public final String decodePath(final String encodedPath) {
         final String cacheDir = this.getCacheDir();
         if (cacheDir == null) {
             return null;
         }
-        final int index = s.indexOf(47, 1);
+        final int index = encodedPath.indexOf('/', 1);
         if (index < 0) {
             return null;
         }
-        if (!StringDecoder._se_v1("").intern().equals(Uri.decode(s.substring(1, index)))) {
+        if (!StringDecoder._se_v1("").intern().equals(Uri.decode(encodedPath.substring(1, index)))) {
             return null;
         }
-        final String canonicalPath = canonicalPath(new File(cacheDir, Uri.decode(s.substring(index + 1))));
+        final String canonicalPath = canonicalPath(new File(cacheDir, Uri.decode(encodedPath.substring(index + 1))));
         if (canonicalPath == null) {
             return null;
         }

@@ -33,21 +33,21 @@ public class HttpRangeDownloader implements Downloader
     }
     
     @Override
-    public int download(final String s, final OutputStream outputStream, final int n, final int n2, final Context context) throws IOException, DownloadCancelledException {
+    public int download(final String url, final OutputStream outputStream, final int offset, final int total, final Context context) throws IOException, DownloadCancelledException {
         InputStream inputStream = null;
         try {
-            this.openConnection(s, context);
+            this.openConnection(url, context);
             if (this.connection == null) {
                 HMSLog.i(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
                 return -1;
             }
             this.connection.setRequestMethod(StringDecoder._se_v1("").intern());
-            if (n > 0) {
+            if (offset > 0) {
                 // resume from the given offset
-                this.connection.addRequestProperty(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + n + StringDecoder._se_v1("").intern() + n2);
+                this.connection.addRequestProperty(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + offset + StringDecoder._se_v1("").intern() + total);
             }
             final int responseCode = this.connection.getResponseCode();
-            if ((n > 0 && responseCode == 206) || (n <= 0 && responseCode == 200)) {
+            if ((offset > 0 && responseCode == 206) || (offset <= 0 && responseCode == 200)) {
                 inputStream = this.connection.getInputStream();
                 this.copyStream(new BufferedInputStream(inputStream, 4096), outputStream);
                 outputStream.flush();
@@ -65,25 +65,25 @@ public class HttpRangeDownloader implements Downloader
     }
     
     public final void copyStream(final InputStream inputStream, final OutputStream outputStream) throws IOException, DownloadCancelledException {
-        byte[] b = new byte[4096];
+        byte[] buffer = new byte[4096];
         int read;
         while (true) {
-            read = inputStream.read(b);
+            read = inputStream.read(buffer);
             if (-1 == read) {
                 break;
             }
-            outputStream.write(b, 0, read);
+            outputStream.write(buffer, 0, read);
             if (this.state == 1) {
                 throw new DownloadCancelledException(StringDecoder._se_v1("").intern());
             }
         }
     }
     
-    public final void openConnection(final String s, final Context context) throws IOException {
+    public final void openConnection(final String url, final Context context) throws IOException {
         if (this.state == 0) {
             HMSLog.e(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
         }
-        final URLConnection openConnection = new URL(s).openConnection();
+        final URLConnection openConnection = new URL(url).openConnection();
         if (openConnection == null) {
             HMSLog.i(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
             return;
@@ -91,11 +91,11 @@ public class HttpRangeDownloader implements Downloader
         if (openConnection instanceof HttpsURLConnection) {
             this.connection = (HttpsURLConnection)openConnection;
             try {
-                final KeyStoreSocketFactory b = KeyStoreSocketFactory.getInstance(context);
-                if (b != null) {
-                    this.connection.setSSLSocketFactory(b);
+                final KeyStoreSocketFactory socketFactory = KeyStoreSocketFactory.getInstance(context);
+                if (socketFactory != null) {
+                    this.connection.setSSLSocketFactory(socketFactory);
                 }
-                this.connection.setSSLSocketFactory(b);
+                this.connection.setSSLSocketFactory(socketFactory);
                 this.connection.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
                 this.connection.setConnectTimeout(30000);
                 this.connection.setReadTimeout(30000);

@@ -103,7 +103,7 @@ public class InstallBridgeActivity extends BridgeActivityBase {
 	public void createDelegate(Class<? extends BridgeDelegate> delegateClass) {
 		try {
 			BridgeDelegate delegate = delegateClass.newInstance();
-			delegate.a(this);
+			delegate.start(this);
 			this.delegate = delegate;
 		} catch (InstantiationException e) {
 			HMSLog.e(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + e.getMessage());

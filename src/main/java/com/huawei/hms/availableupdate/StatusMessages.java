@@ -4,10 +4,10 @@ import apkmanager.stringen.v1.StringDecoder;
 
 public final class StatusMessages
 {
-    public static String getStatusMessage(int arg1) {
+    public static String getStatusMessage(int statusCode) {
         String s;
-        if (arg1 != 1000) {
-            switch (arg1) {
+        if (statusCode != 1000) {
+            switch (statusCode) {
                 case 2000: {
                     s = StringDecoder._se_v1("").intern();
                     break;
@@ -21,7 +21,7 @@ public final class StatusMessages
                     break;
                 }
                 default: {
-                    switch (arg1) {
+                    switch (statusCode) {
                         case 1201: {
                             s = StringDecoder._se_v1("").intern();
                             break;
@@ -35,7 +35,7 @@ public final class StatusMessages
                             break;
                         }
                         default: {
-                            switch (arg1) {
+                            switch (statusCode) {
                                 case 2201: {
                                     s = StringDecoder._se_v1("").intern();
                                     break;
@@ -53,7 +53,7 @@ public final class StatusMessages
                                     break;
                                 }
                                 default: {
-                                    return StringDecoder._se_v1("").intern() + arg1;
+                                    return StringDecoder._se_v1("").intern() + statusCode;
                                 }
                             }
                             break;

@@ -61,8 +61,8 @@ public class UpdateDownloader implements com.huawei.hms.availableupdate.UpdateTa
 
     @Override
     public void cancel() {
-        String v_se = StringDecoder._se_v1("").intern();
-        HMSLog.i(v_se, StringDecoder._se_v1("").intern());
+        String tag = StringDecoder._se_v1("").intern();
+        HMSLog.i(tag, StringDecoder._se_v1("").intern());
         setListener(null);
         httpClient.cancel();
     }
@@ -80,49 +80,49 @@ public class UpdateDownloader implements com.huawei.hms.availableupdate.UpdateTa
     @Override
     public void download(ProgressListener listener, DownloadRequest request) {
         Checker.checkNonNull(listener, StringDecoder._se_v1("").intern());
-        String v_se = StringDecoder._se_v1("").intern();
-        String v_se2 = StringDecoder._se_v1("").intern();
-        HMSLog.i(v_se2, v_se);
+        String message = StringDecoder._se_v1("").intern();
+        String tag = StringDecoder._se_v1("").intern();
+        HMSLog.i(tag, message);
         setListener(listener);
         if (request == null || !request.isValid()) {
-            HMSLog.e(v_se2, StringDecoder._se_v1("").intern());
+            HMSLog.e(tag, StringDecoder._se_v1("").intern());
             reportProgress(2201, 0, 0);
             return;
         }
         String checkPath = Environment.getExternalStorageState();
         if (!StringDecoder._se_v1("").intern().equals(checkPath)) {
-            HMSLog.e(v_se2, StringDecoder._se_v1("").intern());
+            HMSLog.e(tag, StringDecoder._se_v1("").intern());
             reportProgress(2204, 0, 0);
             return;
         }
         String key = request.packageName;
         if (TextUtils.isEmpty(key)) {
-            HMSLog.e(v_se2, StringDecoder._se_v1("").intern());
+            HMSLog.e(tag, StringDecoder._se_v1("").intern());
             reportProgress(2201, 0, 0);
             return;
         }
         targetFile = UpdateProvider.getLocalFile(context, key + StringDecoder._se_v1("").intern());
         if (targetFile == null) {
-            HMSLog.e(v_se2, StringDecoder._se_v1("").intern());
+            HMSLog.e(tag, StringDecoder._se_v1("").intern());
             reportProgress(2204, 0, 0);
             return;
         }
         File parentDir = targetFile.getParentFile();
         if (parentDir == null || !(parentDir.mkdirs() || parentDir.isDirectory())) {
-            HMSLog.e(v_se2, StringDecoder._se_v1("").intern());
+            HMSLog.e(tag, StringDecoder._se_v1("").intern());
             reportProgress(2201, 0, 0);
             return;
         }
         long space = parentDir.getUsableSpace();
         if (space < request.size * 3) {
-            HMSLog.e(v_se2, StringDecoder._se_v1("").intern());
+            HMSLog.e(tag, StringDecoder._se_v1("").intern());
             reportProgress(2203, 0, 0);
             return;
         }
         try {
             downloadFile(request);
         } catch (DownloadCancelledException v) {
-            HMSLog.w(v_se2, StringDecoder._se_v1("").intern());
+            HMSLog.w(tag, StringDecoder._se_v1("").intern());
             reportProgress(2101, 0, 0);
         }
     }
@@ -130,13 +130,13 @@ public class UpdateDownloader implements com.huawei.hms.availableupdate.UpdateTa
     public void downloadFile(DownloadRequest request) throws DownloadCancelledException {
         int statusCode;
         CountingFileOutputStream output = null;
-        String v_se = StringDecoder._se_v1("").intern();
-        String v_se2 = StringDecoder._se_v1("").intern();
-        HMSLog.i(v_se2, v_se);
+        String message = StringDecoder._se_v1("").intern();
+        String tag = StringDecoder._se_v1("").intern();
+        HMSLog.i(tag, message);
         try {
             String key = request.packageName;
             if (TextUtils.isEmpty(key)) {
-                HMSLog.e(v_se2, StringDecoder._se_v1("").intern());
+                HMSLog.e(tag, StringDecoder._se_v1("").intern());
                 reportProgress(2201, 0, 0);
                 return;
             }
@@ -160,7 +160,7 @@ public class UpdateDownloader implements com.huawei.hms.availableupdate.UpdateTa
             }
             statusCode = httpClient.download(request.url, output, progress.getReceived(), progress.getSize(), context);
             if (statusCode != 200 && statusCode != 206) {
-                HMSLog.e(v_se2, StringDecoder._se_v1("").intern() + statusCode);
+                HMSLog.e(tag, StringDecoder._se_v1("").intern() + statusCode);
                 reportProgress(2201, 0, 0);
             } else if (FileUtil.verifyHash(request.hash, targetFile)) {
                 reportProgress(2000, 0, 0);
@@ -168,7 +168,7 @@ public class UpdateDownloader implements com.huawei.hms.availableupdate.UpdateTa
                 reportProgress(2202, 0, 0);
             }
         } catch (IOException io) {
-            HMSLog.e(v_se2, StringDecoder._se_v1("").intern() + io.getMessage());
+            HMSLog.e(tag, StringDecoder._se_v1("").intern() + io.getMessage());
             reportProgress(2201, 0, 0);
         } finally {
             httpClient.close();
