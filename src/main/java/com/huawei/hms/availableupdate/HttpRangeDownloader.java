@@ -12,6 +12,7 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.security.KeyManagementException;
@@ -47,7 +48,7 @@ public class HttpRangeDownloader implements Downloader
                 this.connection.addRequestProperty(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + offset + StringDecoder._se_v1("").intern() + total);
             }
             final int responseCode = this.connection.getResponseCode();
-            if ((offset > 0 && responseCode == 206) || (offset <= 0 && responseCode == 200)) {
+            if ((offset > 0 && responseCode == HttpURLConnection.HTTP_PARTIAL) || (offset <= 0 && responseCode == HttpURLConnection.HTTP_OK)) {
                 inputStream = this.connection.getInputStream();
                 this.copyStream(new BufferedInputStream(inputStream, 4096), outputStream);
                 outputStream.flush();

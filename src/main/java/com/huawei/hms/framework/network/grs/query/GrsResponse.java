@@ -7,6 +7,7 @@ import apkmanager.stringen.v1.StringDecoder;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.StringUtils;
 
+import java.net.HttpURLConnection;
 import java.nio.ByteBuffer;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -211,7 +212,7 @@ public class GrsResponse {
     }
 
     public boolean isSuccess() {
-        return (this.responseCode == 200);
+        return (this.responseCode == HttpURLConnection.HTTP_OK);
     }
 
     private void parseCacheDuration(Map<String, String> headerMap) {
