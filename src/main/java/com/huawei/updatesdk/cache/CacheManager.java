@@ -39,22 +39,22 @@ public final class CacheManager {
                 + name, "");
     }
 
-    public void saveTimestamp(long l) {
+    public void saveTimestamp(long timestamp) {
         preferences.putLong(StringDecoder
-                .decrypt("").intern(), l);
+                .decrypt("").intern(), timestamp);
     }
 
-    public void saveLong(String name, long l) {
+    public void saveLong(String name, long value) {
         preferences.putLong(StringDecoder
                 .decrypt("").intern()
-                + name, l);
+                + name, value);
     }
 
-    public void saveString(String name, String str) {
+    public void saveString(String name, String value) {
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        preferences.putString(name, str);
+        preferences.putString(name, value);
     }
 
     public long getTimestamp() {
@@ -68,10 +68,10 @@ public final class CacheManager {
                 + name, 0L);
     }
 
-    public void saveKeyedString(String name, String str) {
+    public void saveKeyedString(String name, String value) {
         preferences.putString(StringDecoder
                 .decrypt("").intern()
-                + name, str);
+                + name, value);
     }
 
     public String getRawString(String name) {
@@ -94,8 +94,8 @@ public final class CacheManager {
         this.initialized = true;
     }
 
-    public void removeKey(String str) {
-        preferences.remove(str);
+    public void removeKey(String key) {
+        preferences.remove(key);
     }
 
     public void setCachedString(String cachedString) {

@@ -28,19 +28,19 @@ public class SharedPreferencesWrapper {
         return new SharedPreferencesWrapper(sharedPreferences);
     }
 
-    public long getLong(String key, long i) {
+    public long getLong(String key, long defValue) {
         try {
-            return this.preferences.getLong(key, i);
+            return this.preferences.getLong(key, defValue);
         } catch (Exception e) {
-            return i;
+            return defValue;
         }
     }
 
-    public String getString(String key, String str) {
+    public String getString(String key, String defValue) {
         try {
-            return this.preferences.getString(key, str);
+            return this.preferences.getString(key, defValue);
         } catch (Exception e) {
-            return str;
+            return defValue;
         }
     }
 
@@ -60,10 +60,10 @@ public class SharedPreferencesWrapper {
         }
     }
 
-    public void putLong(String key, long j) {
+    public void putLong(String key, long value) {
         try {
             SharedPreferences.Editor edit = this.preferences.edit();
-            edit.putLong(key, j);
+            edit.putLong(key, value);
             edit.commit();
         } catch (Exception e) {
             UpdateSdkLog.error("", StringDecoder
@@ -72,10 +72,10 @@ public class SharedPreferencesWrapper {
         }
     }
 
-    public void putString(String key, String str) {
+    public void putString(String key, String value) {
         try {
             SharedPreferences.Editor edit = this.preferences.edit();
-            edit.putString(key, str);
+            edit.putString(key, value);
             edit.commit();
         } catch (Exception e) {
             UpdateSdkLog.error(StringDecoder

@@ -27,10 +27,10 @@ public class InfoProviderFactory {
             return cachedProvider;
         }
 
-        String s = StringDecoder.decrypt("").intern();
+        String logPrefix = StringDecoder.decrypt("").intern();
         UpdateSdkLog.logInfo(
                 StringDecoder.decrypt("").intern(),
-                s + DeviceUtils.getDeviceType());
+                logPrefix + DeviceUtils.getDeviceType());
 
         cls = providersByType.get(DeviceUtils.getDeviceType());
         if (cls == null) {

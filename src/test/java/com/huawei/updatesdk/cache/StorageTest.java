@@ -12,7 +12,7 @@ import com.huawei.updatesdk.a.a.b.BufferPool;
 import com.huawei.updatesdk.a.a.d.FeatureAliases;
 import com.huawei.updatesdk.app.support.intent.SafeIntent;
 import com.huawei.updatesdk.cache.strings.ByteBuilder;
-import com.huawei.updatesdk.cache.strings.NotifyConfig;
+import com.huawei.updatesdk.cache.strings.FieldReflection;
 import com.huawei.updatesdk.service.appmgr.bean.AppInfoResponse;
 
 import org.junit.Before;
@@ -76,6 +76,6 @@ public class StorageTest {
         assertEquals(65536, BufferPool.getInstance().obtain().length);
 
         assertEquals("feature", FeatureAliases.getAlias("feature"));
-        assertArrayEquals(new Object[0], NotifyConfig.getAllFields(AppInfoResponse.class));
+        assertArrayEquals(new Object[0], FieldReflection.getAllFields(AppInfoResponse.class));
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public abstract class NotifyConfig {
+public abstract class FieldReflection {
     private static final String TAG = "";
 
     // Element type of a List field, or value type of a Map field.
@@ -61,10 +61,10 @@ public abstract class NotifyConfig {
         }
         Field[] fields = clazz.getDeclaredFields();
         if (superFields != null && superFields.length > 0) {
-            Field[] t = new Field[(superFields.length + fields.length)];
-            System.arraycopy(superFields, 0, t, 0, superFields.length);
-            System.arraycopy(fields, 0, t, superFields.length, fields.length);
-            fields = t;
+            Field[] allFields = new Field[(superFields.length + fields.length)];
+            System.arraycopy(superFields, 0, allFields, 0, superFields.length);
+            System.arraycopy(fields, 0, allFields, superFields.length, fields.length);
+            fields = allFields;
         }
         List<Field> result = new ArrayList();
         int len = fields.length;

@@ -2,8 +2,10 @@ package com.huawei.updatesdk.core.verify;
 
 import android.app.UiModeManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.FeatureInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.LocaleList;
 import android.text.TextUtils;
@@ -71,7 +73,7 @@ public class DeviceUtils {
         UiModeManager systemService = (UiModeManager) context.getSystemService(H5d5ace47._se_v1("").intern());
         String message = H5d5ace47._se_v1("").intern() + systemService.getCurrentModeType();
         TaggedLog.info(H5d5ace47._se_v1("").intern(), message);
-        return 4 == systemService.getCurrentModeType();
+        return Configuration.UI_MODE_TYPE_TELEVISION == systemService.getCurrentModeType();
     }
 
     public static String getVersionName(Context context) {
@@ -228,7 +230,7 @@ public class DeviceUtils {
             TaggedLog.debug(tag, exc.getMessage());
             return false;
         }
-        return (flags & 1) != 0;
+        return (flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 
     // True when the number of matching suffixes equals the prefix flag plus the count of unmarked rules.
@@ -281,7 +283,7 @@ public class DeviceUtils {
             applyFlags:
             {
                 try {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         com.chat.base.ui.components.WindowLayoutCompat.setCutoutMode(attributes, 1);
                     }
                 } catch (Throwable th) {

@@ -107,7 +107,7 @@ public class StoreHttpClient {
             dataOutputStream.flush();
             int responseCode = this.connection.getResponseCode();
             httpResponse.responseCode = responseCode;
-            bufferedInputStream = responseCode == 200 ? new BufferedInputStream(this.connection.getInputStream()) : new BufferedInputStream(this.connection.getErrorStream());
+            bufferedInputStream = responseCode == HttpURLConnection.HTTP_OK ? new BufferedInputStream(this.connection.getInputStream()) : new BufferedInputStream(this.connection.getErrorStream());
             ByteBuilder byteBuilder = new ByteBuilder();
             byte[] buffer = BufferPool.getInstance().obtain();
             while (true) {

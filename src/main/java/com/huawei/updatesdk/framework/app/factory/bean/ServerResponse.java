@@ -1,5 +1,7 @@
 package com.huawei.updatesdk.framework.app.factory.bean;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,7 +50,7 @@ public class ServerResponse {
 
     /** The server answered 200 and its reply was read. */
     public boolean isSuccessful() {
-        return responseCode == 200 && rtnCode == 0;
+        return responseCode == HttpURLConnection.HTTP_OK && rtnCode == 0;
     }
 
     /** Reads the reply's fields; a plain response has none. */
