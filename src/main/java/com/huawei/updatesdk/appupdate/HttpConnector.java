@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import apkmanager.stringen.v1.StringDecoder;
 
 import com.huawei.updatesdk.app.context.AppContextHolder;
-import com.huawei.updatesdk.a.a.b.StoreHttpClient;
 
 import java.io.File;
 import java.io.IOException;

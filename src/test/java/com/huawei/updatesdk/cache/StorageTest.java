@@ -8,11 +8,11 @@ import static org.junit.Assert.assertSame;
 import android.content.Intent;
 
 import com.huawei.updatesdk.UpdateSdkState;
-import com.huawei.updatesdk.a.a.b.BufferPool;
-import com.huawei.updatesdk.a.a.d.FeatureAliases;
 import com.huawei.updatesdk.app.support.intent.SafeIntent;
+import com.huawei.updatesdk.appupdate.BufferPool;
 import com.huawei.updatesdk.cache.strings.ByteBuilder;
 import com.huawei.updatesdk.cache.strings.FieldReflection;
+import com.huawei.updatesdk.core.verify.FeatureAliases;
 import com.huawei.updatesdk.service.appmgr.bean.AppInfoResponse;
 
 import org.junit.Before;

@@ -10,7 +10,7 @@ import com.huawei.updatesdk.framework.app.factory.bean.ServerRequest;
 import com.huawei.updatesdk.framework.app.factory.bean.ServerResponse;
 import com.huawei.updatesdk.framework.app.factory.bean.ServerResponse.ResultCode;
 import com.huawei.hms.framework.common.NetworkUtil;
-import com.huawei.updatesdk.a.a.b.StoreHttpClient;
+import com.huawei.updatesdk.appupdate.StoreHttpClient;
 import com.huawei.updatesdk.cache.strings.TextChecker;
 import com.huawei.updatesdk.logging.UpdateSdkLog;
 import com.huawei.updatesdk.app.context.AppContextHolder;

@@ -16,9 +16,7 @@ import android.view.WindowManager;
 
 import apkmanager.stringen.v1.H5d5ace47;
 
-import com.huawei.updatesdk.a.a.TaggedLog;
-import com.huawei.updatesdk.a.a.d.FeatureAliases;
-import com.huawei.updatesdk.a.a.d.ListDigest;
+import com.huawei.updatesdk.logging.TaggedLog;
 
 import java.util.ArrayList;
 import java.util.List;

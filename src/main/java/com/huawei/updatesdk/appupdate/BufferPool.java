@@ -1,8 +1,8 @@
-package com.huawei.updatesdk.a.a.b;
+package com.huawei.updatesdk.appupdate;
 
 import apkmanager.stringen.v1.H5d5ace47;
 
-import com.huawei.updatesdk.a.a.TaggedLog;
+import com.huawei.updatesdk.logging.TaggedLog;
 
 import java.util.ArrayDeque;
 import java.util.Queue;

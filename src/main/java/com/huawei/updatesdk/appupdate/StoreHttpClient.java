@@ -1,12 +1,12 @@
-package com.huawei.updatesdk.a.a.b;
+package com.huawei.updatesdk.appupdate;
 
 import android.content.Context;
 
 import apkmanager.stringen.v1.H5d5ace47;
 
-import com.huawei.updatesdk.a.a.TaggedLog;
 import com.huawei.updatesdk.cache.strings.ByteBuilder;
 import com.huawei.updatesdk.cache.strings.FileUtils;
+import com.huawei.updatesdk.logging.TaggedLog;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

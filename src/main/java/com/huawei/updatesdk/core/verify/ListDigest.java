@@ -1,6 +1,6 @@
-package com.huawei.updatesdk.a.a.d;
+package com.huawei.updatesdk.core.verify;
 
-import com.huawei.updatesdk.a.a.TaggedLog;
+import com.huawei.updatesdk.logging.TaggedLog;
 import com.huawei.updatesdk.cache.strings.ByteBuilder;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-package com.huawei.updatesdk.a.a;
+package com.huawei.updatesdk.logging;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
-package com.huawei.updatesdk.a.a.d;
+package com.huawei.updatesdk.core.verify;
 
 import apkmanager.stringen.v1.StringDecoder;
 
