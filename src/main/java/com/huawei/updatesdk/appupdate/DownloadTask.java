@@ -39,12 +39,11 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
         private DownloadHandler() {
         }
 
-        private void dispatchStatus(Message message, Intent intent, SafeIntent safeIntent2) {
+        private void dispatchStatus(Message message, Intent intent, SafeIntent safeIntent) {
             Bundle bundle = new Bundle();
-            int i = message.what;
-            bundle.putInt(StringDecoder._se_v1("").intern(), i);
+            bundle.putInt(StringDecoder._se_v1("").intern(), message.what);
             intent.putExtras(bundle);
-            EventDispatcher.getDispatcher().enqueueBack(safeIntent2);
+            EventDispatcher.getDispatcher().enqueueBack(safeIntent);
         }
 
         @Override
@@ -100,11 +99,11 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    private void download(DownloadInfo downloadInfo, String str) {
+    private void download(DownloadInfo downloadInfo, String downloadDir) {
         String closeFailedMessage = StringDecoder._se_v1("").intern();
         String tag = StringDecoder._se_v1("").intern();
         if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.getUrl())) {
-            String filePath = str + StringDecoder._se_v1("").intern();
+            String filePath = downloadDir + StringDecoder._se_v1("").intern();
             File file = new File(filePath);
             FileOutputStream fileOutputStream = null;
             try {
@@ -117,21 +116,21 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
                 } catch (IOException e) {
                     UpdateSdkLog.logError(tag, closeFailedMessage);
                 }
-            } catch (FileNotFoundException e2) {
-                UpdateSdkLog.logError(tag, StringDecoder._se_v1("").intern() + e2.toString());
+            } catch (FileNotFoundException e) {
+                UpdateSdkLog.logError(tag, StringDecoder._se_v1("").intern() + e.toString());
                 if (fileOutputStream != null) {
                     try {
                         fileOutputStream.close();
-                    } catch (IOException e3) {
+                    } catch (IOException closeError) {
                         UpdateSdkLog.logError(tag, closeFailedMessage);
                     }
                 }
-            } catch (Exception e4) {
-                UpdateSdkLog.logError(tag, StringDecoder._se_v1("").intern() + e4.toString());
+            } catch (Exception e) {
+                UpdateSdkLog.logError(tag, StringDecoder._se_v1("").intern() + e.toString());
                 if (fileOutputStream != null) {
                     try {
                         fileOutputStream.close();
-                    } catch (IOException e5) {
+                    } catch (IOException closeError) {
                         UpdateSdkLog.logError(tag, closeFailedMessage);
                     }
                 }
@@ -139,7 +138,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
                 if (fileOutputStream != null) {
                     try {
                         fileOutputStream.close();
-                    } catch (IOException e6) {
+                    } catch (IOException e) {
                         UpdateSdkLog.logError(tag, closeFailedMessage);
                     }
                 }
@@ -161,13 +160,13 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
         if (outputStream != null) {
             try {
                 outputStream.close();
-            } catch (IOException e2) {
-                UpdateSdkLog.logError(tag, message + e2.toString());
+            } catch (IOException e) {
+                UpdateSdkLog.logError(tag, message + e.toString());
             }
         }
     }
 
-    private boolean downloadTo(DownloadInfo downloadInfo, OutputStream outputStream, String str) {
+    private boolean downloadTo(DownloadInfo downloadInfo, OutputStream outputStream, String filePath) {
         InputStream inputStream = null;
         OutputStream bufferedOutputStream = null;
         long size = -1;
@@ -205,7 +204,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
                     bufferedOutputStream = null;
                 }
                 success = ((long) downloaded) == size && size > 0 && !TextUtils.isEmpty(downloadInfo.getHash())
-                        && downloadInfo.getHash().equalsIgnoreCase(FileUtils.getFileDigest(str, StringDecoder._se_v1("").intern()));
+                        && downloadInfo.getHash().equalsIgnoreCase(FileUtils.getFileDigest(filePath, StringDecoder._se_v1("").intern()));
                 if (success) {
                     postMessage(downloaded, size, this.packageName, 4);
                 }

@@ -41,15 +41,15 @@ public class HttpConnector {
         return "";
     }
 
-    public HttpURLConnection openConnection(String str) throws IOException, KeyManagementException, NoSuchAlgorithmException,
+    public HttpURLConnection openConnection(String url) throws IOException, KeyManagementException, NoSuchAlgorithmException,
             CertificateException, KeyStoreException, IllegalAccessException {
-        HttpURLConnection openConnection3 = StoreHttpClient.openConnection(str, AppContextHolder.getInstance().getContext());
-        openConnection3.setConnectTimeout(7000);
-        openConnection3.setReadTimeout(10000);
-        openConnection3.setUseCaches(false);
-        openConnection3.setDoInput(true);
-        openConnection3.setRequestProperty(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
-        openConnection3.setInstanceFollowRedirects(true);
-        return openConnection3;
+        HttpURLConnection connection = StoreHttpClient.openConnection(url, AppContextHolder.getInstance().getContext());
+        connection.setConnectTimeout(7000);
+        connection.setReadTimeout(10000);
+        connection.setUseCaches(false);
+        connection.setDoInput(true);
+        connection.setRequestProperty(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+        connection.setInstanceFollowRedirects(true);
+        return connection;
     }
 }

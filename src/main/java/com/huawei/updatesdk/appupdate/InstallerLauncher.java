@@ -16,28 +16,28 @@ import com.huawei.updatesdk.support.pm.PackageInstallerActivity;
 import java.io.File;
 
 public class InstallerLauncher {
-    public static void notifyInstallState(int i, int i2) {
+    public static void notifyInstallState(int state, int code) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt(StringDecoder._se_v1("").intern(), i);
-        bundle.putInt(StringDecoder._se_v1("").intern(), i2);
+        bundle.putInt(StringDecoder._se_v1("").intern(), state);
+        bundle.putInt(StringDecoder._se_v1("").intern(), code);
         intent.putExtras(bundle);
         EventDispatcher.getDispatcher().enqueueUrgent(SafeIntent.wrap(intent));
     }
 
-    public static void startInstaller(Context context, String str, String str2) {
+    public static void startInstaller(Context context, String apkPath, String packageName) {
         notifyInstallState(3, 1);
-        File file = new File(str);
+        File file = new File(apkPath);
         String tag = StringDecoder._se_v1("").intern();
         if (!file.exists() || !file.isFile() || file.length() <= 0) {
-            UpdateSdkLog.logError(tag, StringDecoder._se_v1("").intern() + str);
+            UpdateSdkLog.logError(tag, StringDecoder._se_v1("").intern() + apkPath);
             notifyInstallState(4, -10003);
         } else {
             Intent intent = new Intent(context, PackageInstallerActivity.class);
-            intent.putExtra(StringDecoder._se_v1("").intern(), str);
-            intent.putExtra(StringDecoder._se_v1("").intern(), str2);
+            intent.putExtra(StringDecoder._se_v1("").intern(), apkPath);
+            intent.putExtra(StringDecoder._se_v1("").intern(), packageName);
             if (!(context instanceof Activity)) {
-                intent.setFlags(402653184);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             }
             try {
                 context.startActivity(intent);

@@ -42,7 +42,7 @@ public class PackageUtils {
         String bundleKey = StringDecoder._se_v1("").intern();
         PackageManager pm = context.getPackageManager();
         try {
-            ApplicationInfo appInfo = pm.getApplicationInfo(pkgName, 128);
+            ApplicationInfo appInfo = pm.getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
             if (appInfo != null) {
                 BaseBundle metaData = appInfo.metaData;
                 if (metaData != null && metaData.containsKey(bundleKey)) {
@@ -51,8 +51,7 @@ public class PackageUtils {
             }
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
-            String decrypted = StringDecoder._se_v1("").intern();
-            sb.append(decrypted);
+            sb.append(StringDecoder._se_v1("").intern());
             sb.append(e.toString());
             UpdateSdkLog.logError(StringDecoder._se_v1("").intern(), sb.toString());
         }
@@ -60,7 +59,7 @@ public class PackageUtils {
     }
 
     public static int getAppType(PackageInfo pkgInfo) {
-        if ((pkgInfo.applicationInfo.flags & 1) == 0) {
+        if ((pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
             return 0;
         }
         if (isSystemApp(pkgInfo.applicationInfo)) {
@@ -69,13 +68,12 @@ public class PackageUtils {
         return 2;
     }
 
-    public static PackageInfo getPackageInfo2(String pkgName, Context context) {
+    public static PackageInfo getPackageInfoWithSignatures(String pkgName, Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(pkgName, 64);
+            return context.getPackageManager().getPackageInfo(pkgName, PackageManager.GET_SIGNATURES);
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
-            String decrypted = StringDecoder._se_v1("").intern();
-            sb.append(decrypted);
+            sb.append(StringDecoder._se_v1("").intern());
             sb.append(pkgName);
             UpdateSdkLog.logWarn(StringDecoder._se_v1("").intern(), sb.toString());
             return null;
@@ -87,8 +85,8 @@ public class PackageUtils {
     }
 
     private static boolean isSystemApp(ApplicationInfo appInfo) {
-        String decrypted = StringDecoder._se_v1("").intern();
-        String decrypted2 = StringDecoder._se_v1("").intern();
+        String tag = StringDecoder._se_v1("").intern();
+        String message = StringDecoder._se_v1("").intern();
         int flags = appInfo.flags;
         Integer value = getSystemFlag();
         if (value != null && (value.intValue() & flags) != 0) {
@@ -103,9 +101,9 @@ public class PackageUtils {
                 }
             } catch (IllegalAccessException | IllegalArgumentException e) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(decrypted2);
+                sb.append(message);
                 sb.append(e.toString());
-                UpdateSdkLog.logError(decrypted, sb.toString());
+                UpdateSdkLog.logError(tag, sb.toString());
             }
         }
         return false;
@@ -120,8 +118,7 @@ public class PackageUtils {
         Cursor cursor = null;
         try {
             StringBuilder sb = new StringBuilder();
-            String decrypted = StringDecoder._se_v1("").intern();
-            sb.append(decrypted);
+            sb.append(StringDecoder._se_v1("").intern());
             sb.append(key);
             sb.append(StringDecoder._se_v1("").intern());
             Uri uri = Uri.parse(sb.toString());
@@ -139,12 +136,12 @@ public class PackageUtils {
                 }
             }
             return result;
-        } catch (Exception e2) {
-            UpdateSdkLog.logError(tag, StringDecoder._se_v1("").intern() + e2.toString());
+        } catch (Exception e) {
+            UpdateSdkLog.logError(tag, StringDecoder._se_v1("").intern() + e.toString());
             if (cursor != null) {
                 try {
                     cursor.close();
-                } catch (Exception e3) {
+                } catch (Exception closeError) {
                     UpdateSdkLog.logError(tag, msg);
                 }
             }
@@ -153,7 +150,7 @@ public class PackageUtils {
             if (cursor != null) {
                 try {
                     cursor.close();
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     UpdateSdkLog.logError(tag, msg);
                 }
             }
@@ -165,11 +162,10 @@ public class PackageUtils {
         Context context = AppContextHolder.getInstance().getContext();
         PackageInfo pkgInfo = null;
         try {
-            pkgInfo = context.getPackageManager().getPackageInfo(pkgName, 128);
+            pkgInfo = context.getPackageManager().getPackageInfo(pkgName, PackageManager.GET_META_DATA);
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
-            String decrypted = StringDecoder._se_v1("").intern();
-            sb.append(decrypted);
+            sb.append(StringDecoder._se_v1("").intern());
             sb.append(pkgName);
             UpdateSdkLog.logWarn(StringDecoder._se_v1("").intern(), sb.toString());
         }
@@ -212,64 +208,56 @@ public class PackageUtils {
         try {
             PackageInfo pkgInfo = ctx.getPackageManager().getPackageInfo(pkgName, 0);
             StringBuilder sb = new StringBuilder();
-            String decrypted = StringDecoder._se_v1("").intern();
-            sb.append(decrypted);
+            sb.append(StringDecoder._se_v1("").intern());
             sb.append(pkgName);
-            String decrypted2 = StringDecoder._se_v1("").intern();
-            sb.append(decrypted2);
+            sb.append(StringDecoder._se_v1("").intern());
             sb.append(pkgInfo.versionCode);
-            String decrypted3 = StringDecoder._se_v1("").intern();
-            sb.append(decrypted3);
+            sb.append(StringDecoder._se_v1("").intern());
             sb.append(pkgInfo.versionName);
             UpdateSdkLog.logInfo(tag, sb.toString());
             return pkgInfo.versionCode;
         } catch (Exception e) {
-            StringBuilder sb2 = new StringBuilder();
-            String decrypted4 = StringDecoder._se_v1("").intern();
-            sb2.append(decrypted4);
-            sb2.append(e.toString());
-            UpdateSdkLog.logWarn(tag, sb2.toString());
+            StringBuilder sb = new StringBuilder();
+            sb.append(StringDecoder._se_v1("").intern());
+            sb.append(e.toString());
+            UpdateSdkLog.logWarn(tag, sb.toString());
             return 0;
         }
     }
 
     public static Integer getSystemFlag() {
-        String decrypted = StringDecoder._se_v1("").intern();
+        String tag = StringDecoder._se_v1("").intern();
         if (systemFlagResolved) {
             return systemFlagValue;
         }
-        String decrypted2 = StringDecoder._se_v1("").intern();
-        String decrypted3 = StringDecoder._se_v1("").intern();
+        String className = StringDecoder._se_v1("").intern();
+        String fieldName = StringDecoder._se_v1("").intern();
         // Reads a static int flag constant by reflection; the lookup is done only once
         try {
-            Class<?> holderClass = Class.forName(decrypted2);
-            systemFlagValue = Integer.valueOf(holderClass.getDeclaredField(decrypted3).getInt(holderClass));
+            Class<?> holderClass = Class.forName(className);
+            systemFlagValue = Integer.valueOf(holderClass.getDeclaredField(fieldName).getInt(holderClass));
         } catch (NoSuchFieldException e) {
             StringBuilder sb = new StringBuilder();
-            String decrypted4 = StringDecoder._se_v1("").intern();
-            sb.append(decrypted4);
+            sb.append(StringDecoder._se_v1("").intern());
             sb.append(e.toString());
-            UpdateSdkLog.logError(decrypted, sb.toString());
-        } catch (ClassNotFoundException e2) {
-            StringBuilder sb2 = new StringBuilder();
-            String decrypted5 = StringDecoder._se_v1("").intern();
-            sb2.append(decrypted5);
-            sb2.append(e2.toString());
-            UpdateSdkLog.logError(decrypted, sb2.toString());
-        } catch (IllegalAccessException e3) {
-            StringBuilder sb3 = new StringBuilder();
-            String decrypted6 = StringDecoder._se_v1("").intern();
-            sb3.append(decrypted6);
-            sb3.append(e3.toString());
-            UpdateSdkLog.logError(decrypted, sb3.toString());
-        } catch (IllegalArgumentException e4) {
-            StringBuilder sb4 = new StringBuilder();
-            String decrypted7 = StringDecoder._se_v1("").intern();
-            sb4.append(decrypted7);
-            sb4.append(e4.toString());
-            UpdateSdkLog.logError(decrypted, sb4.toString());
-        } catch (Exception e5) {
-            UpdateSdkLog.logError(decrypted, e5.toString());
+            UpdateSdkLog.logError(tag, sb.toString());
+        } catch (ClassNotFoundException e) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(StringDecoder._se_v1("").intern());
+            sb.append(e.toString());
+            UpdateSdkLog.logError(tag, sb.toString());
+        } catch (IllegalAccessException e) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(StringDecoder._se_v1("").intern());
+            sb.append(e.toString());
+            UpdateSdkLog.logError(tag, sb.toString());
+        } catch (IllegalArgumentException e) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(StringDecoder._se_v1("").intern());
+            sb.append(e.toString());
+            UpdateSdkLog.logError(tag, sb.toString());
+        } catch (Exception e) {
+            UpdateSdkLog.logError(tag, e.toString());
         }
         systemFlagResolved = true;
         return systemFlagValue;
@@ -283,20 +271,18 @@ public class PackageUtils {
         int metaVal = getMetaDataInt(context, pkgName);
         boolean flagSet = true;
         StringBuilder sb = new StringBuilder();
-        String decrypted = StringDecoder._se_v1("").intern();
-        sb.append(decrypted);
+        sb.append(StringDecoder._se_v1("").intern());
         sb.append(metaVal);
         String logMessage = sb.toString();
-        String decrypted2 = StringDecoder._se_v1("").intern();
-        UpdateSdkLog.logInfo(decrypted2, logMessage);
+        String tag = StringDecoder._se_v1("").intern();
+        UpdateSdkLog.logInfo(tag, logMessage);
         if ((metaVal & 2) != 2) {
             flagSet = false;
         }
         StringBuilder sb2 = new StringBuilder();
-        String decrypted3 = StringDecoder._se_v1("").intern();
-        sb2.append(decrypted3);
+        sb2.append(StringDecoder._se_v1("").intern());
         sb2.append(flagSet);
-        UpdateSdkLog.logInfo(decrypted2, sb2.toString());
+        UpdateSdkLog.logInfo(tag, sb2.toString());
         return flagSet;
     }
 
@@ -319,8 +305,7 @@ public class PackageUtils {
             return false;
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
-            String decrypted = StringDecoder._se_v1("").intern();
-            sb.append(decrypted);
+            sb.append(StringDecoder._se_v1("").intern());
             sb.append(e.toString());
             UpdateSdkLog.logInfo(StringDecoder._se_v1("").intern(), sb.toString());
             return false;

@@ -42,8 +42,7 @@ public final class ResourceUtils {
             return context.getResources().getString(getResourceIdOfType(context, key, StringDecoder._se_v1("").intern()));
         } catch (Resources.NotFoundException e) {
             StringBuilder sb = new StringBuilder();
-            String decrypted = StringDecoder._se_v1("").intern();
-            sb.append(decrypted);
+            sb.append(StringDecoder._se_v1("").intern());
             sb.append(key);
             UpdateSdkLog.logError(StringDecoder._se_v1("").intern(), sb.toString());
             return "";

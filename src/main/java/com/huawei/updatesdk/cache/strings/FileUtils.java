@@ -48,48 +48,48 @@ public abstract class FileUtils {
                     UpdateSdkLog.logMessage(tag, logTag2);
                 }
             }
-        } catch (NoSuchAlgorithmException e2) {
-            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e2);
+        } catch (NoSuchAlgorithmException e) {
+            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e);
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (IOException e3) {
+                } catch (IOException closeError) {
                     UpdateSdkLog.logMessage(tag, logTag2);
                 }
             }
-        } catch (FileNotFoundException e4) {
-            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e4);
+        } catch (FileNotFoundException e) {
+            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e);
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (IOException e5) {
+                } catch (IOException closeError) {
                     UpdateSdkLog.logMessage(tag, logTag2);
                 }
             }
-        } catch (IOException e6) {
-            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e6);
+        } catch (IOException e) {
+            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e);
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (IOException e7) {
+                } catch (IOException closeError) {
                     UpdateSdkLog.logMessage(tag, logTag2);
                 }
             }
-        } catch (IllegalArgumentException e8) {
-            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e8);
+        } catch (IllegalArgumentException e) {
+            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e);
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (IOException e9) {
+                } catch (IOException closeError) {
                     UpdateSdkLog.logMessage(tag, logTag2);
                 }
             }
-        } catch (IndexOutOfBoundsException e10) {
-            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e10);
+        } catch (IndexOutOfBoundsException e) {
+            UpdateSdkLog.logException(tag, StringDecoder._se_v1("").intern(), e);
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (IOException e11) {
+                } catch (IOException closeError) {
                     UpdateSdkLog.logMessage(tag, logTag2);
                 }
             }
@@ -97,7 +97,7 @@ public abstract class FileUtils {
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (IOException e12) {
+                } catch (IOException e) {
                     UpdateSdkLog.logMessage(tag, logTag2);
                 }
             }
