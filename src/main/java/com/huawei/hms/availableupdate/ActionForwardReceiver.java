@@ -36,21 +36,21 @@ public class ActionForwardReceiver extends BroadcastReceiver
             }
         }
         else if (StringDecoder._se_v1("").intern().equals(action)) {
-            final Bundle extras2 = safeIntent.getExtras();
-            if (extras2 != null) {
-                final Message message2 = new Message();
-                message2.what = 102;
-                message2.obj = extras2;
-                this.handler.sendMessage(message2);
+            final Bundle extras = safeIntent.getExtras();
+            if (extras != null) {
+                final Message message = new Message();
+                message.what = 102;
+                message.obj = extras;
+                this.handler.sendMessage(message);
             }
         }
         else if (StringDecoder._se_v1("").intern().equals(action)) {
-            final Bundle extras3 = safeIntent.getExtras();
-            if (extras3 != null) {
-                final Message message3 = new Message();
-                message3.what = 103;
-                message3.obj = extras3;
-                this.handler.sendMessage(message3);
+            final Bundle extras = safeIntent.getExtras();
+            if (extras != null) {
+                final Message message = new Message();
+                message.what = 103;
+                message.obj = extras;
+                this.handler.sendMessage(message);
             }
         }
     }

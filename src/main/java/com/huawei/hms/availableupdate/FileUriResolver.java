@@ -15,24 +15,24 @@ public class FileUriResolver
     public Context context;
     public String cacheDir;
     
-    public static File canonicalFile(final File obj) {
-        if (obj == null) {
+    public static File canonicalFile(final File file) {
+        if (file == null) {
             return null;
         }
         try {
-            return obj.getCanonicalFile();
+            return file.getCanonicalFile();
         }
         catch (IOException ex) {
             return null;
         }
     }
     
-    public static String canonicalPath(final File obj) {
-        if (obj == null) {
+    public static String canonicalPath(final File file) {
+        if (file == null) {
             return null;
         }
         try {
-            return obj.getCanonicalPath();
+            return file.getCanonicalPath();
         }
         catch (IOException ex) {
             return null;

@@ -25,9 +25,9 @@ public class HashAndMaskUtil {
                 .intern());
     }
 
-    private static String hash(String str, String algorithm) {
+    private static String hash(String source, String algorithm) {
         try {
-            byte[] bytes = str.getBytes(StringDecoder
+            byte[] bytes = source.getBytes(StringDecoder
                     ._se_v1("")
                     .intern());
             MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
@@ -46,16 +46,16 @@ public class HashAndMaskUtil {
         return null;
     }
 
-    private static String toHex(byte[] digest2) {
+    private static String toHex(byte[] digest) {
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < digest2.length; i++) {
-            String str = Integer.toHexString(digest2[i] & 0xFF);
-            if (str.length() == 1) {
+        for (int i = 0; i < digest.length; i++) {
+            String hex = Integer.toHexString(digest[i] & 0xFF);
+            if (hex.length() == 1) {
                 sb.append(StringDecoder
                         ._se_v1("")
                         .intern());
             }
-            sb.append(str);
+            sb.append(hex);
         }
         return sb.toString();
     }
