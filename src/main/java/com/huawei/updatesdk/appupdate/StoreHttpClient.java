@@ -51,7 +51,7 @@ public class StoreHttpClient {
     }
 
     // Gzip-compresses the data; on failure the error is logged and whatever was written is returned
-    private byte[] gzip(byte[] bArr) {
+    private byte[] gzip(byte[] data) {
         String message = H5d5ace47._se_v1("")
                 .intern();
         String tag = H5d5ace47._se_v1("")
@@ -60,8 +60,8 @@ public class StoreHttpClient {
         DataOutputStream dataOutputStream = null;
         try {
             byteArrayOutputStream = new ByteArrayOutputStream();
-            dataOutputStream = new DataOutputStream(new GZIPOutputStream(byteArrayOutputStream, bArr.length));
-            dataOutputStream.write(bArr, 0, bArr.length);
+            dataOutputStream = new DataOutputStream(new GZIPOutputStream(byteArrayOutputStream, data.length));
+            dataOutputStream.write(data, 0, data.length);
             dataOutputStream.flush();
         } catch (IOException e) {
             TaggedLog.error(tag, message, e);

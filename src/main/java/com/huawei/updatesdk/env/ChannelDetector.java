@@ -68,11 +68,11 @@ public final class ChannelDetector {
         return 0;
     }
 
-    private String extractValue(String str) {
+    private String extractValue(String value) {
 
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(value)) {
 
-            String[] args = str.split(StringDecoder._se_v1("").intern());
+            String[] args = value.split(StringDecoder._se_v1("").intern());
             if (args.length == 2) {
                 return args[1];
             }

@@ -36,14 +36,14 @@ class ReflectiveCacheReader {
         return cacheData;
     }
 
-    private static Object getFieldValue(Object obj, String fieldName) {
+    private static Object getFieldValue(Object target, String fieldName) {
         String tag = StringDecoder._se_v1("").intern();
         String className = StringDecoder._se_v1("").intern();
         String message;
         try {
             return Class.forName(className)
                     .getDeclaredField(fieldName)
-                    .get(obj);
+                    .get(target);
         } catch (ClassNotFoundException e) {
             message = StringDecoder._se_v1("").intern();
         } catch (NoSuchFieldException e) {

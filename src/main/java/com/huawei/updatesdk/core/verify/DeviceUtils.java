@@ -232,7 +232,7 @@ public class DeviceUtils {
     }
 
     // True when the number of matching suffixes equals the prefix flag plus the count of unmarked rules.
-    static boolean matchesRules(String str, String[] rules) {
+    static boolean matchesRules(String name, String[] rules) {
         int prefixFlag = 0;
         int plainCount = 0;
         int suffixCount = 0;
@@ -243,7 +243,7 @@ public class DeviceUtils {
             } else if (!rule.contains(H5d5ace47._se_v1("").intern())) {
                 plainCount++;
             }
-            if (rule.endsWith(prefix + str)) {
+            if (rule.endsWith(prefix + name)) {
                 suffixCount++;
             }
         }
@@ -368,9 +368,9 @@ public class DeviceUtils {
 
     public static List<String> filterUnmatched(List<String> list, String[] rules) {
         List<String> result = new ArrayList<>();
-        for (String str : list) {
-            if (!matchesRules(str, rules)) {
-                result.add(str);
+        for (String name : list) {
+            if (!matchesRules(name, rules)) {
+                result.add(name);
             }
         }
         return result;
