@@ -43,7 +43,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
             Bundle bundle = new Bundle();
             bundle.putInt(StringDecoder._se_v1("").intern(), message.what);
             intent.putExtras(bundle);
-            EventDispatcher.getDispatcher().enqueueBack(safeIntent);
+            EventDispatcher.getInstance().dispatchDownloadStatus(safeIntent);
         }
 
         @Override
@@ -64,7 +64,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
                         intent.putExtra(StringDecoder._se_v1("").intern(), size);
                         progress = downloadInfo.getProgress();
                         intent.putExtra(StringDecoder._se_v1("").intern(), progress);
-                        EventDispatcher.getDispatcher().enqueueFront(wrap);
+                        EventDispatcher.getInstance().dispatchDownloadProgress(wrap);
                         return;
                     case 3:
                     case 5:

@@ -22,7 +22,7 @@ public class InstallerLauncher {
         bundle.putInt(StringDecoder._se_v1("").intern(), state);
         bundle.putInt(StringDecoder._se_v1("").intern(), code);
         intent.putExtras(bundle);
-        EventDispatcher.getDispatcher().enqueueUrgent(SafeIntent.wrap(intent));
+        EventDispatcher.getInstance().dispatchInstallState(SafeIntent.wrap(intent));
     }
 
     public static void startInstaller(Context context, String apkPath, String packageName) {

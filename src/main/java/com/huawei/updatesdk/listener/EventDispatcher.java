@@ -12,7 +12,7 @@ public final class EventDispatcher {
 
     private static EventDispatcher instance = new EventDispatcher();
 
-    private static Observer dispatcher = new Observer() {
+    private static Observer observer = new Observer() {
         private final List<EventListener> listeners = new ArrayList<>();
 
         @Override
@@ -64,23 +64,23 @@ public final class EventDispatcher {
     private EventDispatcher() {
     }
 
-    public static Observer getInstance() {
-        return dispatcher;
+    public static Observer getObserver() {
+        return observer;
     }
 
-    public static EventDispatcher getDispatcher() {
+    public static EventDispatcher getInstance() {
         return instance;
     }
 
-    public void enqueueFront(SafeIntent intent) {
-        dispatcher.dispatch(1, intent);
+    public void dispatchDownloadProgress(SafeIntent intent) {
+        observer.dispatch(1, intent);
     }
 
-    public void enqueueBack(SafeIntent intent) {
-        dispatcher.dispatch(0, intent);
+    public void dispatchDownloadStatus(SafeIntent intent) {
+        observer.dispatch(0, intent);
     }
 
-    public void enqueueUrgent(SafeIntent intent) {
-        dispatcher.dispatch(2, intent);
+    public void dispatchInstallState(SafeIntent intent) {
+        observer.dispatch(2, intent);
     }
 }

@@ -26,8 +26,7 @@ public class TaskTracker {
 
     public static ServerResponse executeSync(ServerRequest request) {
         ServerRequestTask task = new ServerRequestTask(request, null);
-        ServerResponse resp = task.executeWithRetry();
-        return resp;
+        return task.executeWithRetry();
     }
 
 

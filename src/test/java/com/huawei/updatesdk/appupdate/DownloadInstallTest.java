@@ -51,12 +51,12 @@ public class DownloadInstallTest {
     @Before
     public void setUp() throws Exception {
         UpdateSdkState.reset(app);
-        EventDispatcher.getInstance().add(listener);
+        EventDispatcher.getObserver().add(listener);
     }
 
     @After
     public void tearDown() {
-        EventDispatcher.getInstance().remove(listener);
+        EventDispatcher.getObserver().remove(listener);
     }
 
     private File apk() throws Exception {
@@ -120,16 +120,16 @@ public class DownloadInstallTest {
 
     @Test
     public void eventsReachEachListenerOnceUntilRemoved() {
-        EventDispatcher.getInstance().add(listener);
-        EventDispatcher.getInstance().add(null);
+        EventDispatcher.getObserver().add(listener);
+        EventDispatcher.getObserver().add(null);
         Intent intent = new Intent().putExtra("", 7);
-        EventDispatcher.getDispatcher().enqueueFront(SafeIntent.wrap(intent));
-        EventDispatcher.getDispatcher().enqueueBack(SafeIntent.wrap(intent));
-        EventDispatcher.getDispatcher().enqueueUrgent(SafeIntent.wrap(intent));
+        EventDispatcher.getInstance().dispatchDownloadProgress(SafeIntent.wrap(intent));
+        EventDispatcher.getInstance().dispatchDownloadStatus(SafeIntent.wrap(intent));
+        EventDispatcher.getInstance().dispatchInstallState(SafeIntent.wrap(intent));
         assertEquals(Arrays.asList("1:7", "0:7", "2:7"), events);
 
-        EventDispatcher.getInstance().remove(listener);
-        EventDispatcher.getInstance().dispatch(5, SafeIntent.wrap(intent));
+        EventDispatcher.getObserver().remove(listener);
+        EventDispatcher.getObserver().dispatch(5, SafeIntent.wrap(intent));
         assertEquals(3, events.size());
     }
 }
