@@ -57,11 +57,11 @@ public class GrsResponse {
         this.timestamp = timestamp;
     }
 
-    public GrsResponse(int paramResponseCode, Map<String, List<String>> paramHeaders, byte[] paramBody, long paramTimestamp) {
-        this.responseCode = paramResponseCode;
-        this.headers = paramHeaders;
-        this.body = ByteBuffer.wrap(paramBody).array();
-        this.timestamp = paramTimestamp;
+    public GrsResponse(int responseCode, Map<String, List<String>> headers, byte[] body, long timestamp) {
+        this.responseCode = responseCode;
+        this.headers = headers;
+        this.body = ByteBuffer.wrap(body).array();
+        this.timestamp = timestamp;
         parseAll();
     }
 
