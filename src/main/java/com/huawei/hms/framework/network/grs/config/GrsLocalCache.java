@@ -52,25 +52,25 @@ public abstract class GrsLocalCache {
         return -1;
     }
 
-    private Map<String, String> buildCountryMap(List<CountryRule> list, GrsBaseInfo grsBaseInfo, String country) {
-        ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap(16);
-        concurrentHashMap.put(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
-        for (CountryRule countryRule : list) {
+    private Map<String, String> buildCountryMap(List<CountryRule> rules, GrsBaseInfo grsBaseInfo, String country) {
+        ConcurrentHashMap groupsByCountry = new ConcurrentHashMap(16);
+        groupsByCountry.put(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+        for (CountryRule countryRule : rules) {
             if (countryRule.getCountries().contains(grsBaseInfo.getIssueCountry())) {
-                concurrentHashMap.put(grsBaseInfo.getIssueCountry(), countryRule.getCountryGroup());
+                groupsByCountry.put(grsBaseInfo.getIssueCountry(), countryRule.getCountryGroup());
             }
             if (countryRule.getCountries().contains(grsBaseInfo.getRegCountry())) {
-                concurrentHashMap.put(grsBaseInfo.getRegCountry(), countryRule.getCountryGroup());
+                groupsByCountry.put(grsBaseInfo.getRegCountry(), countryRule.getCountryGroup());
             }
             if (countryRule.getCountries().contains(grsBaseInfo.getSerCountry())) {
-                concurrentHashMap.put(grsBaseInfo.getSerCountry(), countryRule.getCountryGroup());
+                groupsByCountry.put(grsBaseInfo.getSerCountry(), countryRule.getCountryGroup());
             }
             if (countryRule.getCountries().contains(country)) {
                 Logger.v(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
-                concurrentHashMap.put(country, countryRule.getCountryGroup());
+                groupsByCountry.put(country, countryRule.getCountryGroup());
             }
         }
-        return concurrentHashMap;
+        return groupsByCountry;
     }
 
     private void loadAssetFiles(Context context) {
@@ -114,8 +114,8 @@ public abstract class GrsLocalCache {
             return -1;
         }
         if (this.extendedFormat) {
-            List<CountryRule> list = this.countryRules;
-            if (list == null || list.isEmpty()) {
+            List<CountryRule> rules = this.countryRules;
+            if (rules == null || rules.isEmpty()) {
                 int rulesResult = parseCountryRulesJson(content);
                 if (rulesResult != 0) {
                     return rulesResult;
@@ -152,7 +152,7 @@ public abstract class GrsLocalCache {
         String primaryKey = StringDecoder._se_v1("").intern();
         if (rulesArray != null && rulesArray.length() != 0) {
             try {
-                ArrayList arrayList = new ArrayList(16);
+                ArrayList rules = new ArrayList(16);
                 for (int i = 0; i < rulesArray.length(); i++) {
                     JSONObject ruleObject = rulesArray.getJSONObject(i);
                     CountryRule countryRule = new CountryRule();
@@ -168,17 +168,17 @@ public abstract class GrsLocalCache {
                         Logger.w(tag, StringDecoder._se_v1("").intern());
                         countryArray = null;
                     }
-                    HashSet hashSet = new HashSet(16);
+                    HashSet countries = new HashSet(16);
                     if (countryArray == null || countryArray.length() == 0) {
                         return new ArrayList();
                     }
                     for (int j = 0; j < countryArray.length(); j++) {
-                        hashSet.add((String) countryArray.get(j));
+                        countries.add((String) countryArray.get(j));
                     }
-                    countryRule.setCountries(hashSet);
-                    arrayList.add(countryRule);
+                    countryRule.setCountries(countries);
+                    rules.add(countryRule);
                 }
-                return arrayList;
+                return rules;
             } catch (JSONException e) {
                 Logger.w(tag, StringDecoder._se_v1("").intern(), StringUtils.anonymizeMessage(e.getMessage()));
                 return new ArrayList();
@@ -217,8 +217,8 @@ public abstract class GrsLocalCache {
 
     public void updateCountryCodes(GrsBaseInfo grsBaseInfo) {
         this.countryMap.put(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
-        List<CountryRule> list = this.countryRules;
-        if (list == null || list.isEmpty()) {
+        List<CountryRule> rules = this.countryRules;
+        if (rules == null || rules.isEmpty()) {
             return;
         }
         for (CountryRule countryRule : this.countryRules) {
@@ -274,13 +274,13 @@ public abstract class GrsLocalCache {
                         }
                         serviceDetail.setCountryGroup(countryGroup);
                         JSONObject addressesObject = detailObject.getJSONObject(StringDecoder._se_v1("").intern());
-                        HashMap hashMap = new HashMap(16);
+                        HashMap addresses = new HashMap(16);
                         Iterator<String> keys = addressesObject.keys();
                         while (keys.hasNext()) {
-                            String next = keys.next();
-                            hashMap.put(next, addressesObject.getString(next));
+                            String addressKey = keys.next();
+                            addresses.put(addressKey, addressesObject.getString(addressKey));
                         }
-                        serviceDetail.setAddresses(hashMap);
+                        serviceDetail.setAddresses(addresses);
                         serviceInfo.addServiceDetail(serviceDetail.getCountryGroup(), serviceDetail);
                     }
                     String rulesKey = StringDecoder._se_v1("").intern();
