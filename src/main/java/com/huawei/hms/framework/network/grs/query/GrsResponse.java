@@ -7,6 +7,7 @@ import apkmanager.stringen.v1.StringDecoder;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.StringUtils;
 
+import java.net.HttpURLConnection;
 import java.nio.ByteBuffer;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -56,11 +57,11 @@ public class GrsResponse {
         this.timestamp = timestamp;
     }
 
-    public GrsResponse(int paramResponseCode, Map<String, List<String>> paramHeaders, byte[] paramBody, long paramTimestamp) {
-        this.responseCode = paramResponseCode;
-        this.headers = paramHeaders;
-        this.body = ByteBuffer.wrap(paramBody).array();
-        this.timestamp = paramTimestamp;
+    public GrsResponse(int responseCode, Map<String, List<String>> headers, byte[] body, long timestamp) {
+        this.responseCode = responseCode;
+        this.headers = headers;
+        this.body = ByteBuffer.wrap(body).array();
+        this.timestamp = timestamp;
         parseAll();
     }
 
@@ -211,7 +212,7 @@ public class GrsResponse {
     }
 
     public boolean isSuccess() {
-        return (this.responseCode == 200);
+        return (this.responseCode == HttpURLConnection.HTTP_OK);
     }
 
     private void parseCacheDuration(Map<String, String> headerMap) {
