@@ -5,13 +5,13 @@ package com.google.android.gms.cast;
 import android.content.Context;
 import android.os.Looper;
 
-final class y_2 extends com.google.android.gms.common.api.a_2.a_3 {
+final class y_2 extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
-    public com.google.android.gms.common.api.a_2.f_2 a(Context context, Looper looper,
+    public com.google.android.gms.common.api.Api.Client a(Context context, Looper looper,
             com.google.android.gms.common.internal.d_2 settings, Object options,
-            com.google.android.gms.common.api.e_2.a_2 connectionCallbacks,
-            com.google.android.gms.common.api.e_2.b_2 failedListener) {
-        return new com.google.android.gms.common.api.a_2.f_2() {
+            com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+            com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener failedListener) {
+        return new com.google.android.gms.common.api.Api.Client() {
             @Override
             public void connect(Runnable onConnected) {
                 onConnected.run();

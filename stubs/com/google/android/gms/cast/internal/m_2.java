@@ -2,8 +2,8 @@
 package com.google.android.gms.cast.internal;
 
 public final class m_2 {
-    public static final com.google.android.gms.common.api.a_2.g_2 b = new com.google.android.gms.common.api.a_2.g_2();
-    public static final com.google.android.gms.common.api.a_2.g_2 d = new com.google.android.gms.common.api.a_2.g_2();
+    public static final com.google.android.gms.common.api.Api.ClientKey b = new com.google.android.gms.common.api.Api.ClientKey();
+    public static final com.google.android.gms.common.api.Api.ClientKey d = new com.google.android.gms.common.api.Api.ClientKey();
 
     private m_2() {
     }

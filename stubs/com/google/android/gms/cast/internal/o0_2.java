@@ -12,8 +12,8 @@ public final class o0_2 extends p0_2 {
 
     public o0_2(Context context, Looper looper, com.google.android.gms.common.internal.d_2 settings, CastDevice device,
             long flags, com.google.android.gms.cast.e_2.d_2 listener, Bundle extras,
-            com.google.android.gms.common.api.e_2.a_2 connectionCallbacks,
-            com.google.android.gms.common.api.e_2.b_2 failedListener) {
+            com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+            com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener failedListener) {
         this.device = device;
     }
 }

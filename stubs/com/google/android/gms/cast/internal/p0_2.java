@@ -2,7 +2,7 @@
 // service. The Cast device is the host: whoever plays it sets {@link #controller} (a test does, for its device).
 package com.google.android.gms.cast.internal;
 
-public class p0_2 implements com.google.android.gms.common.api.a_2.f_2 {
+public class p0_2 implements com.google.android.gms.common.api.Api.Client {
     /** The controller of the Cast device this process talks to. */
     public static volatile i_2 controller;
 

@@ -13,21 +13,21 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.e_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class g_2 implements a_2.f_2 {
+public abstract class g_2 implements Api.Client {
     /** The Play services app that hosts the services. */
     public static final String HOST_PACKAGE = "com.google.android.gms";
 
     private final Context context;
     private final Handler handler;
     private final int serviceId;
-    private final e_2.a_2 connectionCallbacks;
-    private final e_2.b_2 failedListener;
+    private final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
+    private final GoogleApiClient.OnConnectionFailedListener failedListener;
     private final List<Runnable> pending = new ArrayList<>();
     private IInterface service;
     private boolean binding;
@@ -54,7 +54,7 @@ public abstract class g_2 implements a_2.f_2 {
         }
     };
 
-    protected g_2(Context context, Looper looper, int serviceId, d_2 settings, e_2.a_2 connectionCallbacks, e_2.b_2 failedListener) {
+    protected g_2(Context context, Looper looper, int serviceId, d_2 settings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
         this.context = context;
         this.handler = new Handler(looper);
         this.serviceId = serviceId;

@@ -5,22 +5,22 @@ import android.hardware.display.VirtualDisplay;
 
 import apkmanager.stringen.v1.H5d5ace47;
 
-public class h_2 extends com.google.android.gms.common.api.d_2 {
-    private static final com.google.android.gms.common.api.a_2.a_3 m;
-    private static final com.google.android.gms.common.api.a_2 n;
+public class h_2 extends com.google.android.gms.common.api.GoogleApi {
+    private static final com.google.android.gms.common.api.Api.AbstractClientBuilder m;
+    private static final com.google.android.gms.common.api.Api n;
     private final com.google.android.gms.cast.internal.Logger k = new com.google.android.gms.cast.internal.Logger(
             H5d5ace47._se_v1("").intern());
     private VirtualDisplay l;
 
     static {
-        com.google.android.gms.common.api.a_2.a_3 installDelegate = new y_2();
+        com.google.android.gms.common.api.Api.AbstractClientBuilder installDelegate = new y_2();
         m = installDelegate;
-        n = new com.google.android.gms.common.api.a_2(H5d5ace47._se_v1("").intern(), installDelegate,
+        n = new com.google.android.gms.common.api.Api(H5d5ace47._se_v1("").intern(), installDelegate,
                 com.google.android.gms.cast.internal.m_2.d);
     }
 
     h_2(Context context) {
-        super(context, n, com.google.android.gms.common.api.a_2.d_2.a, com.google.android.gms.common.api.d_2.a_2.c);
+        super(context, n, com.google.android.gms.common.api.Api.ApiOptions.NO_OPTIONS, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     static com.google.android.gms.cast.internal.Logger A(h_2 remoteDisplayClient) {
@@ -44,6 +44,6 @@ public class h_2 extends com.google.android.gms.common.api.d_2 {
     }
 
     public tasks.Task z() {
-        return q(com.google.android.gms.common.api.internal.g_2.a().e(8402).b(new x_2(this)).a());
+        return q(com.google.android.gms.common.api.internal.TaskApiCall.a().e(8402).b(new x_2(this)).a());
     }
 }

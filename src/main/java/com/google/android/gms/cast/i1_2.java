@@ -17,10 +17,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class i1_2 extends com.google.android.gms.common.api.d_2 implements m2_2 {
+public final class i1_2 extends com.google.android.gms.common.api.GoogleApi implements m2_2 {
    private static final com.google.android.gms.cast.internal.Logger G;
-   private static final com.google.android.gms.common.api.a_2.a_3 H;
-   private static final com.google.android.gms.common.api.a_2 I;
+   private static final com.google.android.gms.common.api.Api.AbstractClientBuilder H;
+   private static final com.google.android.gms.common.api.Api I;
    public static final int J;
    private boolean m;
    private double v;
@@ -50,12 +50,12 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
       G = new com.google.android.gms.cast.internal.Logger(tag);
       H = new i2_2();
       String apiName = StringDecoder._se_v1("").intern();
-      com.google.android.gms.common.api.a_2.g_2 clientKey = com.google.android.gms.cast.internal.m_2.b;
-      I = new com.google.android.gms.common.api.a_2(apiName, H, clientKey);
+      com.google.android.gms.common.api.Api.ClientKey clientKey = com.google.android.gms.cast.internal.m_2.b;
+      I = new com.google.android.gms.common.api.Api(apiName, H, clientKey);
    }
 
    i1_2(Context context, e_2.c_2 options) {
-      super(context, I, options, com.google.android.gms.common.api.d_2.a_2.c);
+      super(context, I, options, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
       com.google.android.gms.common.internal.n_2.l(context, StringDecoder._se_v1("").intern());
       com.google.android.gms.common.internal.n_2.l(options, "");
       this.D = options.c;
@@ -130,7 +130,7 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
    }
 
    private final tasks.Task P(com.google.android.gms.cast.internal.k listener) {
-      com.google.android.gms.common.api.internal.c_2.a_2 listenerKey = (com.google.android.gms.common.api.internal.c_2.a_2)com.google.android.gms.common.internal.n_2.l(this.u(listener, StringDecoder._se_v1("").intern()).b(), StringDecoder._se_v1("").intern());
+      com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey listenerKey = (com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey)com.google.android.gms.common.internal.n_2.l(this.u(listener, StringDecoder._se_v1("").intern()).b(), StringDecoder._se_v1("").intern());
       return this.p(listenerKey, 8415);
    }
 
@@ -387,7 +387,7 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
 
    @Override
    public final tasks.Task c() {
-      tasks.Task task = this.q(com.google.android.gms.common.api.internal.g_2.a().b(q0_2.a).e(8403).a());
+      tasks.Task task = this.q(com.google.android.gms.common.api.internal.TaskApiCall.a().b(q0_2.a).e(8403).a());
       this.R();
       this.P(this.k);
       return task;
@@ -404,7 +404,7 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
          logger.f(StringDecoder._se_v1("").intern(), logArgs);
          throw new IllegalArgumentException(StringDecoder._se_v1("").intern());
       } else {
-         return this.q(com.google.android.gms.common.api.internal.g_2.a().b(new w0_2(this, null, namespace, message)).e(8405).a());
+         return this.q(com.google.android.gms.common.api.internal.TaskApiCall.a().b(new w0_2(this, null, namespace, message)).e(8405).a());
       }
    }
 
@@ -417,7 +417,7 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
          }
       }
 
-      return this.q(com.google.android.gms.common.api.internal.g_2.a().b((client, source) -> {
+      return this.q(com.google.android.gms.common.api.internal.TaskApiCall.a().b((client, source) -> {
          this.U();
          ((com.google.android.gms.cast.internal.i_2)((com.google.android.gms.cast.internal.p0_2)client).A()).l1(namespace);
          if (listener != null) {
@@ -430,8 +430,8 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
 
    @Override
    public final tasks.Task g() {
-      com.google.android.gms.common.api.internal.c_2 holder = this.u(this.k, StringDecoder._se_v1("").intern());
-      return this.o(com.google.android.gms.common.api.internal.f_2.a().f(holder).b(new u0_2(this)).e(v0_2.a).c(CastFeatures.allFeatures).d(8428).a());
+      com.google.android.gms.common.api.internal.ListenerHolder holder = this.u(this.k, StringDecoder._se_v1("").intern());
+      return this.o(com.google.android.gms.common.api.internal.RegistrationMethods.a().f(holder).b(new u0_2(this)).e(v0_2.a).c(CastFeatures.allFeatures).d(8428).a());
    }
 
    @Override
@@ -444,7 +444,7 @@ public final class i1_2 extends com.google.android.gms.common.api.d_2 implements
             listener = (e_2.e_3)this.C.remove(namespace);
          }
 
-         return this.q(com.google.android.gms.common.api.internal.g_2.a().b((client, source) -> {
+         return this.q(com.google.android.gms.common.api.internal.TaskApiCall.a().b((client, source) -> {
             this.U();
             if (listener != null) {
                ((com.google.android.gms.cast.internal.i_2)((com.google.android.gms.cast.internal.p0_2)client).A()).l1(namespace);

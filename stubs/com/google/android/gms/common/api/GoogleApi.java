@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApi (obfuscated name d): builds the API's client on first use and runs each call
+// Stand-in for Play services' GoogleApi: builds the API's client on first use and runs each call
 // on it once it is connected, completing the call's task (q: write, m: best-effort write),
 // and registers listeners (o: register, p: unregister, u: holder).
 package com.google.android.gms.common.api;
@@ -16,22 +16,22 @@ import gmsapi.ConnectionListener;
 import tasks.Task;
 import tasks.TaskCompletionSource;
 
-public class d_2 {
-    /** Settings of a GoogleApi; {@code c} holds the defaults. */
-    public static final class a_2 {
-        public static final a_2 c = new a_2();
+public class GoogleApi {
+    /** Settings of a GoogleApi; {@code DEFAULT_SETTINGS} holds the defaults. */
+    public static final class Settings {
+        public static final Settings DEFAULT_SETTINGS = new Settings();
 
-        private a_2() {
+        private Settings() {
         }
     }
 
     private final Context context;
-    private final com.google.android.gms.common.api.a_2 api;
+    private final com.google.android.gms.common.api.Api api;
     private final Object options;
-    private com.google.android.gms.common.api.a_2.f_2 client;
+    private com.google.android.gms.common.api.Api.Client client;
     private final Map<Object, ClientCall> unregisterCalls = new HashMap<>();
 
-    public d_2(Context context, com.google.android.gms.common.api.a_2 api, Object options, a_2 settings) {
+    public GoogleApi(Context context, com.google.android.gms.common.api.Api api, Object options, Settings settings) {
         this.context = context;
         this.api = api;
         this.options = options;
@@ -42,7 +42,7 @@ public class d_2 {
         return Looper.getMainLooper();
     }
 
-    private com.google.android.gms.common.api.a_2.f_2 client() {
+    private com.google.android.gms.common.api.Api.Client client() {
         if (client == null) {
             client = api.builder.b(context, t(), new com.google.android.gms.common.internal.d_2(), options,
                     (ConnectionListener) null, (ClientCallbacks) null);
@@ -50,13 +50,13 @@ public class d_2 {
         return client;
     }
 
-    private Task run(com.google.android.gms.common.api.internal.g_2 call) {
+    private Task run(com.google.android.gms.common.api.internal.TaskApiCall call) {
         return run((ClientCall) (client, source) -> call.run(client, (TaskCompletionSource) source));
     }
 
     private Task run(ClientCall call) {
         TaskCompletionSource source = new TaskCompletionSource();
-        com.google.android.gms.common.api.a_2.f_2 connected = client();
+        com.google.android.gms.common.api.Api.Client connected = client();
         connected.connect(() -> {
             try {
                 call.accept(connected, source);
@@ -68,17 +68,17 @@ public class d_2 {
     }
 
     /** doWrite. */
-    protected Task q(com.google.android.gms.common.api.internal.g_2 call) {
+    protected Task q(com.google.android.gms.common.api.internal.TaskApiCall call) {
         return run(call);
     }
 
     /** doBestEffortWrite. */
-    protected Task m(com.google.android.gms.common.api.internal.g_2 call) {
+    protected Task m(com.google.android.gms.common.api.internal.TaskApiCall call) {
         return run(call);
     }
 
     /** registerListener: runs the register call and keeps the unregister call under the holder's key. */
-    protected Task o(com.google.android.gms.common.api.internal.f_2 registration) {
+    protected Task o(com.google.android.gms.common.api.internal.RegistrationMethods registration) {
         synchronized (unregisterCalls) {
             unregisterCalls.put(registration.holder.b(), registration.unregister);
         }
@@ -86,7 +86,7 @@ public class d_2 {
     }
 
     /** unregisterListener: runs the unregister call kept under the key; false when none is. */
-    protected Task p(com.google.android.gms.common.api.internal.c_2.a_2 key, int methodKey) {
+    protected Task p(com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey key, int methodKey) {
         ClientCall call;
         synchronized (unregisterCalls) {
             call = unregisterCalls.remove(key);
@@ -100,7 +100,7 @@ public class d_2 {
     }
 
     /** createListenerHolder. */
-    protected com.google.android.gms.common.api.internal.c_2 u(Object listener, String tag) {
-        return new com.google.android.gms.common.api.internal.c_2(listener);
+    protected com.google.android.gms.common.api.internal.ListenerHolder u(Object listener, String tag) {
+        return new com.google.android.gms.common.api.internal.ListenerHolder(listener);
     }
 }
