@@ -2,12 +2,12 @@
 // its calls need and its client offers.
 package gmsbase;
 
-import com.google.android.gms.common.c_2;
+import com.google.android.gms.common.Feature;
 
 public final class GmsFeatures {
-    public static final c_2 callFeatures = new c_2("client_telemetry", 1L);
+    public static final Feature callFeatures = new Feature("client_telemetry", 1L);
 
-    public static final c_2[] apiFeatures = {callFeatures};
+    public static final Feature[] apiFeatures = {callFeatures};
 
     private GmsFeatures() {
     }

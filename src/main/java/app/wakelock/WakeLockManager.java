@@ -15,7 +15,7 @@ import app.platform.WorkSourceUtils;
 import app.stats.AcquireToken;
 import app.stats.ExecutorSetup;
 
-import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.stats.zzi;
 
 import java.util.ArrayList;
@@ -89,8 +89,8 @@ public class WakeLockManager {
     clock = DefaultClock.getInstance();
     usageCount = new AtomicInteger(0);
     
-    n_2.l(context, StringDecoder._se_v1("").intern());
-    n_2.f(name, StringDecoder._se_v1("").intern());
+    Preconditions.checkNotNull(context, StringDecoder._se_v1("").intern());
+    Preconditions.checkNotEmpty(name, StringDecoder._se_v1("").intern());
     this.context = context.getApplicationContext();
     baseName = name;
     token = null;

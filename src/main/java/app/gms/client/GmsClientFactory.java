@@ -3,7 +3,7 @@ package app.gms.client;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.u_2;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 import gmsapi.ClientCallbacks;
 import gmsapi.ConnectionListener;
@@ -11,9 +11,9 @@ import gmsapi.ConnectionListener;
 final class GmsClientFactory extends com.google.android.gms.common.api.Api.AbstractClientBuilder
 {
     @Override
-    public final com.google.android.gms.common.api.Api.Client b(Context context, Looper looper, com.google.android.gms.common.internal.d_2 settings, Object options, ConnectionListener connectionListener, ClientCallbacks clientCallbacks)
+    public final com.google.android.gms.common.api.Api.Client b(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, Object options, ConnectionListener connectionListener, ClientCallbacks clientCallbacks)
     {
-        u_2 clientOptions=(u_2) options;
+        TelemetryLoggingOptions clientOptions=(TelemetryLoggingOptions) options;
         return new GmsLocationClient(context, looper, settings, clientOptions, connectionListener, clientCallbacks);
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.google.android.gms.common.internal.r;
-import com.google.android.gms.common.internal.t_2;
-import com.google.android.gms.common.internal.u_2;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 import gmsbase.GmsFeatures;
 
 import tasks.Task;
 
-public final class GmsLocationApi extends com.google.android.gms.common.api.GoogleApi implements t_2
+public final class GmsLocationApi extends com.google.android.gms.common.api.GoogleApi implements TelemetryLoggingClient
 {
 	private static final com.google.android.gms.common.api.Api.ClientKey settingsBuilder=new com.google.android.gms.common.api.Api.ClientKey();
 	
@@ -22,13 +22,13 @@ public final class GmsLocationApi extends com.google.android.gms.common.api.Goog
 	
     public static final int apiFlags = 0;
 	
-    public GmsLocationApi(Context context, u_2 options)
+    public GmsLocationApi(Context context, TelemetryLoggingOptions options)
     {
         super(context, apiClient, options, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
     }
     
     @Override
-    public final Task d(r request)
+    public final Task d(TelemetryData request)
     {
     	com.google.android.gms.common.api.internal.TaskApiCall.Builder builder=com.google.android.gms.common.api.internal.TaskApiCall.a();
     	builder.d(GmsFeatures.callFeatures);

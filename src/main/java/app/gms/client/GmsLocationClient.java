@@ -8,17 +8,17 @@ import android.os.Looper;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.google.android.gms.common.internal.g_2;
-import com.google.android.gms.common.internal.u_2;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 import gmsapi.ClientCallbacks;
 import gmsapi.ConnectionListener;
 
 import gmsbase.GmsFeatures;
 
-public final class GmsLocationClient extends g_2
+public final class GmsLocationClient extends GmsClient
 {
-    private final u_2 options;
+    private final TelemetryLoggingOptions options;
     
     @Override
     public final int k()
@@ -45,12 +45,12 @@ public final class GmsLocationClient extends g_2
     }
     
     @Override
-    public final com.google.android.gms.common.c_2[] r()
+    public final com.google.android.gms.common.Feature[] r()
   {
         return GmsFeatures.apiFeatures;
     }
     
-    public GmsLocationClient(Context context, Looper looper, com.google.android.gms.common.internal.d_2 clientSettings, u_2 options, ConnectionListener connectionListener, ClientCallbacks clientCallbacks) {
+    public GmsLocationClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, TelemetryLoggingOptions options, ConnectionListener connectionListener, ClientCallbacks clientCallbacks) {
         super(context, looper, 270, clientSettings, connectionListener, clientCallbacks);
         this.options = options;
     }

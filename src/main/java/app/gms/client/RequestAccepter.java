@@ -1,6 +1,6 @@
 package app.gms.client;
 
-import com.google.android.gms.common.internal.r;
+import com.google.android.gms.common.internal.TelemetryData;
 
 import gmsapi.ClientCall;
 
@@ -8,9 +8,9 @@ import tasks.TaskCompletionSource;
 
 public final class RequestAccepter implements ClientCall
 {
-    public final r request;
+    public final TelemetryData request;
     
-    public RequestAccepter(r request)
+    public RequestAccepter(TelemetryData request)
     {
         this.request=request;
     }

@@ -6,14 +6,14 @@ import android.os.Parcel;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.google.android.gms.common.internal.r;
+import com.google.android.gms.common.internal.TelemetryData;
 
 import gmsbase.BinderProxy;
 import gmsbase.ParcelWriter;
 
 public final class WriteRequestProxy extends BinderProxy implements IInterface
 {
-	public final void writeRequest(r request)
+	public final void writeRequest(TelemetryData request)
   {
 		Parcel p=obtainParcel();
 		ParcelWriter.writeParcelable(p, request);transact(1, p);

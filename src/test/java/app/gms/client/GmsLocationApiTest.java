@@ -11,8 +11,8 @@ import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
 
-import com.google.android.gms.common.internal.r;
-import com.google.android.gms.common.internal.u_2;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +30,13 @@ public class GmsLocationApiTest {
     /** The telemetry service of the Play services host: it records each request it is sent. */
     private static final class TelemetryService extends Binder {
         final List<Integer> codes = new ArrayList<>();
-        final List<r> requests = new ArrayList<>();
+        final List<TelemetryData> requests = new ArrayList<>();
 
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
             data.enforceInterface("");
             codes.add(code);
-            requests.add(data.readInt() == 0 ? null : r.CREATOR.createFromParcel(data));
+            requests.add(data.readInt() == 0 ? null : TelemetryData.CREATOR.createFromParcel(data));
             return true;
         }
     }
@@ -47,13 +47,13 @@ public class GmsLocationApiTest {
         TelemetryService service = new TelemetryService();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.google.android.gms", "Telemetry"), service);
 
-        Task task = new GmsLocationApi(app, new u_2("cast")).d(new r(3, 8405));
+        Task task = new GmsLocationApi(app, new TelemetryLoggingOptions("cast")).d(new TelemetryData(3, 8405));
         assertFalse(task.isComplete());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(task.isSuccessful());
         assertEquals(List.of(1), service.codes);
-        assertEquals(List.of(new r(3, 8405)), service.requests);
+        assertEquals(List.of(new TelemetryData(3, 8405)), service.requests);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class GmsLocationApiTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).declareActionUnbindable("");
 
-        Task task = new GmsLocationApi(app, new u_2(null)).d(new r(1, 1));
+        Task task = new GmsLocationApi(app, new TelemetryLoggingOptions(null)).d(new TelemetryData(1, 1));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(task.isComplete());

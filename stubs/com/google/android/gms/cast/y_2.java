@@ -8,7 +8,7 @@ import android.os.Looper;
 final class y_2 extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
     public com.google.android.gms.common.api.Api.Client a(Context context, Looper looper,
-            com.google.android.gms.common.internal.d_2 settings, Object options,
+            com.google.android.gms.common.internal.ClientSettings settings, Object options,
             com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks,
             com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener failedListener) {
         return new com.google.android.gms.common.api.Api.Client() {

@@ -10,7 +10,7 @@ import com.google.android.gms.cast.CastDevice;
 public final class o0_2 extends p0_2 {
     private final CastDevice device;
 
-    public o0_2(Context context, Looper looper, com.google.android.gms.common.internal.d_2 settings, CastDevice device,
+    public o0_2(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, CastDevice device,
             long flags, com.google.android.gms.cast.e_2.d_2 listener, Bundle extras,
             com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks,
             com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener failedListener) {

@@ -21,12 +21,12 @@ public final class Api {
 
     /** Builds the client of an API. */
     public abstract static class AbstractClientBuilder {
-        public Client a(Context context, Looper looper, com.google.android.gms.common.internal.d_2 settings, Object options,
+        public Client a(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, Object options,
                 GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
             throw new UnsupportedOperationException("buildClient");
         }
 
-        public Client b(Context context, Looper looper, com.google.android.gms.common.internal.d_2 settings, Object options,
+        public Client b(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, Object options,
                 ConnectionListener connectionListener, ClientCallbacks clientCallbacks) {
             return a(context, looper, settings, options, connectionListener, clientCallbacks);
         }

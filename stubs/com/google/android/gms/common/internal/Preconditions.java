@@ -3,6 +3,7 @@
 package com.google.android.gms.common.internal;
 
 import android.os.Looper;
+import android.text.TextUtils;
 
 public final class Preconditions {
     private Preconditions() {
@@ -20,6 +21,13 @@ public final class Preconditions {
             throw new NullPointerException(String.valueOf(message));
         }
         return reference;
+    }
+
+    public static String checkNotEmpty(String string, Object message) {
+        if (TextUtils.isEmpty(string)) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+        return string;
     }
 
     public static void checkState(boolean expression, Object message) {

@@ -37,7 +37,7 @@ public final class i0 extends q6.a_2 {
     }
 
     public final int hashCode() {
-        return com.google.android.gms.common.internal.m_2.c(Float.valueOf(this.zza), Float.valueOf(this.zzb), Float.valueOf(this.zzc));
+        return com.google.android.gms.common.internal.Objects.hashCode(Float.valueOf(this.zza), Float.valueOf(this.zzb), Float.valueOf(this.zzc));
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {

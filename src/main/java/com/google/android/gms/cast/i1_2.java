@@ -56,8 +56,8 @@ public final class i1_2 extends com.google.android.gms.common.api.GoogleApi impl
 
    i1_2(Context context, e_2.c_2 options) {
       super(context, I, options, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
-      com.google.android.gms.common.internal.n_2.l(context, StringDecoder._se_v1("").intern());
-      com.google.android.gms.common.internal.n_2.l(options, "");
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(context, StringDecoder._se_v1("").intern());
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(options, "");
       this.D = options.c;
       this.A = options.b;
       this.B = new HashMap();
@@ -126,16 +126,16 @@ public final class i1_2 extends com.google.android.gms.common.api.GoogleApi impl
    }
 
    private static ApiException O(int statusCode) {
-      return com.google.android.gms.common.internal.b_2.a(new Status(statusCode));
+      return com.google.android.gms.common.internal.ApiExceptionUtil.a(new Status(statusCode));
    }
 
    private final tasks.Task P(com.google.android.gms.cast.internal.k listener) {
-      com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey listenerKey = (com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey)com.google.android.gms.common.internal.n_2.l(this.u(listener, StringDecoder._se_v1("").intern()).b(), StringDecoder._se_v1("").intern());
+      com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey listenerKey = (com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey)com.google.android.gms.common.internal.Preconditions.checkNotNull(this.u(listener, StringDecoder._se_v1("").intern()).b(), StringDecoder._se_v1("").intern());
       return this.p(listenerKey, 8415);
    }
 
    private final void Q() {
-      com.google.android.gms.common.internal.n_2.n(this.i(), StringDecoder._se_v1("").intern());
+      com.google.android.gms.common.internal.Preconditions.checkState(this.i(), StringDecoder._se_v1("").intern());
    }
 
    private final void R() {
@@ -169,7 +169,7 @@ public final class i1_2 extends com.google.android.gms.common.api.GoogleApi impl
    }
 
    private final void U() {
-      com.google.android.gms.common.internal.n_2.n(this.F != 1, StringDecoder._se_v1("").intern());
+      com.google.android.gms.common.internal.Preconditions.checkState(this.F != 1, StringDecoder._se_v1("").intern());
    }
 
    static Handler W(i1_2 api) {
@@ -381,7 +381,7 @@ public final class i1_2 extends com.google.android.gms.common.api.GoogleApi impl
 
    @Override
    public final void b(l2_2 callback) {
-      com.google.android.gms.common.internal.n_2.k(callback);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(callback);
       this.E.add(callback);
    }
 

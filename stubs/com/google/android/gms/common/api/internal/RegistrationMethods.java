@@ -48,9 +48,9 @@ public final class RegistrationMethods {
         }
 
         public RegistrationMethods a() {
-            com.google.android.gms.common.internal.n_2.l(register, "Must set register function");
-            com.google.android.gms.common.internal.n_2.l(unregister, "Must set unregister function");
-            com.google.android.gms.common.internal.n_2.l(holder, "Must set holder");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(register, "Must set register function");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(unregister, "Must set unregister function");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(holder, "Must set holder");
             return new RegistrationMethods(holder, register, unregister);
         }
     }

@@ -57,7 +57,7 @@ public final class TaskApiCall {
         }
 
         public TaskApiCall a() {
-            com.google.android.gms.common.internal.n_2.l(call, "execute parameter required");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(call, "execute parameter required");
             return new TaskApiCall(call, features, autoResolve, methodKey);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Play services' TelemetryData (obfuscated name r): a telemetry config version and the key of the
+// Stand-in for Play services' TelemetryData: a telemetry config version and the key of the
 // logged method.
 package com.google.android.gms.common.internal;
 
@@ -10,10 +10,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;
 
-public final class r extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<r> CREATOR = new Parcelable.Creator<r>() {
+public final class TelemetryData extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<TelemetryData> CREATOR = new Parcelable.Creator<TelemetryData>() {
         @Override
-        public r createFromParcel(Parcel parcel) {
+        public TelemetryData createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             int[] values = new int[3];
             while (parcel.dataPosition() < end) {
@@ -26,26 +26,26 @@ public final class r extends AbstractSafeParcelable {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new r(values[1], values[2]);
+            return new TelemetryData(values[1], values[2]);
         }
 
         @Override
-        public r[] newArray(int size) {
-            return new r[size];
+        public TelemetryData[] newArray(int size) {
+            return new TelemetryData[size];
         }
     };
 
     private final int telemetryConfigVersion;
     private final int methodKey;
 
-    public r(int telemetryConfigVersion, int methodKey) {
+    public TelemetryData(int telemetryConfigVersion, int methodKey) {
         this.telemetryConfigVersion = telemetryConfigVersion;
         this.methodKey = methodKey;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof r && ((r) o).telemetryConfigVersion == telemetryConfigVersion && ((r) o).methodKey == methodKey;
+        return o instanceof TelemetryData && ((TelemetryData) o).telemetryConfigVersion == telemetryConfigVersion && ((TelemetryData) o).methodKey == methodKey;
     }
 
     @Override

@@ -1,13 +1,13 @@
-// Stand-in for Play services' TelemetryLoggingOptions (obfuscated name u): the API name that is logged for,
+// Stand-in for Play services' TelemetryLoggingOptions: the API name that is logged for,
 // handed to the service as a bundle.
 package com.google.android.gms.common.internal;
 
 import android.os.Bundle;
 
-public final class u_2 {
+public final class TelemetryLoggingOptions {
     private final String api;
 
-    public u_2(String api) {
+    public TelemetryLoggingOptions(String api) {
         this.api = api;
     }
 

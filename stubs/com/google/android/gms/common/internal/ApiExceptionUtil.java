@@ -1,11 +1,11 @@
-// Stand-in for Play services' ApiExceptionUtil (obfuscated name com.google.android.gms.common.internal.b).
+// Stand-in for Play services' ApiExceptionUtil.
 package com.google.android.gms.common.internal;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-public final class b_2 {
-    private b_2() {
+public final class ApiExceptionUtil {
+    private ApiExceptionUtil() {
     }
 
     /** fromStatus(status). */

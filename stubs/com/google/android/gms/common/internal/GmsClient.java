@@ -1,4 +1,4 @@
-// Stand-in for Play services' GmsClient (obfuscated name g): binds the Play services app's service for the action B()
+// Stand-in for Play services' GmsClient: binds the Play services app's service for the action B()
 // (the extras of w() on the intent) and hands the binder to o() as the service interface A(). The calls queued
 // while it binds run once the binding answers; without a service they fail, as A() refuses.
 package com.google.android.gms.common.internal;
@@ -19,7 +19,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class g_2 implements Api.Client {
+public abstract class GmsClient implements Api.Client {
     /** The Play services app that hosts the services. */
     public static final String HOST_PACKAGE = "com.google.android.gms";
 
@@ -54,7 +54,7 @@ public abstract class g_2 implements Api.Client {
         }
     };
 
-    protected g_2(Context context, Looper looper, int serviceId, d_2 settings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
+    protected GmsClient(Context context, Looper looper, int serviceId, ClientSettings settings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
         this.context = context;
         this.handler = new Handler(looper);
         this.serviceId = serviceId;
@@ -79,8 +79,8 @@ public abstract class g_2 implements Api.Client {
     }
 
     /** The features the service offers. */
-    public com.google.android.gms.common.c_2[] r() {
-        return new com.google.android.gms.common.c_2[0];
+    public com.google.android.gms.common.Feature[] r() {
+        return new com.google.android.gms.common.Feature[0];
     }
 
     /** The service interface over the binder. */

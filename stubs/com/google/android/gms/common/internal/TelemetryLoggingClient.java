@@ -1,0 +1,8 @@
+// Stand-in for Play services' TelemetryLoggingClient: logs telemetry data.
+package com.google.android.gms.common.internal;
+
+import tasks.Task;
+
+public interface TelemetryLoggingClient {
+    Task d(TelemetryData data);
+}
