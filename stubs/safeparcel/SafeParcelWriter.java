@@ -1,6 +1,6 @@
 // Stand-in for Play services' SafeParcelWriter: writes field-tagged parcels (a header of field id and size
 // before each field; an object header first) that com.google.android.gms.common.internal.safeparcel.SafeParcelReader
-// reads back. Also under the obfuscated short names (a, b, h) that q6.b_2's callers use.
+// reads back.
 package safeparcel;
 
 import android.os.Parcel;
@@ -90,17 +90,5 @@ public class SafeParcelWriter {
         int start = beginVariableData(parcel, id);
         value.writeToParcel(parcel, flags);
         finishVariableData(parcel, start);
-    }
-
-    public static int a(Parcel parcel) {
-        return beginObjectHeader(parcel);
-    }
-
-    public static void b(Parcel parcel, int start) {
-        finishObjectHeader(parcel, start);
-    }
-
-    public static void h(Parcel parcel, int id, float value) {
-        writeFloat(parcel, id, value);
     }
 }

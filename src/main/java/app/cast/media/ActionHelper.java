@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.cast.framework.media.NotificationAction;
 import com.google.android.gms.cast.framework.media.NotificationOptions;
-import com.google.android.gms.cast.framework.media.z0_2;
+import com.google.android.gms.cast.framework.media.NotificationActionsProviderBinder;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ final class ActionHelper {
     private ActionHelper() {
     }
 
-    static List<NotificationAction> getActions(z0_2 provider) {
+    static List<NotificationAction> getActions(NotificationActionsProviderBinder provider) {
         try {
             return provider.getNotificationActions();
         } catch (RemoteException e) {
@@ -22,7 +22,7 @@ final class ActionHelper {
         }
     }
 
-    static int[] getCompactActionIndices(z0_2 provider) {
+    static int[] getCompactActionIndices(NotificationActionsProviderBinder provider) {
         try {
             return provider.getCompactViewActionIndices();
         } catch (RemoteException e) {

@@ -30,12 +30,11 @@ import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.NotificationAction;
 import com.google.android.gms.cast.framework.media.NotificationOptions;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
-import com.google.android.gms.cast.framework.media.z0_2;
+import com.google.android.gms.cast.framework.media.NotificationActionsProviderBinder;
 import com.google.android.gms.cast.internal.Logger;
 import com.google.android.gms.common.images.WebImage;
-import com.google.android.gms.internal.cast.d0_2;
-import com.google.android.gms.internal.cast.f2_2;
-import com.google.android.gms.internal.cast.z1_2;
+import com.google.android.gms.internal.cast.MediaRouterSessionHolder;
+import com.google.android.gms.internal.cast.CastHandler;
 
 import java.util.List;
 
@@ -50,7 +49,7 @@ public final class CastMediaSession {
     private final Context context;
     public static final int REQUEST_CODE = 0;
 
-    private final d0_2 sessionManager;
+    private final MediaRouterSessionHolder sessionManager;
     private final MediaNotificationManager notificationManager;
     private final CastOptions castContext;
     private final ComponentName expandedControllerComponent;
@@ -66,7 +65,7 @@ public final class CastMediaSession {
     private PlaybackStateCompat.CustomAction skipForwardAction;
     private PlaybackStateCompat.CustomAction skipBackwardAction;
     private final NotificationOptions notificationOptions;
-    private final com.google.android.gms.cast.framework.r castSession;
+    private final com.google.android.gms.cast.framework.SessionManager castSession;
     private final ImageLoader secondaryImageFetcher;
     private final ImageLoader primaryImageFetcher;
     private RemoteMediaClient remoteMediaClient;
@@ -74,7 +73,7 @@ public final class CastMediaSession {
     private CastDevice castDevice;
     private boolean isActive;
 
-    public CastMediaSession(Context context,CastOptions castContext,d0_2 sessionManager) {
+    public CastMediaSession(Context context,CastOptions castContext,MediaRouterSessionHolder sessionManager) {
         this.context = context;
         this.castContext = castContext;
         this.sessionManager = sessionManager;
@@ -98,7 +97,7 @@ public final class CastMediaSession {
         this.secondaryImageFetcher = new ImageLoader(context);
         this.secondaryImageFetcher.setCallback(new ArtCallback(this));
 
-        this.handler = new f2_2(Looper.getMainLooper());
+        this.handler = new CastHandler(Looper.getMainLooper());
         if (MediaNotificationManager.isValidOptions(castContext)){
             this.notificationManager = new MediaNotificationManager(context);
         }
@@ -116,7 +115,7 @@ public final class CastMediaSession {
         return session.context;
     }
 
-    static com.google.android.gms.cast.framework.r getCastSession(CastMediaSession session) {
+    static com.google.android.gms.cast.framework.SessionManager getCastSession(CastMediaSession session) {
         return session.castSession;
     }
 
@@ -194,7 +193,7 @@ public final class CastMediaSession {
                 stateCompat = stateBuilder.b();
             } else {
                 NotificationOptions notificationOptions = this.notificationOptions;
-                z0_2 actionsProvider = (notificationOptions != null) ? notificationOptions.zzm() : null;
+                NotificationActionsProviderBinder actionsProvider = (notificationOptions != null) ? notificationOptions.zzm() : null;
                 RemoteMediaClient client = this.remoteMediaClient;
                 if (client != null && !client.s() && !client.w()) {
                     mediaFlags = 256L;
@@ -253,7 +252,7 @@ public final class CastMediaSession {
             if (expandedControllerComponent != null) {
                 Intent intent = new Intent();
                 intent.setComponent(expandedControllerComponent);
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, z1_2.a | 0x8000000);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
             if (pendingIntent != null) {
                 session.p(pendingIntent);
@@ -494,13 +493,13 @@ public final class CastMediaSession {
             intent.setComponent(mediaIntentReceiverComponent);
             Context mediaIntentContext = context;
             int requestCode = REQUEST_CODE;
-            PendingIntent mediaButtonIntent = PendingIntent.getBroadcast(mediaIntentContext,requestCode,intent,z1_2.a);
+            PendingIntent mediaButtonIntent = PendingIntent.getBroadcast(mediaIntentContext,requestCode,intent,PendingIntent.FLAG_IMMUTABLE);
             if (castOptions.getMediaSessionEnabled()) {
                 MediaSessionCompat session = new MediaSessionCompat(context, StringDecoder.decode("").intern(), mediaIntentReceiverComponent, mediaButtonIntent);
                 mediaSession = session;
                 updatePlaybackState(0, null);
                 if (this.castDevice != null && !TextUtils.isEmpty(this.castDevice.getFriendlyName())) {
-                    int deviceInfo = com.google.android.gms.cast.framework.n_2.b;
+                    int deviceInfo = com.google.android.gms.cast.framework.CastStrings.CASTING_TO_DEVICE;
                     String deviceName = context.getResources().getString(deviceInfo, this.castDevice.getFriendlyName());
                     MediaMetadataCompat deviceNameMetadataObj = new MediaMetadataCompat.Builder().d(StringDecoder.decode("").intern(), deviceName).a();
                     session.l(deviceNameMetadataObj);

@@ -5,9 +5,9 @@ import android.os.IInterface;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.google.android.gms.internal.cast.x_2;
+import com.google.android.gms.internal.cast.BaseStub;
 
-public abstract class ImageServiceStub extends x_2 implements ImageService {
+public abstract class ImageServiceStub extends BaseStub implements ImageService {
  public static ImageService asInterface(IBinder binder) {
         ImageService service;
         if (binder == null) {

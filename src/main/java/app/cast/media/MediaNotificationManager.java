@@ -21,11 +21,10 @@ import app.platform.VersionCheck;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.cast.framework.media.z0_2;
+import com.google.android.gms.cast.framework.media.NotificationActionsProviderBinder;
 import com.google.android.gms.cast.MediaStatus;
-import com.google.android.gms.internal.cast.ib_2;
-import com.google.android.gms.internal.cast.z1_2;
-import com.google.android.gms.internal.cast.zzml;
+import com.google.android.gms.internal.cast.FeatureUsageLogger;
+import com.google.android.gms.internal.cast.FeatureUsageCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,14 +88,14 @@ final class MediaNotificationManager {
 
         if (VersionCheck.isAtLeastO() && notificationManager != null) {
             String name = com.google.android.gms.common.internal.Preconditions.checkNotNull(context).getResources()
-                    .getString(com.google.android.gms.cast.framework.n_2.D);
-            NotificationChannel channel = androidx.media3.common.util.n_2.a(StringDecoder._se_v1("").intern(), name,
+                    .getString(com.google.android.gms.cast.framework.CastStrings.NOTIFICATION_CHANNEL_NAME);
+            NotificationChannel channel = androidx.media3.common.util.NotificationUtil.createNotificationChannel(StringDecoder._se_v1("").intern(), name,
                     NotificationManager.IMPORTANCE_LOW);
             channel.setShowBadge(false);
             notificationManager.createNotificationChannel(channel);
         }
 
-        ib_2.d(zzml.zzad);
+        FeatureUsageLogger.d(FeatureUsageCode.zzad);
     }
 
     final void hideNotification() {
@@ -183,12 +182,12 @@ final class MediaNotificationManager {
 
             z stackBuilder = z.k(context);
             stackBuilder.e(pendingIntent);
-            intent = stackBuilder.n(1, z1_2.a | 0x8000000);
+            intent = stackBuilder.n(1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         
         if (intent != null) builder.o(intent);
 
-        z0_2 mediaNotificationOptions = notificationOptions.zzm();
+        NotificationActionsProviderBinder mediaNotificationOptions = notificationOptions.zzm();
         if (mediaNotificationOptions != null) {
             logger.a(StringDecoder._se_v1("").intern());
             int[] compactIndices = ActionHelper.getCompactActionIndices(mediaNotificationOptions);
@@ -206,7 +205,7 @@ final class MediaNotificationManager {
                     else {
                         Intent customIntent = new Intent(info.getAction());
                         customIntent.setComponent(mediaReceiverComponent);
-                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, customIntent, z1_2.a);
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, customIntent, PendingIntent.FLAG_IMMUTABLE);
                         mediaAction = new NotificationCompat.Action.a_2(info.getIconResId(), info.getContentDescription(), pendingIntent).a();
                     }
                     if (mediaAction != null) actions.add(mediaAction);
@@ -224,9 +223,9 @@ final class MediaNotificationManager {
 
         for (NotificationCompat.Action mediaAction : (List<NotificationCompat.Action>) actions) { builder.b(mediaAction); }
 
-        androidx.media.app.c_2 mediaStyle = new androidx.media.app.c_2();
-        if (compactActionIndices != null) mediaStyle.i(compactActionIndices);
-        if (state.sessionToken != null) mediaStyle.h(state.sessionToken);
+        androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+        if (compactActionIndices != null) mediaStyle.setShowActionsInCompactView(compactActionIndices);
+        if (state.sessionToken != null) mediaStyle.setMediaSession(state.sessionToken);
         builder.I(mediaStyle);
 
         notification = builder.c();
@@ -247,7 +246,7 @@ final class MediaNotificationManager {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
                         intent.putExtra(extraKey, stepMs);
-                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0x8000000 | z1_2.a);
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         rewindAction = new NotificationCompat.Action.a_2(ActionHelper.getRewindIcon(notificationOptions, stepMs), resources.getString(ActionHelper.getRewindTitle(notificationOptions, stepMs)), pendingIntent).a();
                     }
                     return rewindAction;
@@ -264,7 +263,7 @@ final class MediaNotificationManager {
                         if (canSkipNext) {
                             intent = new Intent(actionName);
                             intent.setComponent(mediaReceiverComponent);
-                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                         }
                         skipNextAction = new NotificationCompat.Action.a_2(notificationOptions.getSkipNextDrawableResId(), resources.getString(notificationOptions.zzk()), pendingIntent).a();
                     }
@@ -281,7 +280,7 @@ final class MediaNotificationManager {
                         if (canSkipPrev) {
                             intent = new Intent(actionName);
                             intent.setComponent(mediaReceiverComponent);
-                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                         }
                         skipPrevAction = new NotificationCompat.Action.a_2(notificationOptions.getSkipPrevDrawableResId(), resources.getString(notificationOptions.zzl()), pendingIntent).a();
                     }
@@ -296,7 +295,7 @@ final class MediaNotificationManager {
                     if (disconnectAction == null) {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
-                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                         disconnectAction = new NotificationCompat.Action.a_2(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.zza()), pendingIntent).a();
                     }
                     return disconnectAction;
@@ -310,7 +309,7 @@ final class MediaNotificationManager {
                     if (disconnectAltAction == null) {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
-                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                         disconnectAltAction = new NotificationCompat.Action.a_2(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.zza(), ""), pendingIntent).a();
                     }
                     return disconnectAltAction;
@@ -337,7 +336,7 @@ final class MediaNotificationManager {
                             }
                             intent = new Intent(actionName);
                             intent.setComponent(mediaReceiverComponent);
-                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                             stopLiveAction = new NotificationCompat.Action.a_2(drawableId, resources.getString(titleId), pendingIntent).a();
                             stopLiveActionStops = currentStreamType == 2;
                         }
@@ -346,7 +345,7 @@ final class MediaNotificationManager {
                     if (playAction == null) {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
-                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                         playAction = new NotificationCompat.Action.a_2(notificationOptions.getPlayDrawableResId(), resources.getString(notificationOptions.zzg()), pendingIntent).a();
                     }
                     return playAction;
@@ -362,7 +361,7 @@ final class MediaNotificationManager {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
                         intent.putExtra(extraKey, stepMs);
-                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0x8000000 | z1_2.a);
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         forwardAction = new NotificationCompat.Action.a_2(ActionHelper.getForwardIcon(notificationOptions, stepMs), resources.getString(ActionHelper.getForwardTitle(notificationOptions, stepMs)), pendingIntent).a();
                     }
                     return forwardAction;
@@ -383,7 +382,7 @@ final class MediaNotificationManager {
         com.google.android.gms.cast.framework.media.NotificationOptions notificationOptions = mediaOptions.getNotificationOptions();
         if (notificationOptions == null) return false;
 
-        z0_2 mediaNotificationOptions = notificationOptions.zzm();
+        NotificationActionsProviderBinder mediaNotificationOptions = notificationOptions.zzm();
 
         if (mediaNotificationOptions == null) {
 
@@ -395,17 +394,17 @@ final class MediaNotificationManager {
 
         int actionCount = actionInfos == null ? 0 : actionInfos.size();
         if (actionInfos == null || actionInfos.isEmpty()) {
-            logger.c(com.google.android.gms.cast.framework.media.g_2.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+            logger.c(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
         } else if (actionInfos.size() > 5) {
-            logger.c(com.google.android.gms.cast.framework.media.g_2.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+            logger.c(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
         } else if (compactIndices == null || compactIndices.length == 0) {
-            logger.c(com.google.android.gms.cast.framework.media.g_2.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+            logger.c(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
         } else {
             int arrayLength = compactIndices.length;
             int index = 0;
             while (index < arrayLength) {
                 if (compactIndices[index] < 0 || compactIndices[index] >= actionCount) {
-                    logger.c(com.google.android.gms.cast.framework.media.g_2.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+                    logger.c(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
 
                     return false;
                 } else index++;

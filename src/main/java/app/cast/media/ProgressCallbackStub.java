@@ -4,10 +4,10 @@ import android.os.Parcel;
 
 import apkmanager.stringen.v1.StringDecoder;
 
-import com.google.android.gms.internal.cast.r0_2;
-import com.google.android.gms.internal.cast.x_2;
+import com.google.android.gms.internal.cast.ParcelCodecs;
+import com.google.android.gms.internal.cast.BaseStub;
 
-public abstract class ProgressCallbackStub extends x_2 implements ProgressCallback {
+public abstract class ProgressCallbackStub extends BaseStub implements ProgressCallback {
     public ProgressCallbackStub() {
         super(StringDecoder._se_v1("").intern());
     }
@@ -26,7 +26,7 @@ public abstract class ProgressCallbackStub extends x_2 implements ProgressCallba
 
         long progress = in.readLong();
         long duration = in.readLong();
-        r0_2.b(in);
+        ParcelCodecs.b(in);
         this.onProgress(progress, duration);
         out.writeNoException();
         return true;

@@ -29,8 +29,8 @@ import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.NotificationAction;
 import com.google.android.gms.cast.framework.media.NotificationOptions;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
-import com.google.android.gms.cast.framework.media.z0_2;
-import com.google.android.gms.internal.cast.d0_2;
+import com.google.android.gms.cast.framework.media.NotificationActionsProviderBinder;
+import com.google.android.gms.internal.cast.MediaRouterSessionHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +49,11 @@ public class CastMediaSessionTest {
     private static final String RECEIVER = "app.cast.media.Receiver";
 
     private final Application context = RuntimeEnvironment.getApplication();
-    private final d0_2 router = new d0_2();
+    private final MediaRouterSessionHolder router = new MediaRouterSessionHolder();
     private final RemoteMediaClient client = new RemoteMediaClient();
     private CastContext castContext;
 
-    private CastMediaSession session(z0_2 provider) {
+    private CastMediaSession session(NotificationActionsProviderBinder provider) {
         NotificationOptions notificationOptions = new NotificationOptions(Collections.singletonList(""), new int[] {0},
                 10000L, "app.cast.media.Target", provider);
         CastOptions options = new CastOptions(new CastMediaOptions(RECEIVER, "app.cast.media.Expanded", notificationOptions, true), true);
@@ -61,8 +61,8 @@ public class CastMediaSessionTest {
         return new CastMediaSession(context, options, router);
     }
 
-    private static z0_2 provider(List<NotificationAction> actions, int[] indices) {
-        return new z0_2() {
+    private static NotificationActionsProviderBinder provider(List<NotificationAction> actions, int[] indices) {
+        return new NotificationActionsProviderBinder() {
             @Override
             public List<NotificationAction> getNotificationActions() {
                 return actions;
@@ -212,7 +212,7 @@ public class CastMediaSessionTest {
         assertFalse(MediaNotificationManager.isValidOptions(new CastOptions(null, false)));
     }
 
-    private static CastOptions options(z0_2 provider) {
+    private static CastOptions options(NotificationActionsProviderBinder provider) {
         NotificationOptions notificationOptions = new NotificationOptions(Collections.emptyList(), new int[0], 30000L, null, provider);
         return new CastOptions(new CastMediaOptions(RECEIVER, null, notificationOptions, true), false);
     }

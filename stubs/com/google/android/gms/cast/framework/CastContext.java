@@ -6,7 +6,7 @@ public final class CastContext {
     private static CastContext sharedInstance;
 
     private final CastOptions options;
-    private final r sessionManager = new r();
+    private final SessionManager sessionManager = new SessionManager();
 
     public CastContext(CastOptions options) {
         this.options = options;
@@ -24,7 +24,7 @@ public final class CastContext {
     }
 
     /** getSessionManager. */
-    public r b() {
+    public SessionManager b() {
         return sessionManager;
     }
 }

@@ -17,14 +17,14 @@ public final class EqualizerSettings extends safeparcel.AbstractSafeParcelable {
 
     @Nullable
     @SafeParcelable$Field(getter = "getLowShelf", id = 2)
-    private final i0 lowShelf;
+    private final EqualizerBandSettings lowShelf;
 
     @Nullable
     @SafeParcelable$Field(getter = "getHighShelf", id = 3)
-    private final i0 highShelf;
+    private final EqualizerBandSettings highShelf;
 
     @SafeParcelable$Constructor
-    public EqualizerSettings(@Nullable @SafeParcelable$Param(id = 2) i0 lowShelf, @Nullable @SafeParcelable$Param(id = 3) i0 highShelf) {
+    public EqualizerSettings(@Nullable @SafeParcelable$Param(id = 2) EqualizerBandSettings lowShelf, @Nullable @SafeParcelable$Param(id = 3) EqualizerBandSettings highShelf) {
         this.lowShelf = lowShelf;
         this.highShelf = highShelf;
     }

@@ -7,17 +7,17 @@ public final class EqualizerSettingsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
-        i0 lowShelf = null;
-        i0 highShelf = null;
+        EqualizerBandSettings lowShelf = null;
+        EqualizerBandSettings highShelf = null;
 
         while (parcel.dataPosition() < end) {
             int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
             switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    lowShelf = (i0) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, i0.CREATOR);
+                    lowShelf = (EqualizerBandSettings) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, EqualizerBandSettings.CREATOR);
                     break;
                 case 3:
-                    highShelf = (i0) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, i0.CREATOR);
+                    highShelf = (EqualizerBandSettings) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, EqualizerBandSettings.CREATOR);
                     break;
                 default:
                     com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);

@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.android.gms.cast.internal.p0_2;
+import com.google.android.gms.cast.internal.DeviceControllerClient;
 import com.google.android.gms.common.api.ApiException;
 
 import org.junit.After;
@@ -28,14 +28,14 @@ import tasks.Task;
 public class DeviceControllerTest {
 
     /** Plays the Cast device: records what the controller asks and keeps the listener it reports to. */
-    static final class Device implements com.google.android.gms.cast.internal.i_2 {
+    static final class Device implements com.google.android.gms.cast.internal.DeviceControllerService {
         final List<String> calls = new ArrayList<>();
-        h1_2 listener;
+        DeviceControllerCallbacks listener;
 
-        public void connect(com.google.android.gms.cast.internal.k l) { listener = (h1_2) l; calls.add("connect"); }
+        public void connect(com.google.android.gms.cast.internal.DeviceControllerListener l) { listener = (DeviceControllerCallbacks) l; calls.add("connect"); }
         public void disconnect() { calls.add("disconnect"); }
-        public void c1(String app, String session, j1_2 options) { calls.add("join " + app); }
-        public void d1(String app, k options) { calls.add("launch " + app); }
+        public void c1(String app, String session, JoinOptions options) { calls.add("join " + app); }
+        public void d1(String app, LaunchOptions options) { calls.add("launch " + app); }
         public void f1(String ns) { calls.add("register " + ns); }
         public void g1(String ns, String msg, long id) { calls.add("send " + ns + " " + msg + " " + id); }
         public void h1(boolean mute, double level, boolean muted) { calls.add("mute " + mute); }
@@ -44,29 +44,29 @@ public class DeviceControllerTest {
         public void l1(String ns) { calls.add("unregister " + ns); }
     }
 
-    static final class Events extends e_2.d_2 {
+    static final class Events extends Cast.Listener {
         final List<String> seen = new ArrayList<>();
 
         @Override public void onVolumeChanged() { seen.add("volume"); }
-        @Override public void onApplicationMetadataChanged(d_2 metadata) { seen.add("metadata"); }
+        @Override public void onApplicationMetadataChanged(ApplicationMetadata metadata) { seen.add("metadata"); }
         @Override public void onApplicationDisconnected(int code) { seen.add("disconnected " + code); }
     }
 
     private final Device device = new Device();
     private final Events events = new Events();
-    private i1_2 controller;
+    private CastDeviceController controller;
 
     @Before
     public void connect() {
-        p0_2.controller = device;
-        controller = new i1_2(RuntimeEnvironment.getApplication(),
-                new e_2.c_2(new CastDevice("Living room"), events, 0L, null));
+        DeviceControllerClient.controller = device;
+        controller = new CastDeviceController(RuntimeEnvironment.getApplication(),
+                new Cast.CastOptions(new CastDevice("Living room"), events, 0L, null));
         assertTrue(controller.g().isSuccessful());
     }
 
     @After
     public void forgetDevice() {
-        p0_2.controller = null;
+        DeviceControllerClient.controller = null;
     }
 
     @Test
@@ -83,7 +83,7 @@ public class DeviceControllerTest {
         assertTrue(controller.f("urn:x-cast:chat", (d, ns, msg) -> received.add(d.getFriendlyName() + ": " + msg))
                 .isSuccessful());
         device.listener.w0("urn:x-cast:chat", "pong");
-        device.listener.P0(new com.google.android.gms.cast.internal.e_2(0.5, true, 0, 0, new d_2("app"), null));
+        device.listener.P0(new com.google.android.gms.cast.internal.DeviceStatus(0.5, true, 0, 0, new ApplicationMetadata("app"), null));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Living room: pong"), received);
         assertEquals(List.of("metadata", "volume"), events.seen);
@@ -118,14 +118,14 @@ public class DeviceControllerTest {
 
     @Test
     public void launchAndStopAnswerTheirPendingCalls() throws Exception {
-        p0_2 client = new p0_2();
+        DeviceControllerClient client = new DeviceControllerClient();
         tasks.TaskCompletionSource first = new tasks.TaskCompletionSource();
         tasks.TaskCompletionSource second = new tasks.TaskCompletionSource();
-        controller.G("app", new k(), client, first);
-        controller.G("app", new k(), client, second);
+        controller.G("app", new LaunchOptions(false, null, false, null), client, first);
+        controller.G("app", new LaunchOptions(false, null, false, null), client, second);
         assertEquals(2477, ((ApiException) first.getTask().getException()).getStatusCode());
-        device.listener.B0(new d_2("app"), "ready", "session-1", true);
-        assertEquals("session-1", ((com.google.android.gms.cast.internal.i0) second.getTask().getResult()).sessionId);
+        device.listener.B0(new ApplicationMetadata("app"), "ready", "session-1", true);
+        assertEquals("session-1", ((com.google.android.gms.cast.internal.ApplicationConnectionResultImpl) second.getTask().getResult()).sessionId);
 
         tasks.TaskCompletionSource stop = new tasks.TaskCompletionSource();
         tasks.TaskCompletionSource again = new tasks.TaskCompletionSource();

@@ -11,10 +11,10 @@ public final class NotificationOptions {
     private final int[] compatActionIndices;
     private final long skipStepMs;
     private final String targetActivityClassName;
-    private final z0_2 actionsProvider;
+    private final NotificationActionsProviderBinder actionsProvider;
 
     public NotificationOptions(List<String> actions, int[] compatActionIndices, long skipStepMs,
-            String targetActivityClassName, z0_2 actionsProvider) {
+            String targetActivityClassName, NotificationActionsProviderBinder actionsProvider) {
         this.actions = actions;
         this.compatActionIndices = compatActionIndices;
         this.skipStepMs = skipStepMs;
@@ -146,7 +146,7 @@ public final class NotificationOptions {
         return app.R.string.cast_skip_prev;
     }
 
-    public z0_2 zzm() {
+    public NotificationActionsProviderBinder zzm() {
         return actionsProvider;
     }
 

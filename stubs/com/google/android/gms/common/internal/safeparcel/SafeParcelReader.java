@@ -1,5 +1,5 @@
 // Stand-in for Play services' SafeParcelReader: reads the field-tagged parcels that safeparcel.SafeParcelWriter
-// writes, under the readable names and the obfuscated short names (x, q, l, f, s, p, w, k) the creators call.
+// writes.
 package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
@@ -90,37 +90,5 @@ public class SafeParcelReader {
         T value = creator.createFromParcel(parcel);
         parcel.setDataPosition(start + size);
         return value;
-    }
-
-    public static int x(Parcel parcel) {
-        return validateObjectHeader(parcel);
-    }
-
-    public static int q(Parcel parcel) {
-        return readHeader(parcel);
-    }
-
-    public static int l(int header) {
-        return getFieldId(header);
-    }
-
-    public static String f(Parcel parcel, int header) {
-        return createString(parcel, header);
-    }
-
-    public static int s(Parcel parcel, int header) {
-        return readInt(parcel, header);
-    }
-
-    public static float p(Parcel parcel, int header) {
-        return readFloat(parcel, header);
-    }
-
-    public static void w(Parcel parcel, int header) {
-        skipUnknownField(parcel, header);
-    }
-
-    public static void k(Parcel parcel, int end) {
-        ensureAtEnd(parcel, end);
     }
 }

@@ -1,0 +1,25 @@
+package com.google.android.gms.cast;
+
+import java.util.List;
+
+public final class ConnectionSuspendedRunnable implements Runnable {
+
+    public final DeviceControllerCallbacks a;
+    public final int b;
+
+    public ConnectionSuspendedRunnable(DeviceControllerCallbacks channelCallbacks, int value) {
+        this.a = channelCallbacks;
+        this.b = value;
+    }
+
+    public final void run() {
+        DeviceControllerCallbacks channelCallbacks = this.a;
+        CastDeviceController.N(channelCallbacks.a, 3);
+        int value = this.b;
+        synchronized (CastDeviceController.b0(channelCallbacks.a)) {
+            for (ConnectionSuspendedListener listener : (List<ConnectionSuspendedListener>) CastDeviceController.b0(channelCallbacks.a)) {
+                listener.c(value);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.google.android.gms.cast;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class LaunchOptionsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
+        String joinedTokens = null;
+        boolean shouldReward = false;
+        boolean transitionGranted = false;
+        CredentialsData loadRequestData = null;
+        while (parcel.dataPosition() < end) {
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
+                case 2:
+                    shouldReward = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 3:
+                    joinedTokens = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
+                    break;
+                case 4:
+                    transitionGranted = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 5:
+                    loadRequestData = (CredentialsData) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, CredentialsData.CREATOR);
+                    break;
+                default:
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
+        return new LaunchOptions(shouldReward, joinedTokens, transitionGranted, loadRequestData);
+    }
+
+    @Override
+    public final Object[] newArray(int length) {
+        return new LaunchOptions[length];
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Play services Cast's device-status runnable: hands a device status to CastDeviceController.z on the main thread.
+package com.google.android.gms.cast;
+
+final class DeviceStatusRunnable implements Runnable {
+    private final DeviceControllerCallbacks callbacks;
+    private final com.google.android.gms.cast.internal.DeviceStatus status;
+
+    DeviceStatusRunnable(DeviceControllerCallbacks callbacks, com.google.android.gms.cast.internal.DeviceStatus status) {
+        this.callbacks = callbacks;
+        this.status = status;
+    }
+
+    @Override
+    public void run() {
+        CastDeviceController.z(callbacks.a, status);
+    }
+}

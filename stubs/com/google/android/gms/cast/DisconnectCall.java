@@ -1,0 +1,16 @@
+// Stand-in for Play services Cast's disconnect call: asks the device controller to disconnect.
+package com.google.android.gms.cast;
+
+import gmsapi.ClientCall;
+
+import tasks.TaskCompletionSource;
+
+final class DisconnectCall {
+    static final ClientCall a = (client, source) -> {
+        ((com.google.android.gms.cast.internal.DeviceControllerClient) client).A().disconnect();
+        ((TaskCompletionSource) source).setResult(null);
+    };
+
+    private DisconnectCall() {
+    }
+}

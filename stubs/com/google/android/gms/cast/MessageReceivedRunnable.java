@@ -1,0 +1,26 @@
+// Stand-in for Play services Cast's message-received runnable: hands a message to the callback registered
+// for its namespace (CastDeviceController.C), if any.
+package com.google.android.gms.cast;
+
+final class MessageReceivedRunnable implements Runnable {
+    private final DeviceControllerCallbacks callbacks;
+    private final String namespace;
+    private final String message;
+
+    MessageReceivedRunnable(DeviceControllerCallbacks callbacks, String namespace, String message) {
+        this.callbacks = callbacks;
+        this.namespace = namespace;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        Cast.MessageReceivedCallback callback;
+        synchronized (callbacks.a.C) {
+            callback = (Cast.MessageReceivedCallback) callbacks.a.C.get(namespace);
+        }
+        if (callback != null) {
+            callback.onMessageReceived(CastDeviceController.Y(callbacks.a), namespace, message);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Play services Cast's register call of the device listener: forgets the callbacks of an
+// earlier connection, connects the controller's listener to the device and marks the controller connected.
+package com.google.android.gms.cast;
+
+import android.os.RemoteException;
+
+import gmsapi.ClientCall;
+
+import tasks.TaskCompletionSource;
+
+final class RegisterListenerCall implements ClientCall {
+    private final CastDeviceController api;
+
+    RegisterListenerCall(CastDeviceController api) {
+        this.api = api;
+    }
+
+    @Override
+    public void accept(Object client, Object source) throws RemoteException {
+        CastDeviceController.A(api);
+        ((com.google.android.gms.cast.internal.DeviceControllerClient) client).A().connect(api.k);
+        CastDeviceController.N(api, 2);
+        ((TaskCompletionSource) source).setResult(null);
+    }
+}

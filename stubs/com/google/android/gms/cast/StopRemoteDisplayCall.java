@@ -1,0 +1,21 @@
+// Stand-in for Play services Cast's stop-remote-display call: there is no remote display service here, so
+// it releases the client's virtual display (CastRemoteDisplayClient.B) and completes.
+package com.google.android.gms.cast;
+
+import gmsapi.ClientCall;
+
+import tasks.TaskCompletionSource;
+
+final class StopRemoteDisplayCall implements ClientCall {
+    private final CastRemoteDisplayClient client;
+
+    StopRemoteDisplayCall(CastRemoteDisplayClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public void accept(Object connected, Object source) {
+        CastRemoteDisplayClient.B(client);
+        ((TaskCompletionSource) source).setResult(null);
+    }
+}

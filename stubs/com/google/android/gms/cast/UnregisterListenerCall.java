@@ -1,0 +1,16 @@
+// Stand-in for Play services Cast's unregister call of the device listener: disconnects from the device.
+package com.google.android.gms.cast;
+
+import gmsapi.ClientCall;
+
+import tasks.TaskCompletionSource;
+
+final class UnregisterListenerCall {
+    static final ClientCall a = (client, source) -> {
+        ((com.google.android.gms.cast.internal.DeviceControllerClient) client).A().disconnect();
+        ((TaskCompletionSource) source).setResult(Boolean.TRUE);
+    };
+
+    private UnregisterListenerCall() {
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Play services Cast's SessionManager: the current Cast session,
+// which b(stopCasting) ends.
+package com.google.android.gms.cast.framework;
+
+public final class SessionManager {
+    private CastSession currentSession;
+    private boolean stoppedCasting;
+
+    public void startSession(CastSession session) {
+        currentSession = session;
+    }
+
+    public CastSession getCurrentCastSession() {
+        return currentSession;
+    }
+
+    /** Whether the last session ended also stopped the receiver app. */
+    public boolean hasStoppedCasting() {
+        return stoppedCasting;
+    }
+
+    /** endCurrentSession. */
+    public void b(boolean stopCasting) {
+        if (currentSession != null) {
+            currentSession = null;
+            stoppedCasting = stopCasting;
+        }
+    }
+}

@@ -1,6 +1,0 @@
-// Stand-in for Play services Cast's feature-usage codes (internal.cast.zzml): only the one this code logs.
-package com.google.android.gms.internal.cast;
-
-public enum zzml {
-    zzad
-}
