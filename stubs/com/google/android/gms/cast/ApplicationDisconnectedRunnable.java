@@ -12,7 +12,7 @@ class ApplicationDisconnectedRunnable implements Runnable {
 
     @Override
     public void run() {
-        Cast.Listener listener = CastDeviceController.X(callbacks.a);
+        Cast.Listener listener = CastDeviceController.getCastListener(callbacks.controller);
         if (listener != null) {
             listener.onApplicationDisconnected(statusCode);
         }

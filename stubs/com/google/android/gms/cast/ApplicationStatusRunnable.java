@@ -1,4 +1,4 @@
-// Stand-in for Play services Cast's application-status runnable: hands it to CastDeviceController.h0 on the main thread.
+// Stand-in for Play services Cast's application-status runnable: hands it to CastDeviceController.onApplicationStatusChanged on the main thread.
 package com.google.android.gms.cast;
 
 final class ApplicationStatusRunnable implements Runnable {
@@ -12,6 +12,6 @@ final class ApplicationStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        CastDeviceController.h0(callbacks.a, status);
+        CastDeviceController.onApplicationStatusChanged(callbacks.controller, status);
     }
 }

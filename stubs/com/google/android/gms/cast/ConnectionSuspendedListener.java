@@ -1,7 +1,7 @@
 // Stand-in for Play services Cast's internal device-controller listener: told the status code when the
-// device connection is suspended (c).
+// device connection is suspended.
 package com.google.android.gms.cast;
 
 public interface ConnectionSuspendedListener {
-    void c(int statusCode);
+    void onConnectionSuspended(int statusCode);
 }

@@ -1,25 +1,25 @@
-// Stand-in for Play services Cast's device-controller interface, the members CastDeviceController implements: volume (a),
-// add listener (b), disconnect (c), send (e), set/remove message callback (f/h), connect (g), connected (i), muted (j).
+// Stand-in for Play services Cast's device-controller interface, the members CastDeviceController implements: volume,
+// suspension listeners, connect/disconnect, messages and their callbacks, connection and mute state.
 package com.google.android.gms.cast;
 
 import tasks.Task;
 
 public interface DeviceControllerApi {
-    double a();
+    double getVolume();
 
-    void b(ConnectionSuspendedListener listener);
+    void addConnectionSuspendedListener(ConnectionSuspendedListener listener);
 
-    Task c();
+    Task disconnect();
 
-    Task e(String namespace, String message);
+    Task sendMessage(String namespace, String message);
 
-    Task f(String namespace, Cast.MessageReceivedCallback callback);
+    Task setMessageReceivedCallback(String namespace, Cast.MessageReceivedCallback callback);
 
-    Task g();
+    Task connect();
 
-    Task h(String namespace);
+    Task removeMessageReceivedCallback(String namespace);
 
-    boolean i();
+    boolean isConnected();
 
-    boolean j();
+    boolean isMute();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play services Cast's device-status runnable: hands a device status to CastDeviceController.z on the main thread.
+// Stand-in for Play services Cast's device-status runnable: hands a device status to CastDeviceController.onDeviceStatusChanged on the main thread.
 package com.google.android.gms.cast;
 
 final class DeviceStatusRunnable implements Runnable {
@@ -12,6 +12,6 @@ final class DeviceStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        CastDeviceController.z(callbacks.a, status);
+        CastDeviceController.onDeviceStatusChanged(callbacks.controller, status);
     }
 }

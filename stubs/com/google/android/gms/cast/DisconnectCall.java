@@ -7,7 +7,7 @@ import tasks.TaskCompletionSource;
 
 final class DisconnectCall {
     static final ClientCall a = (client, source) -> {
-        ((com.google.android.gms.cast.internal.DeviceControllerClient) client).A().disconnect();
+        ((com.google.android.gms.cast.internal.DeviceControllerClient) client).getService().disconnect();
         ((TaskCompletionSource) source).setResult(null);
     };
 

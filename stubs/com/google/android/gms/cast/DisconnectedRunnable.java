@@ -1,5 +1,5 @@
 // Stand-in for Play services Cast's disconnected runnable: the device dropped the connection, so the
-// controller forgets its state (CastDeviceController.g0) and is no longer connected.
+// controller forgets its state (CastDeviceController.resetDeviceState) and is no longer connected.
 package com.google.android.gms.cast;
 
 final class DisconnectedRunnable implements Runnable {
@@ -13,7 +13,7 @@ final class DisconnectedRunnable implements Runnable {
 
     @Override
     public void run() {
-        CastDeviceController.g0(callbacks.a);
-        CastDeviceController.N(callbacks.a, 1);
+        CastDeviceController.resetDeviceState(callbacks.controller);
+        CastDeviceController.setConnectionState(callbacks.controller, 1);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play services Cast's message-received runnable: hands a message to the callback registered
-// for its namespace (CastDeviceController.C), if any.
+// for its namespace (CastDeviceController.messageReceivedCallbacks), if any.
 package com.google.android.gms.cast;
 
 final class MessageReceivedRunnable implements Runnable {
@@ -16,11 +16,11 @@ final class MessageReceivedRunnable implements Runnable {
     @Override
     public void run() {
         Cast.MessageReceivedCallback callback;
-        synchronized (callbacks.a.C) {
-            callback = (Cast.MessageReceivedCallback) callbacks.a.C.get(namespace);
+        synchronized (callbacks.controller.messageReceivedCallbacks) {
+            callback = (Cast.MessageReceivedCallback) callbacks.controller.messageReceivedCallbacks.get(namespace);
         }
         if (callback != null) {
-            callback.onMessageReceived(CastDeviceController.Y(callbacks.a), namespace, message);
+            callback.onMessageReceived(CastDeviceController.getCastDevice(callbacks.controller), namespace, message);
         }
     }
 }

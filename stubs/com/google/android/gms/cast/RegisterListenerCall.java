@@ -17,9 +17,9 @@ final class RegisterListenerCall implements ClientCall {
 
     @Override
     public void accept(Object client, Object source) throws RemoteException {
-        CastDeviceController.A(api);
-        ((com.google.android.gms.cast.internal.DeviceControllerClient) client).A().connect(api.k);
-        CastDeviceController.N(api, 2);
+        CastDeviceController.clearMessageReceivedCallbacks(api);
+        ((com.google.android.gms.cast.internal.DeviceControllerClient) client).getService().connect(api.callbacks);
+        CastDeviceController.setConnectionState(api, 2);
         ((TaskCompletionSource) source).setResult(null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play services Cast's send-message call: hands the message to CastDeviceController.I on the connected client.
+// Stand-in for Play services Cast's send-message call: hands the message to CastDeviceController.sendMessageOnClient on the connected client.
 package com.google.android.gms.cast;
 
 import gmsapi.ClientCall;
@@ -20,6 +20,6 @@ final class SendMessageCall implements ClientCall {
 
     @Override
     public void accept(Object client, Object source) {
-        api.I(extra, namespace, message, (com.google.android.gms.cast.internal.DeviceControllerClient) client, (TaskCompletionSource) source);
+        api.sendMessageOnClient(extra, namespace, message, (com.google.android.gms.cast.internal.DeviceControllerClient) client, (TaskCompletionSource) source);
     }
 }

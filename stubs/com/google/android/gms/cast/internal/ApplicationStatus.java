@@ -1,4 +1,4 @@
-// Stand-in for Play services Cast's application status: its status text (zza).
+// Stand-in for Play services Cast's application status: its status text.
 package com.google.android.gms.cast.internal;
 
 public final class ApplicationStatus {
@@ -8,7 +8,7 @@ public final class ApplicationStatus {
         this.statusText = statusText;
     }
 
-    public String zza() {
+    public String getStatusText() {
         return statusText;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play services Cast's device-controller client: A() is the device's controller
+// Stand-in for Play services Cast's device-controller client: getService() is the device's controller
 // service. The Cast device is the host: whoever plays it sets {@link #controller} (a test does, for its device).
 package com.google.android.gms.cast.internal;
 
@@ -8,7 +8,7 @@ public class DeviceControllerClient implements com.google.android.gms.common.api
 
     private boolean connected;
 
-    public DeviceControllerService A() {
+    public DeviceControllerService getService() {
         DeviceControllerService service = controller;
         if (service == null) {
             throw new IllegalStateException("no Cast device");

@@ -1,5 +1,5 @@
-// Stand-in for Play services Cast's device status: zza unused level, zzb volume, zzc active input,
-// zzd standby state, zze application metadata, zzf equipment info, zzg muted.
+// Stand-in for Play services Cast's device status: step interval (unused), volume, active input,
+// standby state, application metadata, equipment info, muted.
 package com.google.android.gms.cast.internal;
 
 import com.google.android.gms.cast.ApplicationMetadata;
@@ -22,31 +22,31 @@ public final class DeviceStatus {
         this.equipment = equipment;
     }
 
-    public double zza() {
+    public double getStepInterval() {
         return Double.NaN;
     }
 
-    public double zzb() {
+    public double getVolume() {
         return volume;
     }
 
-    public int zzc() {
+    public int getActiveInputState() {
         return activeInput;
     }
 
-    public int zzd() {
+    public int getStandbyState() {
         return standbyState;
     }
 
-    public ApplicationMetadata zze() {
+    public ApplicationMetadata getApplicationMetadata() {
         return metadata;
     }
 
-    public EquipmentInfo zzf() {
+    public EquipmentInfo getEquipmentInfo() {
         return equipment;
     }
 
-    public boolean zzg() {
+    public boolean isMuted() {
         return muted;
     }
 }

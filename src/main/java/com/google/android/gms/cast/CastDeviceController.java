@@ -18,388 +18,388 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class CastDeviceController extends com.google.android.gms.common.api.GoogleApi implements DeviceControllerApi {
-   private static final com.google.android.gms.cast.internal.Logger G;
-   private static final com.google.android.gms.common.api.Api.AbstractClientBuilder H;
-   private static final com.google.android.gms.common.api.Api I;
+   private static final com.google.android.gms.cast.internal.Logger LOGGER;
+   private static final com.google.android.gms.common.api.Api.AbstractClientBuilder CLIENT_BUILDER;
+   private static final com.google.android.gms.common.api.Api API;
    public static final int J;
-   private boolean m;
-   private double v;
-   private boolean w;
-   private ApplicationMetadata t;
-   private int F;
-   private boolean n;
-   private String u;
-   private EquipmentInfo z;
-   private int x;
-   private int y;
-   private final Cast.Listener D;
-   tasks.TaskCompletionSource o;
-   tasks.TaskCompletionSource p;
-   private final AtomicLong q;
-   final Map B;
-   private final CastDevice A;
-   private Handler l;
-   final DeviceControllerCallbacks k = new DeviceControllerCallbacks(this);
-   private final Object r = new Object();
-   private final Object s = new Object();
-   private final List E = Collections.synchronizedList(new ArrayList());
-   final Map C;
+   private boolean firstDeviceStatusUpdate;
+   private double volume;
+   private boolean muted;
+   private ApplicationMetadata applicationMetadata;
+   private int connectionState;
+   private boolean firstApplicationStatusUpdate;
+   private String applicationStatusText;
+   private EquipmentInfo equipmentInfo;
+   private int activeInputState;
+   private int standbyState;
+   private final Cast.Listener castListener;
+   tasks.TaskCompletionSource applicationConnectionTask;
+   tasks.TaskCompletionSource stopApplicationTask;
+   private final AtomicLong requestIdCounter;
+   final Map pendingRequests;
+   private final CastDevice castDevice;
+   private Handler handler;
+   final DeviceControllerCallbacks callbacks = new DeviceControllerCallbacks(this);
+   private final Object applicationConnectionLock = new Object();
+   private final Object stopApplicationLock = new Object();
+   private final List suspendedListeners = Collections.synchronizedList(new ArrayList());
+   final Map messageReceivedCallbacks;
    static {
       J = 0;
       String tag = StringDecoder._se_v1("").intern();
-      G = new com.google.android.gms.cast.internal.Logger(tag);
-      H = new DeviceControllerClientBuilder();
+      LOGGER = new com.google.android.gms.cast.internal.Logger(tag);
+      CLIENT_BUILDER = new DeviceControllerClientBuilder();
       String apiName = StringDecoder._se_v1("").intern();
       com.google.android.gms.common.api.Api.ClientKey clientKey = com.google.android.gms.cast.internal.CastClientKeys.b;
-      I = new com.google.android.gms.common.api.Api(apiName, H, clientKey);
+      API = new com.google.android.gms.common.api.Api(apiName, CLIENT_BUILDER, clientKey);
    }
 
    CastDeviceController(Context context, Cast.CastOptions options) {
-      super(context, I, options, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
+      super(context, API, options, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
       com.google.android.gms.common.internal.Preconditions.checkNotNull(context, StringDecoder._se_v1("").intern());
       com.google.android.gms.common.internal.Preconditions.checkNotNull(options, "");
-      this.D = options.listener;
-      this.A = options.device;
-      this.B = new HashMap();
-      this.C = new HashMap();
-      this.q = new AtomicLong(0L);
-      this.F = 1;
-      this.V();
+      this.castListener = options.listener;
+      this.castDevice = options.device;
+      this.pendingRequests = new HashMap();
+      this.messageReceivedCallbacks = new HashMap();
+      this.requestIdCounter = new AtomicLong(0L);
+      this.connectionState = 1;
+      this.getVolumeIncrement();
    }
 
-   static void A(CastDeviceController api) {
-      api.R();
+   static void clearMessageReceivedCallbacks(CastDeviceController api) {
+      api.clearMessageReceivedCallbacks();
    }
 
-   static void B(CastDeviceController api, int statusCode) {
-      api.T(statusCode);
+   static void onApplicationConnectionFailure(CastDeviceController api, int statusCode) {
+      api.failApplicationConnection(statusCode);
    }
 
-   static void C(CastDeviceController api, Cast.ApplicationConnectionResult result) {
-      synchronized (api.r) {
-         if (api.o != null) {
-            api.o.setResult(result);
+   static void completeApplicationConnection(CastDeviceController api, Cast.ApplicationConnectionResult result) {
+      synchronized (api.applicationConnectionLock) {
+         if (api.applicationConnectionTask != null) {
+            api.applicationConnectionTask.setResult(result);
          }
 
-         api.o = null;
+         api.applicationConnectionTask = null;
       }
    }
 
-   static void D(CastDeviceController api, long requestId, int statusCode) {
+   static void completeRequest(CastDeviceController api, long requestId, int statusCode) {
       tasks.TaskCompletionSource source;
-      synchronized (api.B) {
-         Map requests = api.B;
+      synchronized (api.pendingRequests) {
+         Map requests = api.pendingRequests;
          Long key = requestId;
          source = (tasks.TaskCompletionSource)requests.get(key);
-         api.B.remove(key);
+         api.pendingRequests.remove(key);
       }
 
       if (source != null) {
          if (statusCode == 0) {
             source.setResult(null);
          } else {
-            source.setException(O(statusCode));
+            source.setException(apiException(statusCode));
          }
       }
 
    }
 
-   static void E(CastDeviceController api, int statusCode) {
-      synchronized (api.s) {
-         if (api.p == null) {
+   static void completeStopApplication(CastDeviceController api, int statusCode) {
+      synchronized (api.stopApplicationLock) {
+         if (api.stopApplicationTask == null) {
             return;
          }
 
          if (statusCode == 0) {
-            api.p.setResult(new Status(0));
+            api.stopApplicationTask.setResult(new Status(0));
          } else {
-            api.p.setException(O(statusCode));
+            api.stopApplicationTask.setException(apiException(statusCode));
          }
 
-         api.p = null;
+         api.stopApplicationTask = null;
       }
 
    }
 
-   static void N(CastDeviceController api, int state) {
-      api.F = state;
+   static void setConnectionState(CastDeviceController api, int state) {
+      api.connectionState = state;
    }
 
-   private static ApiException O(int statusCode) {
+   private static ApiException apiException(int statusCode) {
       return com.google.android.gms.common.internal.ApiExceptionUtil.a(new Status(statusCode));
    }
 
-   private final tasks.Task P(com.google.android.gms.cast.internal.DeviceControllerListener listener) {
+   private final tasks.Task unregisterCallbacks(com.google.android.gms.cast.internal.DeviceControllerListener listener) {
       com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey listenerKey = (com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey)com.google.android.gms.common.internal.Preconditions.checkNotNull(this.u(listener, StringDecoder._se_v1("").intern()).b(), StringDecoder._se_v1("").intern());
       return this.p(listenerKey, 8415);
    }
 
-   private final void Q() {
-      com.google.android.gms.common.internal.Preconditions.checkState(this.i(), StringDecoder._se_v1("").intern());
+   private final void checkConnected() {
+      com.google.android.gms.common.internal.Preconditions.checkState(this.isConnected(), StringDecoder._se_v1("").intern());
    }
 
-   private final void R() {
-      G.a(StringDecoder._se_v1("").intern());
-      synchronized (this.C) {
-         this.C.clear();
+   private final void clearMessageReceivedCallbacks() {
+      LOGGER.a(StringDecoder._se_v1("").intern());
+      synchronized (this.messageReceivedCallbacks) {
+         this.messageReceivedCallbacks.clear();
       }
 
    }
 
-   private final void S(tasks.TaskCompletionSource source) {
-      synchronized (this.r) {
-         if (this.o != null) {
-            this.T(2477);
+   private final void setApplicationConnectionTask(tasks.TaskCompletionSource source) {
+      synchronized (this.applicationConnectionLock) {
+         if (this.applicationConnectionTask != null) {
+            this.failApplicationConnection(2477);
          }
 
-         this.o = source;
+         this.applicationConnectionTask = source;
       }
 
    }
 
-   private final void T(int statusCode) {
-      synchronized (this.r) {
-         if (this.o != null) {
-            this.o.setException(O(statusCode));
+   private final void failApplicationConnection(int statusCode) {
+      synchronized (this.applicationConnectionLock) {
+         if (this.applicationConnectionTask != null) {
+            this.applicationConnectionTask.setException(apiException(statusCode));
          }
 
-         this.o = null;
+         this.applicationConnectionTask = null;
       }
 
    }
 
-   private final void U() {
-      com.google.android.gms.common.internal.Preconditions.checkState(this.F != 1, StringDecoder._se_v1("").intern());
+   private final void checkNotDisconnected() {
+      com.google.android.gms.common.internal.Preconditions.checkState(this.connectionState != 1, StringDecoder._se_v1("").intern());
    }
 
-   static Handler W(CastDeviceController api) {
-      if (api.l == null) {
-         api.l = new com.google.android.gms.internal.cast.CastHandler(api.t());
+   static Handler getHandler(CastDeviceController api) {
+      if (api.handler == null) {
+         api.handler = new com.google.android.gms.internal.cast.CastHandler(api.t());
       }
 
-      return api.l;
+      return api.handler;
    }
 
-   static Cast.Listener X(CastDeviceController api) {
-      return api.D;
+   static Cast.Listener getCastListener(CastDeviceController api) {
+      return api.castListener;
    }
 
-   static CastDevice Y(CastDeviceController api) {
-      return api.A;
+   static CastDevice getCastDevice(CastDeviceController api) {
+      return api.castDevice;
    }
 
-   static com.google.android.gms.cast.internal.Logger Z() {
-      return G;
+   static com.google.android.gms.cast.internal.Logger getLogger() {
+      return LOGGER;
    }
 
-   static tasks.Task a0(CastDeviceController api, com.google.android.gms.cast.internal.DeviceControllerListener listener) {
-      return api.P(listener);
+   static tasks.Task unregisterCallbacks(CastDeviceController api, com.google.android.gms.cast.internal.DeviceControllerListener listener) {
+      return api.unregisterCallbacks(listener);
    }
 
-   static List b0(CastDeviceController api) {
-      return api.E;
+   static List getSuspendedListeners(CastDeviceController api) {
+      return api.suspendedListeners;
    }
 
-   static void c0(CastDeviceController api, ApplicationMetadata metadata) {
-      api.t = metadata;
+   static void setApplicationMetadata(CastDeviceController api, ApplicationMetadata metadata) {
+      api.applicationMetadata = metadata;
    }
 
-   static void d0(CastDeviceController api, String status) {
-      api.u = status;
+   static void setApplicationStatusText(CastDeviceController api, String status) {
+      api.applicationStatusText = status;
    }
 
-   static void e0(CastDeviceController api, boolean flag) {
-      api.n = true;
+   static void setFirstApplicationStatusUpdate(CastDeviceController api, boolean flag) {
+      api.firstApplicationStatusUpdate = true;
    }
 
-   static void f0(CastDeviceController api, boolean flag) {
-      api.m = true;
+   static void setFirstDeviceStatusUpdate(CastDeviceController api, boolean flag) {
+      api.firstDeviceStatusUpdate = true;
    }
 
-   static void g0(CastDeviceController api) {
-      api.x = -1;
-      api.y = -1;
-      api.t = null;
-      api.u = null;
-      api.v = 0.0D;
-      api.V();
-      api.w = false;
-      api.z = null;
+   static void resetDeviceState(CastDeviceController api) {
+      api.activeInputState = -1;
+      api.standbyState = -1;
+      api.applicationMetadata = null;
+      api.applicationStatusText = null;
+      api.volume = 0.0D;
+      api.getVolumeIncrement();
+      api.muted = false;
+      api.equipmentInfo = null;
    }
 
-   static void h0(CastDeviceController api, com.google.android.gms.cast.internal.ApplicationStatus applicationStatus) {
-      String statusText = applicationStatus.zza();
+   static void onApplicationStatusChanged(CastDeviceController api, com.google.android.gms.cast.internal.ApplicationStatus applicationStatus) {
+      String statusText = applicationStatus.getStatusText();
       boolean changed = false;
-      if (!com.google.android.gms.cast.internal.CastUtils.areEqual(statusText, api.u)) {
-         api.u = statusText;
+      if (!com.google.android.gms.cast.internal.CastUtils.areEqual(statusText, api.applicationStatusText)) {
+         api.applicationStatusText = statusText;
          changed = true;
       }
 
-      com.google.android.gms.cast.internal.Logger logger = G;
-      Object[] logArgs = new Object[]{changed, api.n};
+      com.google.android.gms.cast.internal.Logger logger = LOGGER;
+      Object[] logArgs = new Object[]{changed, api.firstApplicationStatusUpdate};
       logger.a(StringDecoder._se_v1("").intern(), logArgs);
-      Cast.Listener listener = api.D;
-      if (listener != null && (changed || api.n)) {
+      Cast.Listener listener = api.castListener;
+      if (listener != null && (changed || api.firstApplicationStatusUpdate)) {
          listener.onApplicationStatusChanged();
       }
 
-      api.n = false;
+      api.firstApplicationStatusUpdate = false;
    }
 
-   static void z(CastDeviceController api, com.google.android.gms.cast.internal.DeviceStatus deviceStatus) {
-      ApplicationMetadata metadata = deviceStatus.zze();
+   static void onDeviceStatusChanged(CastDeviceController api, com.google.android.gms.cast.internal.DeviceStatus deviceStatus) {
+      ApplicationMetadata metadata = deviceStatus.getApplicationMetadata();
       boolean standbyChanged = true;
       boolean volumeChanged = false;
-      if (!com.google.android.gms.cast.internal.CastUtils.areEqual(metadata, api.t)) {
-         api.t = metadata;
-         api.D.onApplicationMetadataChanged(metadata);
+      if (!com.google.android.gms.cast.internal.CastUtils.areEqual(metadata, api.applicationMetadata)) {
+         api.applicationMetadata = metadata;
+         api.castListener.onApplicationMetadataChanged(metadata);
       }
 
-      double level = deviceStatus.zzb();
-      if (!Double.isNaN(level) && Math.abs(level - api.v) > 1.0E-7D) {
-         api.v = level;
+      double level = deviceStatus.getVolume();
+      if (!Double.isNaN(level) && Math.abs(level - api.volume) > 1.0E-7D) {
+         api.volume = level;
          volumeChanged = true;
       }
 
-      boolean muted = deviceStatus.zzg();
-      if (muted != api.w) {
-         api.w = muted;
+      boolean muted = deviceStatus.isMuted();
+      if (muted != api.muted) {
+         api.muted = muted;
          volumeChanged = true;
       }
 
-      com.google.android.gms.cast.internal.Logger logger = G;
-      Object[] logArgs = new Object[]{volumeChanged, api.m};
+      com.google.android.gms.cast.internal.Logger logger = LOGGER;
+      Object[] logArgs = new Object[]{volumeChanged, api.firstDeviceStatusUpdate};
       logger.a(StringDecoder._se_v1("").intern(), logArgs);
-      Cast.Listener listener = api.D;
-      if (listener != null && (volumeChanged || api.m)) {
+      Cast.Listener listener = api.castListener;
+      if (listener != null && (volumeChanged || api.firstDeviceStatusUpdate)) {
          listener.onVolumeChanged();
       }
 
       boolean inputChanged;
-      Double.isNaN(deviceStatus.zza());
-      int activeInput = deviceStatus.zzc();
-      if (activeInput != api.x) {
-         api.x = activeInput;
+      Double.isNaN(deviceStatus.getStepInterval());
+      int activeInput = deviceStatus.getActiveInputState();
+      if (activeInput != api.activeInputState) {
+         api.activeInputState = activeInput;
          inputChanged = true;
       } else {
          inputChanged = false;
       }
 
-      logArgs = new Object[]{inputChanged, api.m};
+      logArgs = new Object[]{inputChanged, api.firstDeviceStatusUpdate};
       logger.a(StringDecoder._se_v1("").intern(), logArgs);
-      listener = api.D;
-      if (listener != null && (inputChanged || api.m)) {
-         listener.onActiveInputStateChanged(api.x);
+      listener = api.castListener;
+      if (listener != null && (inputChanged || api.firstDeviceStatusUpdate)) {
+         listener.onActiveInputStateChanged(api.activeInputState);
       }
 
-      int standbyState = deviceStatus.zzd();
-      if (standbyState != api.y) {
-         api.y = standbyState;
+      int standbyState = deviceStatus.getStandbyState();
+      if (standbyState != api.standbyState) {
+         api.standbyState = standbyState;
       } else {
          standbyChanged = false;
       }
 
-      logArgs = new Object[]{standbyChanged, api.m};
+      logArgs = new Object[]{standbyChanged, api.firstDeviceStatusUpdate};
       logger.a(StringDecoder._se_v1("").intern(), logArgs);
-      listener = api.D;
-      if (listener != null && (standbyChanged || api.m)) {
-         listener.onStandbyStateChanged(api.y);
+      listener = api.castListener;
+      if (listener != null && (standbyChanged || api.firstDeviceStatusUpdate)) {
+         listener.onStandbyStateChanged(api.standbyState);
       }
 
-      if (!com.google.android.gms.cast.internal.CastUtils.areEqual(api.z, deviceStatus.zzf())) {
-         api.z = deviceStatus.zzf();
+      if (!com.google.android.gms.cast.internal.CastUtils.areEqual(api.equipmentInfo, deviceStatus.getEquipmentInfo())) {
+         api.equipmentInfo = deviceStatus.getEquipmentInfo();
       }
 
-      api.m = false;
+      api.firstDeviceStatusUpdate = false;
    }
 
-   final void F(String first, String second, JoinOptions options, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source)
+   final void joinApplication(String first, String second, JoinOptions options, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source)
       throws RemoteException {
-      this.Q();
-      ((com.google.android.gms.cast.internal.DeviceControllerService)client.A()).c1(first, second, null);
-      this.S(source);
+      this.checkConnected();
+      ((com.google.android.gms.cast.internal.DeviceControllerService)client.getService()).joinApplication(first, second, null);
+      this.setApplicationConnectionTask(source);
    }
 
-   public final void G(String id, LaunchOptions options, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source) throws RemoteException {
-      this.Q();
-      ((com.google.android.gms.cast.internal.DeviceControllerService)client.A()).d1(id, options);
-      this.S(source);
+   public final void launchApplication(String id, LaunchOptions options, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source) throws RemoteException {
+      this.checkConnected();
+      ((com.google.android.gms.cast.internal.DeviceControllerService)client.getService()).launchApplication(id, options);
+      this.setApplicationConnectionTask(source);
    }
 
-   final void I(String extra, String namespace, String message, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source) {
-      long requestId = this.q.incrementAndGet();
-      this.Q();
+   final void sendMessageOnClient(String extra, String namespace, String message, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source) {
+      long requestId = this.requestIdCounter.incrementAndGet();
+      this.checkConnected();
 
-      // The pending task is completed later by D once the device answers this request id.
+      // The pending task is completed later by completeRequest once the device answers this request id.
       try {
-         this.B.put(requestId, source);
-         ((com.google.android.gms.cast.internal.DeviceControllerService)client.A()).g1(namespace, message, requestId);
+         this.pendingRequests.put(requestId, source);
+         ((com.google.android.gms.cast.internal.DeviceControllerService)client.getService()).sendMessage(namespace, message, requestId);
       } catch (RemoteException e) {
-         this.B.remove(requestId);
+         this.pendingRequests.remove(requestId);
          source.setException(e);
       }
 
    }
 
-   public final void K(boolean enabled, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source) throws RemoteException {
-      ((com.google.android.gms.cast.internal.DeviceControllerService)client.A()).h1(enabled, this.v, this.w);
+   public final void setMute(boolean enabled, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source) throws RemoteException {
+      ((com.google.android.gms.cast.internal.DeviceControllerService)client.getService()).setMute(enabled, this.volume, this.muted);
       source.setResult(null);
    }
 
-   public final void L(double level, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source) throws RemoteException {
-      ((com.google.android.gms.cast.internal.DeviceControllerService)client.A()).i1(level, this.v, this.w);
+   public final void setVolume(double level, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source) throws RemoteException {
+      ((com.google.android.gms.cast.internal.DeviceControllerService)client.getService()).setVolume(level, this.volume, this.muted);
       source.setResult(null);
    }
 
-   public final void M(String id, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source) throws RemoteException {
-      this.Q();
-      ((com.google.android.gms.cast.internal.DeviceControllerService)client.A()).j1(id);
-      synchronized (this.s) {
-         if (this.p != null) {
-            source.setException(O(2001));
+   public final void stopApplication(String id, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source) throws RemoteException {
+      this.checkConnected();
+      ((com.google.android.gms.cast.internal.DeviceControllerService)client.getService()).stopApplication(id);
+      synchronized (this.stopApplicationLock) {
+         if (this.stopApplicationTask != null) {
+            source.setException(apiException(2001));
          } else {
-            this.p = source;
+            this.stopApplicationTask = source;
          }
 
       }
    }
 
    // Volume step used for the device, chosen from its capabilities and model.
-   final double V() {
-      if (this.A.hasCapability(2048)) {
+   final double getVolumeIncrement() {
+      if (this.castDevice.hasCapability(2048)) {
          return 0.02D;
       } else {
-         return !this.A.hasCapability(4) || this.A.hasCapability(1) || StringDecoder._se_v1("").intern().equals(this.A.getModelName()) ? 0.05D : 0.02D;
+         return !this.castDevice.hasCapability(4) || this.castDevice.hasCapability(1) || StringDecoder._se_v1("").intern().equals(this.castDevice.getModelName()) ? 0.05D : 0.02D;
       }
    }
 
    @Override
-   public final double a() {
-      this.Q();
-      return this.v;
+   public final double getVolume() {
+      this.checkConnected();
+      return this.volume;
    }
 
    @Override
-   public final void b(ConnectionSuspendedListener callback) {
+   public final void addConnectionSuspendedListener(ConnectionSuspendedListener callback) {
       com.google.android.gms.common.internal.Preconditions.checkNotNull(callback);
-      this.E.add(callback);
+      this.suspendedListeners.add(callback);
    }
 
    @Override
-   public final tasks.Task c() {
+   public final tasks.Task disconnect() {
       tasks.Task task = this.q(com.google.android.gms.common.api.internal.TaskApiCall.a().b(DisconnectCall.a).e(8403).a());
-      this.R();
-      this.P(this.k);
+      this.clearMessageReceivedCallbacks();
+      this.unregisterCallbacks(this.callbacks);
       return task;
    }
 
    @Override
-   public final tasks.Task e(String namespace, String message) {
+   public final tasks.Task sendMessage(String namespace, String message) {
       com.google.android.gms.cast.internal.CastUtils.f(namespace);
       if (TextUtils.isEmpty(message)) {
          throw new IllegalArgumentException(StringDecoder._se_v1("").intern());
       } else if (message.length() > 524288) {
-         com.google.android.gms.cast.internal.Logger logger = G;
+         com.google.android.gms.cast.internal.Logger logger = LOGGER;
          Object[] logArgs = new Object[0];
          logger.f(StringDecoder._se_v1("").intern(), logArgs);
          throw new IllegalArgumentException(StringDecoder._se_v1("").intern());
@@ -409,19 +409,19 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
    }
 
    @Override
-   public final tasks.Task f(String namespace, Cast.MessageReceivedCallback listener) {
+   public final tasks.Task setMessageReceivedCallback(String namespace, Cast.MessageReceivedCallback listener) {
       com.google.android.gms.cast.internal.CastUtils.f(namespace);
       if (listener != null) {
-         synchronized (this.C) {
-            this.C.put(namespace, listener);
+         synchronized (this.messageReceivedCallbacks) {
+            this.messageReceivedCallbacks.put(namespace, listener);
          }
       }
 
       return this.q(com.google.android.gms.common.api.internal.TaskApiCall.a().b((client, source) -> {
-         this.U();
-         ((com.google.android.gms.cast.internal.DeviceControllerService)((com.google.android.gms.cast.internal.DeviceControllerClient)client).A()).l1(namespace);
+         this.checkNotDisconnected();
+         ((com.google.android.gms.cast.internal.DeviceControllerService)((com.google.android.gms.cast.internal.DeviceControllerClient)client).getService()).unregisterNamespace(namespace);
          if (listener != null) {
-            ((com.google.android.gms.cast.internal.DeviceControllerService)((com.google.android.gms.cast.internal.DeviceControllerClient)client).A()).f1(namespace);
+            ((com.google.android.gms.cast.internal.DeviceControllerService)((com.google.android.gms.cast.internal.DeviceControllerClient)client).getService()).registerNamespace(namespace);
          }
 
          ((tasks.TaskCompletionSource)source).setResult(null);
@@ -429,25 +429,25 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
    }
 
    @Override
-   public final tasks.Task g() {
-      com.google.android.gms.common.api.internal.ListenerHolder holder = this.u(this.k, StringDecoder._se_v1("").intern());
+   public final tasks.Task connect() {
+      com.google.android.gms.common.api.internal.ListenerHolder holder = this.u(this.callbacks, StringDecoder._se_v1("").intern());
       return this.o(com.google.android.gms.common.api.internal.RegistrationMethods.a().f(holder).b(new RegisterListenerCall(this)).e(UnregisterListenerCall.a).c(CastFeatures.allFeatures).d(8428).a());
    }
 
    @Override
-   public final tasks.Task h(String namespace) {
+   public final tasks.Task removeMessageReceivedCallback(String namespace) {
       if (TextUtils.isEmpty(namespace)) {
          throw new IllegalArgumentException(StringDecoder._se_v1("").intern());
       } else {
          Cast.MessageReceivedCallback listener;
-         synchronized (this.C) {
-            listener = (Cast.MessageReceivedCallback)this.C.remove(namespace);
+         synchronized (this.messageReceivedCallbacks) {
+            listener = (Cast.MessageReceivedCallback)this.messageReceivedCallbacks.remove(namespace);
          }
 
          return this.q(com.google.android.gms.common.api.internal.TaskApiCall.a().b((client, source) -> {
-            this.U();
+            this.checkNotDisconnected();
             if (listener != null) {
-               ((com.google.android.gms.cast.internal.DeviceControllerService)((com.google.android.gms.cast.internal.DeviceControllerClient)client).A()).l1(namespace);
+               ((com.google.android.gms.cast.internal.DeviceControllerService)((com.google.android.gms.cast.internal.DeviceControllerClient)client).getService()).unregisterNamespace(namespace);
             }
 
             ((tasks.TaskCompletionSource)source).setResult(null);
@@ -456,13 +456,13 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
    }
 
    @Override
-   public final boolean i() {
-      return this.F == 2;
+   public final boolean isConnected() {
+      return this.connectionState == 2;
    }
 
    @Override
-   public final boolean j() {
-      this.Q();
-      return this.w;
+   public final boolean isMute() {
+      this.checkConnected();
+      return this.muted;
    }
 }

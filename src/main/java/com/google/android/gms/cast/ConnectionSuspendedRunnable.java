@@ -14,11 +14,11 @@ public final class ConnectionSuspendedRunnable implements Runnable {
 
     public final void run() {
         DeviceControllerCallbacks channelCallbacks = this.a;
-        CastDeviceController.N(channelCallbacks.a, 3);
+        CastDeviceController.setConnectionState(channelCallbacks.controller, 3);
         int value = this.b;
-        synchronized (CastDeviceController.b0(channelCallbacks.a)) {
-            for (ConnectionSuspendedListener listener : (List<ConnectionSuspendedListener>) CastDeviceController.b0(channelCallbacks.a)) {
-                listener.c(value);
+        synchronized (CastDeviceController.getSuspendedListeners(channelCallbacks.controller)) {
+            for (ConnectionSuspendedListener listener : (List<ConnectionSuspendedListener>) CastDeviceController.getSuspendedListeners(channelCallbacks.controller)) {
+                listener.onConnectionSuspended(value);
             }
         }
     }

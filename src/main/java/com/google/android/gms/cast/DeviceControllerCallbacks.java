@@ -5,83 +5,83 @@ import apkmanager.stringen.v1.H5d5ace47;
 import com.google.android.gms.common.api.Status;
 
 final class DeviceControllerCallbacks extends com.google.android.gms.cast.internal.DeviceControllerListenerStub {
-    final CastDeviceController a;
+    final CastDeviceController controller;
 
     DeviceControllerCallbacks(CastDeviceController owner) {
-        this.a = owner;
+        this.controller = owner;
     }
 
-    public final void A(String str, long id, int code) {
-        CastDeviceController.D(this.a, id, code);
+    public final void onSendMessageFailure(String str, long id, int code) {
+        CastDeviceController.completeRequest(this.controller, id, code);
     }
 
-    public final void B0(ApplicationMetadata metadata, String str, String str2, boolean flag) {
-        CastDeviceController.c0(this.a, metadata);
-        CastDeviceController.d0(this.a, str);
+    public final void onApplicationConnectionSuccess(ApplicationMetadata metadata, String str, String str2, boolean flag) {
+        CastDeviceController.setApplicationMetadata(this.controller, metadata);
+        CastDeviceController.setApplicationStatusText(this.controller, str);
         com.google.android.gms.cast.internal.ApplicationConnectionResultImpl result = new com.google.android.gms.cast.internal.ApplicationConnectionResultImpl(new Status(0),
                 metadata, str, str2, flag);
-        CastDeviceController.C(this.a, result);
+        CastDeviceController.completeApplicationConnection(this.controller, result);
     }
 
-    public final void E0(com.google.android.gms.cast.internal.ApplicationStatus status) {
-        CastDeviceController.W(this.a).post(new ApplicationStatusRunnable(this, status));
+    public final void onApplicationStatusChanged(com.google.android.gms.cast.internal.ApplicationStatus status) {
+        CastDeviceController.getHandler(this.controller).post(new ApplicationStatusRunnable(this, status));
     }
 
-    public final void I0(String str, long id) {
-        CastDeviceController.D(this.a, id, 0);
+    public final void onSendMessageSuccess(String str, long id) {
+        CastDeviceController.completeRequest(this.controller, id, 0);
     }
 
-    public final void K(int code) {
-        CastDeviceController.B(this.a, code);
+    public final void onApplicationConnectionFailure(int code) {
+        CastDeviceController.onApplicationConnectionFailure(this.controller, code);
     }
 
-    public final void N0(int code) {
-        CastDeviceController.W(this.a).post(new ConnectionSuspendedRunnable(this, code));
+    public final void onConnectionSuspended(int code) {
+        CastDeviceController.getHandler(this.controller).post(new ConnectionSuspendedRunnable(this, code));
     }
 
-    public final void P0(com.google.android.gms.cast.internal.DeviceStatus update) {
-        CastDeviceController.W(this.a).post(new DeviceStatusRunnable(this, update));
+    public final void onDeviceStatusChanged(com.google.android.gms.cast.internal.DeviceStatus update) {
+        CastDeviceController.getHandler(this.controller).post(new DeviceStatusRunnable(this, update));
     }
 
-    public final void S(int code) {
-        CastDeviceController.W(this.a).post(new ApplicationDisconnectedRunnable(this, code));
+    public final void onApplicationDisconnected(int code) {
+        CastDeviceController.getHandler(this.controller).post(new ApplicationDisconnectedRunnable(this, code));
     }
 
-    public final void T0(String str, byte[] bytes) {
-        com.google.android.gms.cast.internal.Logger logger = CastDeviceController.Z();
+    public final void onBinaryMessageReceived(String str, byte[] bytes) {
+        com.google.android.gms.cast.internal.Logger logger = CastDeviceController.getLogger();
         Object[] objArr = {str, Integer.valueOf(bytes.length)};
         logger.a(H5d5ace47._se_v1("").intern(), objArr);
     }
 
-    public final void U(String str, double value, boolean flag) {
-        com.google.android.gms.cast.internal.Logger logger = CastDeviceController.Z();
+    public final void onStatusReceived(String str, double value, boolean flag) {
+        com.google.android.gms.cast.internal.Logger logger = CastDeviceController.getLogger();
         Object[] objArr = new Object[0];
         logger.a(H5d5ace47._se_v1("").intern(), objArr);
     }
 
     public final void j(int code) {
-        CastDeviceController.E(this.a, code);
+        CastDeviceController.completeStopApplication(this.controller, code);
     }
 
-    public final void k(int code) {
-        CastDeviceController.E(this.a, code);
-        if (CastDeviceController.X(this.a) != null) {
-            CastDeviceController.W(this.a).post(new ApplicationStoppedRunnable(this, code));
+    public final void onApplicationStopped(int code) {
+        CastDeviceController.completeStopApplication(this.controller, code);
+        if (CastDeviceController.getCastListener(this.controller) != null) {
+            CastDeviceController.getHandler(this.controller).post(new ApplicationStoppedRunnable(this, code));
         }
     }
 
     public final void l(int code) {
-        CastDeviceController.E(this.a, code);
+        CastDeviceController.completeStopApplication(this.controller, code);
     }
 
-    public final void s(int code) {
-        CastDeviceController.W(this.a).post(new DisconnectedRunnable(this, code));
+    public final void onDisconnected(int code) {
+        CastDeviceController.getHandler(this.controller).post(new DisconnectedRunnable(this, code));
     }
 
-    public final void w0(String str, String str2) {
-        com.google.android.gms.cast.internal.Logger logger = CastDeviceController.Z();
+    public final void onMessageReceived(String str, String str2) {
+        com.google.android.gms.cast.internal.Logger logger = CastDeviceController.getLogger();
         Object[] objArr = {str, str2};
         logger.a(H5d5ace47._se_v1("").intern(), objArr);
-        CastDeviceController.W(this.a).post(new MessageReceivedRunnable(this, str, str2));
+        CastDeviceController.getHandler(this.controller).post(new MessageReceivedRunnable(this, str, str2));
     }
 }

@@ -34,14 +34,14 @@ public class DeviceControllerTest {
 
         public void connect(com.google.android.gms.cast.internal.DeviceControllerListener l) { listener = (DeviceControllerCallbacks) l; calls.add("connect"); }
         public void disconnect() { calls.add("disconnect"); }
-        public void c1(String app, String session, JoinOptions options) { calls.add("join " + app); }
-        public void d1(String app, LaunchOptions options) { calls.add("launch " + app); }
-        public void f1(String ns) { calls.add("register " + ns); }
-        public void g1(String ns, String msg, long id) { calls.add("send " + ns + " " + msg + " " + id); }
-        public void h1(boolean mute, double level, boolean muted) { calls.add("mute " + mute); }
-        public void i1(double level, double current, boolean muted) { calls.add("volume " + level); }
-        public void j1(String session) { calls.add("stop " + session); }
-        public void l1(String ns) { calls.add("unregister " + ns); }
+        public void joinApplication(String app, String session, JoinOptions options) { calls.add("join " + app); }
+        public void launchApplication(String app, LaunchOptions options) { calls.add("launch " + app); }
+        public void registerNamespace(String ns) { calls.add("register " + ns); }
+        public void sendMessage(String ns, String msg, long id) { calls.add("send " + ns + " " + msg + " " + id); }
+        public void setMute(boolean mute, double level, boolean muted) { calls.add("mute " + mute); }
+        public void setVolume(double level, double current, boolean muted) { calls.add("volume " + level); }
+        public void stopApplication(String session) { calls.add("stop " + session); }
+        public void unregisterNamespace(String ns) { calls.add("unregister " + ns); }
     }
 
     static final class Events extends Cast.Listener {
@@ -61,7 +61,7 @@ public class DeviceControllerTest {
         DeviceControllerClient.controller = device;
         controller = new CastDeviceController(RuntimeEnvironment.getApplication(),
                 new Cast.CastOptions(new CastDevice("Living room"), events, 0L, null));
-        assertTrue(controller.g().isSuccessful());
+        assertTrue(controller.connect().isSuccessful());
     }
 
     @After
@@ -71,49 +71,49 @@ public class DeviceControllerTest {
 
     @Test
     public void sendsMessagesAndFansDeviceStatusOut() {
-        assertTrue(controller.i());
+        assertTrue(controller.isConnected());
 
-        Task sent = controller.e("urn:x-cast:chat", "{\"hi\":1}");
+        Task sent = controller.sendMessage("urn:x-cast:chat", "{\"hi\":1}");
         assertEquals("send urn:x-cast:chat {\"hi\":1} 1", device.calls.get(1));
         assertFalse(sent.isComplete());
-        device.listener.I0("urn:x-cast:chat", 1L);
+        device.listener.onSendMessageSuccess("urn:x-cast:chat", 1L);
         assertTrue(sent.isSuccessful());
 
         List<String> received = new ArrayList<>();
-        assertTrue(controller.f("urn:x-cast:chat", (d, ns, msg) -> received.add(d.getFriendlyName() + ": " + msg))
+        assertTrue(controller.setMessageReceivedCallback("urn:x-cast:chat", (d, ns, msg) -> received.add(d.getFriendlyName() + ": " + msg))
                 .isSuccessful());
-        device.listener.w0("urn:x-cast:chat", "pong");
-        device.listener.P0(new com.google.android.gms.cast.internal.DeviceStatus(0.5, true, 0, 0, new ApplicationMetadata("app"), null));
+        device.listener.onMessageReceived("urn:x-cast:chat", "pong");
+        device.listener.onDeviceStatusChanged(new com.google.android.gms.cast.internal.DeviceStatus(0.5, true, 0, 0, new ApplicationMetadata("app"), null));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Living room: pong"), received);
         assertEquals(List.of("metadata", "volume"), events.seen);
-        assertEquals(0.5, controller.a(), 0.0);
-        assertTrue(controller.j());
+        assertEquals(0.5, controller.getVolume(), 0.0);
+        assertTrue(controller.isMute());
 
-        assertTrue(controller.c().isSuccessful());
+        assertTrue(controller.disconnect().isSuccessful());
         assertTrue(device.calls.contains("disconnect"));
     }
 
     @Test
     public void refusedAndFailedMessages() {
-        assertThrows(IllegalArgumentException.class, () -> controller.e("urn:x-cast:chat", ""));
+        assertThrows(IllegalArgumentException.class, () -> controller.sendMessage("urn:x-cast:chat", ""));
         assertThrows(IllegalArgumentException.class,
-                () -> controller.e("urn:x-cast:chat", "x".repeat(524289)));
+                () -> controller.sendMessage("urn:x-cast:chat", "x".repeat(524289)));
 
-        Task sent = controller.e("urn:x-cast:chat", "hello");
-        device.listener.A("urn:x-cast:chat", 1L, 2001);
+        Task sent = controller.sendMessage("urn:x-cast:chat", "hello");
+        device.listener.onSendMessageFailure("urn:x-cast:chat", 1L, 2001);
         assertEquals(2001, ((ApiException) sent.getException()).getStatusCode());
     }
 
     @Test
     public void suspensionTellsListenersAndDisconnectsTheController() {
         List<Integer> codes = new ArrayList<>();
-        controller.b(codes::add);
-        device.listener.N0(7);
+        controller.addConnectionSuspendedListener(codes::add);
+        device.listener.onConnectionSuspended(7);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(7), codes);
-        assertFalse(controller.i());
-        assertFalse(controller.e("urn:x-cast:chat", "hello").isSuccessful());
+        assertFalse(controller.isConnected());
+        assertFalse(controller.sendMessage("urn:x-cast:chat", "hello").isSuccessful());
     }
 
     @Test
@@ -121,18 +121,18 @@ public class DeviceControllerTest {
         DeviceControllerClient client = new DeviceControllerClient();
         tasks.TaskCompletionSource first = new tasks.TaskCompletionSource();
         tasks.TaskCompletionSource second = new tasks.TaskCompletionSource();
-        controller.G("app", new LaunchOptions(false, null, false, null), client, first);
-        controller.G("app", new LaunchOptions(false, null, false, null), client, second);
+        controller.launchApplication("app", new LaunchOptions(false, null, false, null), client, first);
+        controller.launchApplication("app", new LaunchOptions(false, null, false, null), client, second);
         assertEquals(2477, ((ApiException) first.getTask().getException()).getStatusCode());
-        device.listener.B0(new ApplicationMetadata("app"), "ready", "session-1", true);
+        device.listener.onApplicationConnectionSuccess(new ApplicationMetadata("app"), "ready", "session-1", true);
         assertEquals("session-1", ((com.google.android.gms.cast.internal.ApplicationConnectionResultImpl) second.getTask().getResult()).sessionId);
 
         tasks.TaskCompletionSource stop = new tasks.TaskCompletionSource();
         tasks.TaskCompletionSource again = new tasks.TaskCompletionSource();
-        controller.M("session-1", client, stop);
-        controller.M("session-1", client, again);
+        controller.stopApplication("session-1", client, stop);
+        controller.stopApplication("session-1", client, again);
         assertEquals(2001, ((ApiException) again.getTask().getException()).getStatusCode());
-        device.listener.k(0);
+        device.listener.onApplicationStopped(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(stop.getTask().isSuccessful());
         assertEquals(List.of("disconnected 0"), events.seen);
