@@ -13,8 +13,8 @@ import java.util.concurrent.TimeoutException;
 
 public abstract class Tasks {
   public static Object await(Task task) throws ExecutionException, InterruptedException {
-    Preconditions.i();
-    Preconditions.g();
+    Preconditions.checkNotMainThread();
+    Preconditions.checkNotGoogleApiHandlerThread();
     Preconditions.checkNotNull(task,
       StringDecoder._se_v1(
         "").intern());
@@ -29,8 +29,8 @@ public abstract class Tasks {
   }
 
   public static Object await(Task task, long timeout, TimeUnit unit) throws ExecutionException, InterruptedException, TimeoutException {
-    Preconditions.i();
-    Preconditions.g();
+    Preconditions.checkNotMainThread();
+    Preconditions.checkNotGoogleApiHandlerThread();
     Preconditions.checkNotNull(task,
       StringDecoder._se_v1(
         "").intern());

@@ -28,7 +28,7 @@ public class ExpandedControlsController extends RemoteMediaClient.Callback {
     public final void onSessionStarted(CastSession castSession) {
         onSessionEnded();
         session = castSession;
-        progress.mediaClient = castSession.r();
+        progress.mediaClient = castSession.getRemoteMediaClient();
         if (progress.mediaClient != null) {
             progress.mediaClient.K(this);
         }

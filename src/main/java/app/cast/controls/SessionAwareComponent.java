@@ -14,7 +14,7 @@ public abstract class SessionAwareComponent {
     public void onSessionDisconnected() {}
 
     public void attach(CastSession session) {
-        mediaClient = session != null ? session.r() : null;
+        mediaClient = session != null ? session.getRemoteMediaClient() : null;
     }
 
     public void detach() {

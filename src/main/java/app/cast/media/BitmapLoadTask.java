@@ -17,7 +17,7 @@ public final class BitmapLoadTask extends AsyncTask {
 
     public BitmapLoadTask(Context context, int width, int height, boolean isCacheable, long maxFileSize, int limit, int startOffset, int timeoutMs, ImageLoader imageLoader) {
         this.loader = imageLoader;
-        this.service = com.google.android.gms.internal.cast.ImageServiceFactory.e(context.getApplicationContext(), this, new ProgressCallbackImpl(this), width, height, false, 2097152L, 5, 333, 10000);
+        this.service = com.google.android.gms.internal.cast.ImageServiceFactory.createImageService(context.getApplicationContext(), this, new ProgressCallbackImpl(this), width, height, false, 2097152L, 5, 333, 10000);
     }
 
     // Lets the progress callback in this package publish progress, which AsyncTask keeps protected.

@@ -77,12 +77,12 @@ public final class CastMediaSession {
         this.context = context;
         this.castContext = castContext;
         this.sessionManager = sessionManager;
-        CastContext castContext1 = CastContext.c();
+        CastContext castContext1 = CastContext.getSharedInstance();
         if (castContext1 == null){
             this.castSession = null;
         }
         else {
-            this.castSession = castContext1.b();
+            this.castSession = castContext1.getSessionManager();
         }
         CastMediaOptions castOptions = castContext.getCastMediaOptions();
         this.notificationOptions = castOptions == null ? null : castOptions.getNotificationOptions();
@@ -508,7 +508,7 @@ public final class CastMediaSession {
                 MediaSessionCompat.Callback cb = this.mediaSessionCallback;
                 session.i(cb);
                 session.h(true);
-                sessionManager.c1(session);
+                sessionManager.setMediaSessionCompat(session);
             }
             isActive = true;
             refresh(false);
@@ -540,7 +540,7 @@ public final class CastMediaSession {
                     manager.abandonAudioFocus(audioFocusChangeListener);
                 }
             }
-            sessionManager.c1(null);
+            sessionManager.setMediaSessionCompat(null);
             ImageLoader imageLoader = primaryImageFetcher;
             if (imageLoader != null){
                 imageLoader.clear();

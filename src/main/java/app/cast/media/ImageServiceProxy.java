@@ -17,10 +17,10 @@ public final class ImageServiceProxy extends com.google.android.gms.internal.cas
 
     @Override
     public final Bitmap loadBitmap(Uri uri) throws RemoteException {
-        Parcel p = this.p();
-        ParcelCodecs.c(p, uri);
-        Parcel p2 = this.t(1, p);
-        Bitmap b = (Bitmap) ParcelCodecs.a(p2, Bitmap.CREATOR);
+        Parcel p = this.obtainAndWriteInterfaceToken();
+        ParcelCodecs.writeParcelable(p, uri);
+        Parcel p2 = this.transactAndReadException(1, p);
+        Bitmap b = (Bitmap) ParcelCodecs.createParcelable(p2, Bitmap.CREATOR);
         p2.recycle();
         return b;
     }

@@ -65,8 +65,8 @@ final class MediaNotificationManager {
         actions = new ArrayList();
         context = cxt;
         notificationManager = (NotificationManager) context.getSystemService(StringDecoder._se_v1("").intern());
-        castContext = com.google.android.gms.common.internal.Preconditions.checkNotNull(com.google.android.gms.cast.framework.CastContext.c());
-        com.google.android.gms.cast.framework.CastOptions castOptions = com.google.android.gms.common.internal.Preconditions.checkNotNull(castContext.a());
+        castContext = com.google.android.gms.common.internal.Preconditions.checkNotNull(com.google.android.gms.cast.framework.CastContext.getSharedInstance());
+        com.google.android.gms.cast.framework.CastOptions castOptions = com.google.android.gms.common.internal.Preconditions.checkNotNull(castContext.getCastOptions());
         com.google.android.gms.cast.framework.media.CastMediaOptions mediaOptions = com.google.android.gms.common.internal.Preconditions.checkNotNull(castOptions.getCastMediaOptions());
 
         notificationOptions = com.google.android.gms.common.internal.Preconditions.checkNotNull(mediaOptions.getNotificationOptions());
@@ -95,7 +95,7 @@ final class MediaNotificationManager {
             notificationManager.createNotificationChannel(channel);
         }
 
-        FeatureUsageLogger.d(FeatureUsageCode.zzad);
+        FeatureUsageLogger.logFeatureUsage(FeatureUsageCode.zzad);
     }
 
     final void hideNotification() {

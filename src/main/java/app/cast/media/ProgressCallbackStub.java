@@ -13,7 +13,7 @@ public abstract class ProgressCallbackStub extends BaseStub implements ProgressC
     }
 
     @Override
-    protected final boolean p(int requestCode, Parcel in, Parcel out, int flags) {
+    protected final boolean dispatchTransaction(int requestCode, Parcel in, Parcel out, int flags) {
         if (requestCode != 1) {
             if (requestCode != 2) {
                 return false;
@@ -26,7 +26,7 @@ public abstract class ProgressCallbackStub extends BaseStub implements ProgressC
 
         long progress = in.readLong();
         long duration = in.readLong();
-        ParcelCodecs.b(in);
+        ParcelCodecs.enforceNoDataAvail(in);
         this.onProgress(progress, duration);
         out.writeNoException();
         return true;

@@ -28,12 +28,12 @@ public final class GmsLocationApi extends com.google.android.gms.common.api.Goog
     }
     
     @Override
-    public final Task d(TelemetryData request)
+    public final Task log(TelemetryData request)
     {
-    	com.google.android.gms.common.api.internal.TaskApiCall.Builder builder=com.google.android.gms.common.api.internal.TaskApiCall.a();
-    	builder.d(GmsFeatures.callFeatures);
-        builder.c(false);
-    	builder.b(new RequestAccepter(request));
-    	return m(builder.a());
+    	com.google.android.gms.common.api.internal.TaskApiCall.Builder builder=com.google.android.gms.common.api.internal.TaskApiCall.builder();
+    	builder.setFeatures(GmsFeatures.callFeatures);
+        builder.setAutoResolveMissingFeatures(false);
+    	builder.run(new RequestAccepter(request));
+    	return doBestEffortWrite(builder.build());
     }
 }

@@ -21,31 +21,31 @@ public final class GmsLocationClient extends GmsClient
     private final TelemetryLoggingOptions options;
     
     @Override
-    public final int k()
+    public final int getMinApkVersion()
   {
         return 203400000;
     }
     
     @Override
-    protected final String B()
+    protected final String getStartServiceAction()
   {
         return StringDecoder._se_v1("").intern();
     }
 
     @Override
-    protected final String C()
+    protected final String getServiceDescriptor()
   {
         return StringDecoder._se_v1("").intern();
     }
     
     @Override
-    protected final boolean F()
+    protected final boolean getUseDynamicLookup()
   {
         return true;
     }
     
     @Override
-    public final com.google.android.gms.common.Feature[] r()
+    public final com.google.android.gms.common.Feature[] getApiFeatures()
   {
         return GmsFeatures.apiFeatures;
     }
@@ -56,7 +56,7 @@ public final class GmsLocationClient extends GmsClient
     }
 
     @Override
-    protected final IInterface o(IBinder binder)
+    protected final IInterface createServiceInterface(IBinder binder)
   {
         if (binder == null)
     {return null;}
@@ -67,8 +67,8 @@ public final class GmsLocationClient extends GmsClient
     }
     
     @Override
-    protected final Bundle w()
+    protected final Bundle getGetServiceRequestExtraArgs()
   {
-        return options.b();
+        return options.toBundle();
     }
 }

@@ -21,7 +21,7 @@ public final class RequestAccepter implements ClientCall
         GmsLocationClient client=(GmsLocationClient) clientArg;
         TaskCompletionSource source=(TaskCompletionSource) sourceArg;
         int flags=GmsLocationApi.apiFlags;
-        WriteRequestProxy proxy=(WriteRequestProxy) client.A();
+        WriteRequestProxy proxy=(WriteRequestProxy) client.getService();
         proxy.writeRequest(request);
         source.setResult(null);
     }

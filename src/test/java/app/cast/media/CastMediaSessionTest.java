@@ -158,7 +158,7 @@ public class CastMediaSessionTest {
         MediaStatus status = playQueue(MediaInfo.STREAM_TYPE_BUFFERED);
         CastMediaSession cast = session(null);
         CastSession castSession = new CastSession(client);
-        castContext.b().startSession(castSession);
+        castContext.getSessionManager().startSession(castSession);
         cast.attach(client, new CastDevice("Living room"));
         MediaSessionCompat.Callback callback = router.getMediaSession().getCallback();
 
@@ -183,7 +183,7 @@ public class CastMediaSessionTest {
         Intent broadcast = shadowOf(context).getBroadcastIntents().get(0);
         assertEquals("app.cast.LIKE", broadcast.getAction());
         assertEquals(new ComponentName(context, RECEIVER), broadcast.getComponent());
-        assertSame(castSession, castContext.b().getCurrentCastSession());
+        assertSame(castSession, castContext.getSessionManager().getCurrentCastSession());
     }
 
     @Test

@@ -14,18 +14,18 @@ public final class CastCategoryBuilder {
     public CastCategoryBuilder(Object unused) {
     }
 
-    public static void access$6900(CastCategoryBuilder builder, String applicationId) {
+    public static void setApplicationId(CastCategoryBuilder builder, String applicationId) {
         builder.applicationId = applicationId;
     }
 
-    public static void access$7100(CastCategoryBuilder builder, Collection<?> namespaces) {
+    public static void addNamespaces(CastCategoryBuilder builder, Collection<?> namespaces) {
         for (Object namespace : namespaces) {
             builder.namespaces.add(String.valueOf(namespace));
         }
     }
 
     /** Builds the route selector's parts. */
-    public static CastCategoryBuilder c(CastCategoryBuilder builder) {
+    public static CastCategoryBuilder build(CastCategoryBuilder builder) {
         return builder;
     }
 

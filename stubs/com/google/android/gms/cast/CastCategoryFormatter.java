@@ -8,7 +8,7 @@ public final class CastCategoryFormatter {
     private CastCategoryFormatter() {
     }
 
-    public static String a(CastCategoryBuilder selector) {
+    public static String format(CastCategoryBuilder selector) {
         StringBuilder category = new StringBuilder(CATEGORY_CAST).append('/').append(selector.getApplicationId());
         if (!selector.getNamespaces().isEmpty()) {
             category.append('/').append(String.join(",", selector.getNamespaces()));

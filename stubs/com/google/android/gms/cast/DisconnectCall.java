@@ -6,7 +6,7 @@ import gmsapi.ClientCall;
 import tasks.TaskCompletionSource;
 
 final class DisconnectCall {
-    static final ClientCall a = (client, source) -> {
+    static final ClientCall CALL = (client, source) -> {
         ((com.google.android.gms.cast.internal.DeviceControllerClient) client).getService().disconnect();
         ((TaskCompletionSource) source).setResult(null);
     };

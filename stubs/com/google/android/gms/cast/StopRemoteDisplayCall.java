@@ -15,7 +15,7 @@ final class StopRemoteDisplayCall implements ClientCall {
 
     @Override
     public void accept(Object connected, Object source) {
-        CastRemoteDisplayClient.B(client);
+        CastRemoteDisplayClient.releaseVirtualDisplay(client);
         ((TaskCompletionSource) source).setResult(null);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play services Cast's CastContext under the name the code reads it by: the shared instance (set when the
-// run builds one from its options), its options (a) and its session manager (b).
+// run builds one from its options), its options and its session manager.
 package com.google.android.gms.cast.framework;
 
 public final class CastContext {
@@ -13,18 +13,16 @@ public final class CastContext {
         sharedInstance = this;
     }
 
-    /** getSharedInstance: null until the run has built a CastContext. */
-    public static CastContext c() {
+    /** Null until the run has built a CastContext. */
+    public static CastContext getSharedInstance() {
         return sharedInstance;
     }
 
-    /** getCastOptions. */
-    public CastOptions a() {
+    public CastOptions getCastOptions() {
         return options;
     }
 
-    /** getSessionManager. */
-    public SessionManager b() {
+    public SessionManager getSessionManager() {
         return sessionManager;
     }
 }

@@ -11,8 +11,7 @@ public class CastSession {
         this.remoteMediaClient = remoteMediaClient;
     }
 
-    /** getRemoteMediaClient. */
-    public RemoteMediaClient r() {
+    public RemoteMediaClient getRemoteMediaClient() {
         return remoteMediaClient;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Play services Cast's SessionManager: the current Cast session,
-// which b(stopCasting) ends.
+// which endCurrentSession(stopCasting) ends.
 package com.google.android.gms.cast.framework;
 
 public final class SessionManager {
@@ -19,8 +19,7 @@ public final class SessionManager {
         return stoppedCasting;
     }
 
-    /** endCurrentSession. */
-    public void b(boolean stopCasting) {
+    public void endCurrentSession(boolean stopCasting) {
         if (currentSession != null) {
             currentSession = null;
             stoppedCasting = stopCasting;

@@ -1,4 +1,4 @@
-// Stand-in for Play services Cast's internal utilities (CastUtils): null-safe equality, namespace check (f) and JSON parsing.
+// Stand-in for Play services Cast's internal utilities (CastUtils): null-safe equality, namespace check and JSON parsing.
 package com.google.android.gms.cast.internal;
 
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ public class CastUtils {
     }
 
     /** Checks a message namespace: not empty and at most 128 characters. */
-    public static void f(String namespace) {
+    public static void throwIfInvalidNamespace(String namespace) {
         if (TextUtils.isEmpty(namespace)) {
             throw new IllegalArgumentException("Namespace cannot be null or empty");
         }

@@ -1,6 +1,6 @@
 // Stand-in for Play services' GoogleApi: builds the API's client on first use and runs each call
-// on it once it is connected, completing the call's task (q: write, m: best-effort write),
-// and registers listeners (o: register, p: unregister, u: holder).
+// on it once it is connected, completing the call's task (doWrite, doBestEffortWrite),
+// and registers listeners (doRegisterEventListener, doUnregisterEventListener, registerListener for the holder).
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -38,13 +38,13 @@ public class GoogleApi {
     }
 
     /** The looper the client's callbacks run on. */
-    protected Looper t() {
+    protected Looper getLooper() {
         return Looper.getMainLooper();
     }
 
     private com.google.android.gms.common.api.Api.Client client() {
         if (client == null) {
-            client = api.builder.b(context, t(), new com.google.android.gms.common.internal.ClientSettings(), options,
+            client = api.builder.b(context, getLooper(), new com.google.android.gms.common.internal.ClientSettings(), options,
                     (ConnectionListener) null, (ClientCallbacks) null);
         }
         return client;
@@ -67,26 +67,24 @@ public class GoogleApi {
         return source.getTask();
     }
 
-    /** doWrite. */
-    protected Task q(com.google.android.gms.common.api.internal.TaskApiCall call) {
+    protected Task doWrite(com.google.android.gms.common.api.internal.TaskApiCall call) {
         return run(call);
     }
 
-    /** doBestEffortWrite. */
-    protected Task m(com.google.android.gms.common.api.internal.TaskApiCall call) {
+    protected Task doBestEffortWrite(com.google.android.gms.common.api.internal.TaskApiCall call) {
         return run(call);
     }
 
-    /** registerListener: runs the register call and keeps the unregister call under the holder's key. */
-    protected Task o(com.google.android.gms.common.api.internal.RegistrationMethods registration) {
+    /** Runs the register call and keeps the unregister call under the holder's key. */
+    protected Task doRegisterEventListener(com.google.android.gms.common.api.internal.RegistrationMethods registration) {
         synchronized (unregisterCalls) {
-            unregisterCalls.put(registration.holder.b(), registration.unregister);
+            unregisterCalls.put(registration.holder.getListenerKey(), registration.unregister);
         }
         return run(registration.register);
     }
 
-    /** unregisterListener: runs the unregister call kept under the key; false when none is. */
-    protected Task p(com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey key, int methodKey) {
+    /** Runs the unregister call kept under the key; false when none is. */
+    protected Task doUnregisterEventListener(com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey key, int methodKey) {
         ClientCall call;
         synchronized (unregisterCalls) {
             call = unregisterCalls.remove(key);
@@ -99,8 +97,7 @@ public class GoogleApi {
         return run(call);
     }
 
-    /** createListenerHolder. */
-    protected com.google.android.gms.common.api.internal.ListenerHolder u(Object listener, String tag) {
+    protected com.google.android.gms.common.api.internal.ListenerHolder registerListener(Object listener, String tag) {
         return new com.google.android.gms.common.api.internal.ListenerHolder(listener);
     }
 }

@@ -9,7 +9,7 @@ public final class ApiExceptionUtil {
     }
 
     /** fromStatus(status). */
-    public static ApiException a(Status status) {
+    public static ApiException fromStatus(Status status) {
         return new ApiException(status);
     }
 }

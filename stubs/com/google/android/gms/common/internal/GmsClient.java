@@ -1,6 +1,7 @@
-// Stand-in for Play services' GmsClient: binds the Play services app's service for the action B()
-// (the extras of w() on the intent) and hands the binder to o() as the service interface A(). The calls queued
-// while it binds run once the binding answers; without a service they fail, as A() refuses.
+// Stand-in for Play services' GmsClient: binds the Play services app's service for the action getStartServiceAction()
+// (the extras of getGetServiceRequestExtraArgs() on the intent) and hands the binder to createServiceInterface() as
+// the service interface getService(). The calls queued while it binds run once the binding answers; without a
+// service they fail, as getService() refuses.
 package com.google.android.gms.common.internal;
 
 import android.content.ComponentName;
@@ -35,7 +36,7 @@ public abstract class GmsClient implements Api.Client {
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            service = o(binder);
+            service = createServiceInterface(binder);
             binding = false;
             if (service != null && connectionCallbacks != null) {
                 connectionCallbacks.onConnected(null);
@@ -63,31 +64,31 @@ public abstract class GmsClient implements Api.Client {
     }
 
     /** The lowest Play services version the API needs. */
-    public int k() {
+    public int getMinApkVersion() {
         return 0;
     }
 
     /** The action of the service to bind. */
-    protected abstract String B();
+    protected abstract String getStartServiceAction();
 
     /** The descriptor of the service interface. */
-    protected abstract String C();
+    protected abstract String getServiceDescriptor();
 
     /** Whether the service is looked up by its features. */
-    protected boolean F() {
+    protected boolean getUseDynamicLookup() {
         return false;
     }
 
     /** The features the service offers. */
-    public com.google.android.gms.common.Feature[] r() {
+    public com.google.android.gms.common.Feature[] getApiFeatures() {
         return new com.google.android.gms.common.Feature[0];
     }
 
     /** The service interface over the binder. */
-    protected abstract IInterface o(IBinder binder);
+    protected abstract IInterface createServiceInterface(IBinder binder);
 
     /** Extra arguments for the service. */
-    protected Bundle w() {
+    protected Bundle getGetServiceRequestExtraArgs() {
         return null;
     }
 
@@ -100,7 +101,7 @@ public abstract class GmsClient implements Api.Client {
     }
 
     /** The connected service. */
-    public final IInterface A() {
+    public final IInterface getService() {
         if (service == null) {
             throw new IllegalStateException("Not connected. Call connect() and wait for onConnected() to be called.");
         }
@@ -122,8 +123,8 @@ public abstract class GmsClient implements Api.Client {
         if (binding) {
             return;
         }
-        Intent intent = new Intent(B()).setPackage(HOST_PACKAGE);
-        Bundle extras = w();
+        Intent intent = new Intent(getStartServiceAction()).setPackage(HOST_PACKAGE);
+        Bundle extras = getGetServiceRequestExtraArgs();
         if (extras != null) {
             intent.putExtras(extras);
         }

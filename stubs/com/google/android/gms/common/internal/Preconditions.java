@@ -37,13 +37,13 @@ public final class Preconditions {
     }
 
     /** Refuses the main thread, where a blocking call would stall the listeners posted to it. */
-    public static void i() {
+    public static void checkNotMainThread() {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             throw new IllegalStateException("Must not be called on the main application thread");
         }
     }
 
     /** Refuses the Play services API handler thread; this stand-in has none, so nothing is refused. */
-    public static void g() {
+    public static void checkNotGoogleApiHandlerThread() {
     }
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.common.internal;
 import tasks.Task;
 
 public interface TelemetryLoggingClient {
-    Task d(TelemetryData data);
+    Task log(TelemetryData data);
 }

@@ -11,7 +11,7 @@ public final class TelemetryLoggingOptions {
         this.api = api;
     }
 
-    public Bundle b() {
+    public Bundle toBundle() {
         Bundle bundle = new Bundle();
         if (api != null) {
             bundle.putString("api", api);

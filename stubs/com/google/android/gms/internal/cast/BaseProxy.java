@@ -1,5 +1,5 @@
-// Stand-in for Play services' base binder proxy: p() starts a parcel headed
-// by the interface descriptor; t() sends it and answers the checked reply.
+// Stand-in for Play services' base binder proxy: obtainAndWriteInterfaceToken() starts a parcel headed
+// by the interface descriptor; transactAndReadException() sends it and answers the checked reply.
 package com.google.android.gms.internal.cast;
 
 import android.os.IBinder;
@@ -21,13 +21,13 @@ public class BaseProxy implements IInterface {
         return remote;
     }
 
-    protected final Parcel p() {
+    protected final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    protected final Parcel t(int code, Parcel data) throws RemoteException {
+    protected final Parcel transactAndReadException(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);

@@ -1,5 +1,5 @@
 // Stand-in for Play services' base binder stub: a local binder that checks
-// the interface descriptor (when it has one) and hands each call to p().
+// the interface descriptor (when it has one) and hands each call to dispatchTransaction().
 package com.google.android.gms.internal.cast;
 
 import android.os.Binder;
@@ -31,10 +31,10 @@ public class BaseStub extends Binder implements IInterface {
         if (descriptor != null) {
             data.enforceInterface(descriptor);
         }
-        return p(code, data, reply, flags);
+        return dispatchTransaction(code, data, reply, flags);
     }
 
-    protected boolean p(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         return false;
     }
 }

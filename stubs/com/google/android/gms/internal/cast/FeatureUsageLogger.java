@@ -6,6 +6,6 @@ public final class FeatureUsageLogger {
     private FeatureUsageLogger() {
     }
 
-    public static void d(FeatureUsageCode feature) {
+    public static void logFeatureUsage(FeatureUsageCode feature) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Play services Cast module's image service factory:
-// e() hands back the module's image service, which reads an image (http(s) through HttpURLConnection, other
-// schemes through the content resolver) up to the size limit, with the given tries, pause and time-out, and
-// scales it down to fit the requested size.
+// createImageService() hands back the module's image service, which reads an image (http(s) through
+// HttpURLConnection, other schemes through the content resolver) up to the size limit, with the given tries,
+// pause and time-out, and scales it down to fit the requested size.
 package com.google.android.gms.internal.cast;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public final class ImageServiceFactory {
     private ImageServiceFactory() {
     }
 
-    public static ImageService e(Context context, AsyncTask task, ProgressCallback progress, int width, int height,
+    public static ImageService createImageService(Context context, AsyncTask task, ProgressCallback progress, int width, int height,
             boolean cacheable, long maxFileSize, int tries, int pauseMs, int timeoutMs) {
         return ImageServiceStub.asInterface(new ImageModule(context, progress, width, height, maxFileSize, tries, pauseMs, timeoutMs));
     }

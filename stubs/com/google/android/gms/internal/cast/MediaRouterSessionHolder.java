@@ -8,7 +8,7 @@ public class MediaRouterSessionHolder {
     private MediaSessionCompat mediaSession;
 
     /** setMediaSessionCompat. */
-    public void c1(MediaSessionCompat session) {
+    public void setMediaSessionCompat(MediaSessionCompat session) {
         mediaSession = session;
     }
 

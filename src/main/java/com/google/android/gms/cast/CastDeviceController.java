@@ -126,12 +126,12 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
    }
 
    private static ApiException apiException(int statusCode) {
-      return com.google.android.gms.common.internal.ApiExceptionUtil.a(new Status(statusCode));
+      return com.google.android.gms.common.internal.ApiExceptionUtil.fromStatus(new Status(statusCode));
    }
 
    private final tasks.Task unregisterCallbacks(com.google.android.gms.cast.internal.DeviceControllerListener listener) {
-      com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey listenerKey = (com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey)com.google.android.gms.common.internal.Preconditions.checkNotNull(this.u(listener, StringDecoder._se_v1("").intern()).b(), StringDecoder._se_v1("").intern());
-      return this.p(listenerKey, 8415);
+      com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey listenerKey = (com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey)com.google.android.gms.common.internal.Preconditions.checkNotNull(this.registerListener(listener, StringDecoder._se_v1("").intern()).getListenerKey(), StringDecoder._se_v1("").intern());
+      return this.doUnregisterEventListener(listenerKey, 8415);
    }
 
    private final void checkConnected() {
@@ -174,7 +174,7 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
 
    static Handler getHandler(CastDeviceController api) {
       if (api.handler == null) {
-         api.handler = new com.google.android.gms.internal.cast.CastHandler(api.t());
+         api.handler = new com.google.android.gms.internal.cast.CastHandler(api.getLooper());
       }
 
       return api.handler;
@@ -387,7 +387,7 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
 
    @Override
    public final tasks.Task disconnect() {
-      tasks.Task task = this.q(com.google.android.gms.common.api.internal.TaskApiCall.a().b(DisconnectCall.a).e(8403).a());
+      tasks.Task task = this.doWrite(com.google.android.gms.common.api.internal.TaskApiCall.builder().run(DisconnectCall.CALL).setMethodKey(8403).build());
       this.clearMessageReceivedCallbacks();
       this.unregisterCallbacks(this.callbacks);
       return task;
@@ -395,7 +395,7 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
 
    @Override
    public final tasks.Task sendMessage(String namespace, String message) {
-      com.google.android.gms.cast.internal.CastUtils.f(namespace);
+      com.google.android.gms.cast.internal.CastUtils.throwIfInvalidNamespace(namespace);
       if (TextUtils.isEmpty(message)) {
          throw new IllegalArgumentException(StringDecoder._se_v1("").intern());
       } else if (message.length() > 524288) {
@@ -404,20 +404,20 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
          logger.f(StringDecoder._se_v1("").intern(), logArgs);
          throw new IllegalArgumentException(StringDecoder._se_v1("").intern());
       } else {
-         return this.q(com.google.android.gms.common.api.internal.TaskApiCall.a().b(new SendMessageCall(this, null, namespace, message)).e(8405).a());
+         return this.doWrite(com.google.android.gms.common.api.internal.TaskApiCall.builder().run(new SendMessageCall(this, null, namespace, message)).setMethodKey(8405).build());
       }
    }
 
    @Override
    public final tasks.Task setMessageReceivedCallback(String namespace, Cast.MessageReceivedCallback listener) {
-      com.google.android.gms.cast.internal.CastUtils.f(namespace);
+      com.google.android.gms.cast.internal.CastUtils.throwIfInvalidNamespace(namespace);
       if (listener != null) {
          synchronized (this.messageReceivedCallbacks) {
             this.messageReceivedCallbacks.put(namespace, listener);
          }
       }
 
-      return this.q(com.google.android.gms.common.api.internal.TaskApiCall.a().b((client, source) -> {
+      return this.doWrite(com.google.android.gms.common.api.internal.TaskApiCall.builder().run((client, source) -> {
          this.checkNotDisconnected();
          ((com.google.android.gms.cast.internal.DeviceControllerService)((com.google.android.gms.cast.internal.DeviceControllerClient)client).getService()).unregisterNamespace(namespace);
          if (listener != null) {
@@ -425,13 +425,13 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
          }
 
          ((tasks.TaskCompletionSource)source).setResult(null);
-      }).e(8413).a());
+      }).setMethodKey(8413).build());
    }
 
    @Override
    public final tasks.Task connect() {
-      com.google.android.gms.common.api.internal.ListenerHolder holder = this.u(this.callbacks, StringDecoder._se_v1("").intern());
-      return this.o(com.google.android.gms.common.api.internal.RegistrationMethods.a().f(holder).b(new RegisterListenerCall(this)).e(UnregisterListenerCall.a).c(CastFeatures.allFeatures).d(8428).a());
+      com.google.android.gms.common.api.internal.ListenerHolder holder = this.registerListener(this.callbacks, StringDecoder._se_v1("").intern());
+      return this.doRegisterEventListener(com.google.android.gms.common.api.internal.RegistrationMethods.builder().withHolder(holder).register(new RegisterListenerCall(this)).unregister(UnregisterListenerCall.CALL).setFeatures(CastFeatures.allFeatures).setMethodKey(8428).build());
    }
 
    @Override
@@ -444,14 +444,14 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
             listener = (Cast.MessageReceivedCallback)this.messageReceivedCallbacks.remove(namespace);
          }
 
-         return this.q(com.google.android.gms.common.api.internal.TaskApiCall.a().b((client, source) -> {
+         return this.doWrite(com.google.android.gms.common.api.internal.TaskApiCall.builder().run((client, source) -> {
             this.checkNotDisconnected();
             if (listener != null) {
                ((com.google.android.gms.cast.internal.DeviceControllerService)((com.google.android.gms.cast.internal.DeviceControllerClient)client).getService()).unregisterNamespace(namespace);
             }
 
             ((tasks.TaskCompletionSource)source).setResult(null);
-         }).e(8414).a());
+         }).setMethodKey(8414).build());
       }
    }
 

@@ -12,17 +12,17 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable$Param;
 public final class EqualizerBandSettings extends safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<EqualizerBandSettings> CREATOR = new EqualizerBandSettingsCreator();
     @SafeParcelable$Field(getter = "getFrequency", id = 2)
-    private final float zza;
+    private final float frequency;
     @SafeParcelable$Field(getter = "getGainDb", id = 4)
-    private final float zzc;
+    private final float gainDb;
     @SafeParcelable$Field(getter = "getQFactor", id = 3)
-    private final float zzb;
+    private final float qFactor;
 
     @SafeParcelable$Constructor
     public EqualizerBandSettings(@SafeParcelable$Param(id = 2) float frequency, @SafeParcelable$Param(id = 3) float qFactor, @SafeParcelable$Param(id = 4) float gainDb) {
-        this.zza = frequency;
-        this.zzb = qFactor;
-        this.zzc = gainDb;
+        this.frequency = frequency;
+        this.qFactor = qFactor;
+        this.gainDb = gainDb;
     }
 
     public final boolean equals(@Nullable Object obj) {
@@ -33,18 +33,18 @@ public final class EqualizerBandSettings extends safeparcel.AbstractSafeParcelab
             return false;
         }
         EqualizerBandSettings other = (EqualizerBandSettings) obj;
-        return this.zza == other.zza && this.zzb == other.zzb && this.zzc == other.zzc;
+        return this.frequency == other.frequency && this.qFactor == other.qFactor && this.gainDb == other.gainDb;
     }
 
     public final int hashCode() {
-        return com.google.android.gms.common.internal.Objects.hashCode(Float.valueOf(this.zza), Float.valueOf(this.zzb), Float.valueOf(this.zzc));
+        return com.google.android.gms.common.internal.Objects.hashCode(Float.valueOf(this.frequency), Float.valueOf(this.qFactor), Float.valueOf(this.gainDb));
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
         int header = safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
-        safeparcel.SafeParcelWriter.writeFloat(parcel, 2, this.zza);
-        safeparcel.SafeParcelWriter.writeFloat(parcel, 3, this.zzb);
-        safeparcel.SafeParcelWriter.writeFloat(parcel, 4, this.zzc);
+        safeparcel.SafeParcelWriter.writeFloat(parcel, 2, this.frequency);
+        safeparcel.SafeParcelWriter.writeFloat(parcel, 3, this.qFactor);
+        safeparcel.SafeParcelWriter.writeFloat(parcel, 4, this.gainDb);
         safeparcel.SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

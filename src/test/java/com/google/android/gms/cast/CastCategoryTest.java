@@ -15,11 +15,11 @@ public class CastCategoryTest {
 
     @Test
     public void categoryNamesTheReceiverAppAndItsNamespaces() {
-        String plain = CastMediaControlIntent.a("4F8B3483");
+        String plain = CastMediaControlIntent.categoryForCast("4F8B3483");
         assertTrue(plain.endsWith("/4F8B3483"));
-        assertEquals(plain + "/urn:x-cast:a,urn:x-cast:b", CastMediaControlIntent.b("4F8B3483", List.of("urn:x-cast:a", "urn:x-cast:b")));
+        assertEquals(plain + "/urn:x-cast:a,urn:x-cast:b", CastMediaControlIntent.categoryForCast("4F8B3483", List.of("urn:x-cast:a", "urn:x-cast:b")));
 
-        assertThrows(IllegalArgumentException.class, () -> CastMediaControlIntent.a(null));
-        assertThrows(IllegalArgumentException.class, () -> CastMediaControlIntent.b("4F8B3483", null));
+        assertThrows(IllegalArgumentException.class, () -> CastMediaControlIntent.categoryForCast(null));
+        assertThrows(IllegalArgumentException.class, () -> CastMediaControlIntent.categoryForCast("4F8B3483", null));
     }
 }

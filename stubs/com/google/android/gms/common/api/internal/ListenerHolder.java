@@ -1,4 +1,4 @@
-// Stand-in for Play services' ListenerHolder: a listener and its key (ListenerKey, b()).
+// Stand-in for Play services' ListenerHolder: a listener and its key (ListenerKey, getListenerKey()).
 package com.google.android.gms.common.api.internal;
 
 public final class ListenerHolder {
@@ -8,7 +8,7 @@ public final class ListenerHolder {
         this.key = new ListenerKey(listener);
     }
 
-    public ListenerKey b() {
+    public ListenerKey getListenerKey() {
         return key;
     }
 

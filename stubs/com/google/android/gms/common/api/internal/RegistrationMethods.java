@@ -1,5 +1,5 @@
 // Stand-in for Play services' RegistrationMethods: the register and unregister calls of a
-// listener holder; built by Builder (f: holder, b: register, e: unregister, c: features, d: method key).
+// listener holder; built by its Builder.
 package com.google.android.gms.common.api.internal;
 
 import gmsapi.ClientCall;
@@ -15,7 +15,7 @@ public final class RegistrationMethods {
         this.unregister = unregister;
     }
 
-    public static Builder a() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -24,30 +24,30 @@ public final class RegistrationMethods {
         private ClientCall register;
         private ClientCall unregister;
 
-        public Builder f(ListenerHolder holder) {
+        public Builder withHolder(ListenerHolder holder) {
             this.holder = holder;
             return this;
         }
 
-        public Builder b(ClientCall register) {
+        public Builder register(ClientCall register) {
             this.register = register;
             return this;
         }
 
-        public Builder e(ClientCall unregister) {
+        public Builder unregister(ClientCall unregister) {
             this.unregister = unregister;
             return this;
         }
 
-        public Builder c(com.google.android.gms.common.Feature... features) {
+        public Builder setFeatures(com.google.android.gms.common.Feature... features) {
             return this;
         }
 
-        public Builder d(int methodKey) {
+        public Builder setMethodKey(int methodKey) {
             return this;
         }
 
-        public RegistrationMethods a() {
+        public RegistrationMethods build() {
             com.google.android.gms.common.internal.Preconditions.checkNotNull(register, "Must set register function");
             com.google.android.gms.common.internal.Preconditions.checkNotNull(unregister, "Must set unregister function");
             com.google.android.gms.common.internal.Preconditions.checkNotNull(holder, "Must set holder");

@@ -1,5 +1,5 @@
 // Stand-in for Play services' TaskApiCall: a remote call on a connected client that completes
-// a task; built by its Builder (b: the call, c: auto-resolve missing features, d: features, e: method key).
+// a task; built by its Builder.
 package com.google.android.gms.common.api.internal;
 
 import android.os.RemoteException;
@@ -21,7 +21,7 @@ public final class TaskApiCall {
         this.methodKey = methodKey;
     }
 
-    public static Builder a() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -36,27 +36,27 @@ public final class TaskApiCall {
         private boolean autoResolve = true;
         private int methodKey = -1;
 
-        public Builder b(ClientCall call) {
+        public Builder run(ClientCall call) {
             this.call = call;
             return this;
         }
 
-        public Builder c(boolean autoResolveMissingFeatures) {
+        public Builder setAutoResolveMissingFeatures(boolean autoResolveMissingFeatures) {
             this.autoResolve = autoResolveMissingFeatures;
             return this;
         }
 
-        public Builder d(com.google.android.gms.common.Feature... features) {
+        public Builder setFeatures(com.google.android.gms.common.Feature... features) {
             this.features = features;
             return this;
         }
 
-        public Builder e(int methodKey) {
+        public Builder setMethodKey(int methodKey) {
             this.methodKey = methodKey;
             return this;
         }
 
-        public TaskApiCall a() {
+        public TaskApiCall build() {
             com.google.android.gms.common.internal.Preconditions.checkNotNull(call, "execute parameter required");
             return new TaskApiCall(call, features, autoResolve, methodKey);
         }
