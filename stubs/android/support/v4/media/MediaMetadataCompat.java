@@ -1,5 +1,5 @@
 // Stand-in for androidx.media's MediaMetadataCompat (Google's repository only): texts, numbers and bitmaps under
-// keys, kept in a Bundle, built under the short names its callers use.
+// keys, kept in a Bundle, and its Builder.
 package android.support.v4.media;
 
 import android.graphics.Bitmap;
@@ -35,26 +35,22 @@ public final class MediaMetadataCompat {
             bundle = new Bundle(source.bundle);
         }
 
-        /** putLong. */
-        public Builder c(String key, long value) {
+        public Builder putLong(String key, long value) {
             bundle.putLong(key, value);
             return this;
         }
 
-        /** putString. */
-        public Builder d(String key, String value) {
+        public Builder putString(String key, String value) {
             bundle.putString(key, value);
             return this;
         }
 
-        /** putBitmap. */
-        public Builder b(String key, Bitmap value) {
+        public Builder putBitmap(String key, Bitmap value) {
             bundle.putParcelable(key, value);
             return this;
         }
 
-        /** build. */
-        public MediaMetadataCompat a() {
+        public MediaMetadataCompat build() {
             return new MediaMetadataCompat(new Bundle(bundle));
         }
     }

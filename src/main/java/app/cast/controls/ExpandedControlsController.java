@@ -30,14 +30,14 @@ public class ExpandedControlsController extends RemoteMediaClient.Callback {
         session = castSession;
         progress.mediaClient = castSession.getRemoteMediaClient();
         if (progress.mediaClient != null) {
-            progress.mediaClient.K(this);
+            progress.mediaClient.registerCallback(this);
         }
         onStatusUpdated();
     }
 
     public final void onSessionEnded() {
         if (progress.mediaClient != null) {
-            progress.mediaClient.Z(this);
+            progress.mediaClient.unregisterCallback(this);
         }
         progress.mediaClient = null;
         session = null;
@@ -83,7 +83,7 @@ public class ExpandedControlsController extends RemoteMediaClient.Callback {
 
     private void togglePlayback() {
         if (progress.mediaClient != null) {
-            progress.mediaClient.Y();
+            progress.mediaClient.togglePlayback();
         }
     }
 
@@ -112,13 +112,13 @@ public class ExpandedControlsController extends RemoteMediaClient.Callback {
 
     final void onSkipClicked(View view) {
         if (progress.mediaClient != null) {
-            progress.mediaClient.F(null);
+            progress.mediaClient.queueNext(null);
         }
     }
 
     final void onViewActionClicked(View view) {
         if (progress.mediaClient != null) {
-            progress.mediaClient.G(null);
+            progress.mediaClient.queuePrev(null);
         }
     }
 

@@ -27,8 +27,8 @@ public final class StreamProgress {
 
     private final MediaMetadata getMediaMetadata() {
         RemoteMediaClient client = this.mediaClient;
-        if (client != null && client.q()) {
-            MediaInfo mediaInfo = this.mediaClient.k();
+        if (client != null && client.hasMediaSession()) {
+            MediaInfo mediaInfo = this.mediaClient.getMediaInfo();
             if (mediaInfo != null) {
                 return mediaInfo.getMetadata();
             }
@@ -47,11 +47,11 @@ public final class StreamProgress {
 
     public final int getPosition() {
         RemoteMediaClient client = this.mediaClient;
-        if (client != null && client.q()) {
+        if (client != null && client.hasMediaSession()) {
             RemoteMediaClient current = this.mediaClient;
-            if (current.s() || !current.t()) {
-                long offset = current.g() - this.getStreamStart();
-                boolean seekable = current.u0();
+            if (current.isLiveStream() || !current.isLoadingNextItem()) {
+                long offset = current.getApproximateStreamPosition() - this.getStreamStart();
+                boolean seekable = current.isLiveSeekable();
                 int position = (int) offset;
                 if (seekable) {
                     int seekableStart = this.getSeekableStart();
@@ -68,11 +68,11 @@ public final class StreamProgress {
     public final int getDuration() {
         RemoteMediaClient client = this.mediaClient;
         long duration = 1L;
-        if (client != null && client.q()) {
+        if (client != null && client.hasMediaSession()) {
             RemoteMediaClient current = this.mediaClient;
-            if (!current.s()) {
-                if (current.t()) {
-                    MediaQueueItem item = current.j();
+            if (!current.isLiveStream()) {
+                if (current.isLoadingNextItem()) {
+                    MediaQueueItem item = current.getLoadingItem();
                     if (item != null) {
                         MediaInfo media = item.getMedia();
                         if (media != null) {
@@ -80,7 +80,7 @@ public final class StreamProgress {
                         }
                     }
                 } else {
-                    duration = Math.max(current.p(), 1L);
+                    duration = Math.max(current.getStreamDuration(), 1L);
                 }
             } else {
                 Long breakStart = this.getBreakStart();
@@ -88,7 +88,7 @@ public final class StreamProgress {
                     duration = breakStart;
                 } else {
                     Long rangeEnd = this.getLiveRangeEnd();
-                    duration = rangeEnd != null ? rangeEnd.longValue() : Math.max(current.g(), 1L);
+                    duration = rangeEnd != null ? rangeEnd.longValue() : Math.max(current.getApproximateStreamPosition(), 1L);
                 }
             }
         }
@@ -97,8 +97,8 @@ public final class StreamProgress {
 
     public final int getSeekableEnd() {
         RemoteMediaClient client = this.mediaClient;
-        if (client != null && client.q() && this.mediaClient.s()) {
-            if (!this.mediaClient.u0()) {
+        if (client != null && client.hasMediaSession() && this.mediaClient.isLiveStream()) {
+            if (!this.mediaClient.isLiveSeekable()) {
                 return 0;
             }
             long end = Preconditions.checkNotNull(this.getLiveRangeEnd()) - this.getStreamStart();
@@ -110,7 +110,7 @@ public final class StreamProgress {
 
     public final int getSeekableStart() {
         RemoteMediaClient client = this.mediaClient;
-        if (client != null && client.q() && this.mediaClient.s() && this.mediaClient.u0()) {
+        if (client != null && client.hasMediaSession() && this.mediaClient.isLiveStream() && this.mediaClient.isLiveSeekable()) {
             long start = Preconditions.checkNotNull(this.getLiveRangeStart()) - this.getStreamStart();
             int duration = this.getDuration();
             return Math.min(Math.max((int) start, 0), duration);
@@ -120,7 +120,7 @@ public final class StreamProgress {
 
     public final long getStreamStart() {
         RemoteMediaClient client = this.mediaClient;
-        if (client != null && client.q() && this.mediaClient.s()) {
+        if (client != null && client.hasMediaSession() && this.mediaClient.isLiveStream()) {
             RemoteMediaClient current = this.mediaClient;
             Long metadataStart = this.getMetadataStartTime();
             if (metadataStart != null) {
@@ -130,18 +130,18 @@ public final class StreamProgress {
             if (rangeStart != null) {
                 return rangeStart;
             }
-            return current.g();
+            return current.getApproximateStreamPosition();
         }
         return 0L;
     }
 
     final Long getLiveRangeEnd() {
         RemoteMediaClient client = this.mediaClient;
-        if (client != null && client.q() && this.mediaClient.s() && this.mediaClient.u0()) {
+        if (client != null && client.hasMediaSession() && this.mediaClient.isLiveStream() && this.mediaClient.isLiveSeekable()) {
             RemoteMediaClient session = this.mediaClient;
-            MediaStatus status = session.m();
+            MediaStatus status = session.getMediaStatus();
             if (status != null && status.getLiveSeekableRange() != null) {
-                return session.e();
+                return session.getApproximateLiveSeekableRangeEnd();
             }
         }
         return null;
@@ -149,11 +149,11 @@ public final class StreamProgress {
 
     final Long getLiveRangeStart() {
         RemoteMediaClient client = this.mediaClient;
-        if (client != null && client.q() && this.mediaClient.s() && this.mediaClient.u0()) {
+        if (client != null && client.hasMediaSession() && this.mediaClient.isLiveStream() && this.mediaClient.isLiveSeekable()) {
             RemoteMediaClient session = this.mediaClient;
-            MediaStatus status = session.m();
+            MediaStatus status = session.getMediaStatus();
             if (status != null && status.getLiveSeekableRange() != null) {
-                return session.f();
+                return session.getApproximateLiveSeekableRangeStart();
             }
         }
         return null;
@@ -161,7 +161,7 @@ public final class StreamProgress {
 
     public final Long getBreakStart() {
         RemoteMediaClient client = this.mediaClient;
-        if (client != null && client.q() && this.mediaClient.s()) {
+        if (client != null && client.hasMediaSession() && this.mediaClient.isLiveStream()) {
             MediaMetadata metadata = this.getMediaMetadata();
             if (metadata != null) {
                 String key = StringDecoder._se_v1("").intern();
@@ -178,14 +178,14 @@ public final class StreamProgress {
 
     public final Long getMetadataStartTime() {
         RemoteMediaClient client = this.mediaClient;
-        if (client != null && client.q() && this.mediaClient.s()) {
+        if (client != null && client.hasMediaSession() && this.mediaClient.isLiveStream()) {
             RemoteMediaClient current = this.mediaClient;
-            MediaInfo mediaInfo = current.k();
+            MediaInfo mediaInfo = current.getMediaInfo();
             MediaMetadata metadata = this.getMediaMetadata();
             if (mediaInfo != null && metadata != null) {
                 String key = StringDecoder._se_v1("").intern();
                 if (metadata.containsKey(key)
-                        && (metadata.containsKey(StringDecoder._se_v1("").intern()) || current.u0())) {
+                        && (metadata.containsKey(StringDecoder._se_v1("").intern()) || current.isLiveSeekable())) {
                     return metadata.getTimeMillis(key);
                 }
             }
@@ -195,8 +195,8 @@ public final class StreamProgress {
 
     final Long getAbsoluteStartTime() {
         RemoteMediaClient client = this.mediaClient;
-        if (client != null && client.q() && this.mediaClient.s()) {
-            MediaInfo mediaInfo = this.mediaClient.k();
+        if (client != null && client.hasMediaSession() && this.mediaClient.isLiveStream()) {
+            MediaInfo mediaInfo = this.mediaClient.getMediaInfo();
             if (mediaInfo != null && mediaInfo.getStartAbsoluteTime() != -1L) {
                 return mediaInfo.getStartAbsoluteTime();
             }
@@ -206,15 +206,15 @@ public final class StreamProgress {
 
     public final String formatPosition(long position) {
         RemoteMediaClient client = this.mediaClient;
-        if (client != null && client.q()) {
+        if (client != null && client.hasMediaSession()) {
             RemoteMediaClient current = this.mediaClient;
-            boolean useAbsoluteTime = current != null && current.q() && this.mediaClient.s()
+            boolean useAbsoluteTime = current != null && current.hasMediaSession() && this.mediaClient.isLiveStream()
                     && this.getAbsoluteStartTime() != null;
             if (useAbsoluteTime) {
                 long time = Preconditions.checkNotNull(this.getAbsoluteStartTime()) + position;
                 return DateFormat.getTimeInstance().format(new Date(time));
             }
-            if (current.s() && this.getMetadataStartTime() == null) {
+            if (current.isLiveStream() && this.getMetadataStartTime() == null) {
                 return StreamProgress.formatTime(position);
             }
             return StreamProgress.formatTime(position - this.getStreamStart());
@@ -228,8 +228,8 @@ public final class StreamProgress {
 
     public final boolean isWithinLiveEdge(long position) {
         RemoteMediaClient client = this.mediaClient;
-        if (client != null && client.q()) {
-            if (!this.mediaClient.u0()) {
+        if (client != null && client.hasMediaSession()) {
+            if (!this.mediaClient.isLiveSeekable()) {
                 return false;
             }
             // Within ten seconds of the end of the seekable range

@@ -17,7 +17,7 @@ final class ActionHelper {
         try {
             return provider.getNotificationActions();
         } catch (RemoteException e) {
-            CastMediaSession.getLogger().b(e, "");
+            CastMediaSession.getLogger().e(e, "");
             return null;
         }
     }
@@ -26,7 +26,7 @@ final class ActionHelper {
         try {
             return provider.getCompactViewActionIndices();
         } catch (RemoteException e) {
-            CastMediaSession.getLogger().b(e, "");
+            CastMediaSession.getLogger().e(e, "");
             return null;
         }
     }

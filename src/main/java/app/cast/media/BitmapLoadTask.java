@@ -43,7 +43,7 @@ public final class BitmapLoadTask extends AsyncTask {
                         Object[] args = new Object[2];
                         args[0] = StringDecoder._se_v1("").intern();
                         args[1] = ImageService.class.getSimpleName();
-                        LOG.b(e, StringDecoder._se_v1("").intern(), args);
+                        LOG.e(e, StringDecoder._se_v1("").intern(), args);
                         return null;
                     }
                 }

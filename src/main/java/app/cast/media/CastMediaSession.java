@@ -161,7 +161,7 @@ public final class CastMediaSession {
         if (notificationManager != null){
             Logger logger = CastMediaSession.logger;
             Object[] objects = new Object[0];
-            logger.a(StringDecoder.decode("").intern(), objects);
+            logger.d(StringDecoder.decode("").intern(), objects);
             object.hideNotification();
         }
     }
@@ -187,15 +187,15 @@ public final class CastMediaSession {
         long remotePos = 0;
         PlaybackStateCompat stateCompat;
         if (remoteMedia != null && notificationManager != null) {
-            long maxPos = (remoteMedia.a0() == 0 || remoteMedia.s()) ? 0 : remoteMedia.g();
-            stateBuilder.d(state, maxPos, 1.0f);
+            long maxPos = (remoteMedia.getMediaSessionState() == 0 || remoteMedia.isLiveStream()) ? 0 : remoteMedia.getApproximateStreamPosition();
+            stateBuilder.setState(state, maxPos, 1.0f);
             if (state == 0) {
-                stateCompat = stateBuilder.b();
+                stateCompat = stateBuilder.build();
             } else {
                 NotificationOptions notificationOptions = this.notificationOptions;
-                NotificationActionsProviderBinder actionsProvider = (notificationOptions != null) ? notificationOptions.zzm() : null;
+                NotificationActionsProviderBinder actionsProvider = (notificationOptions != null) ? notificationOptions.getNotificationActionsProvider() : null;
                 RemoteMediaClient client = this.remoteMediaClient;
-                if (client != null && !client.s() && !client.w()) {
+                if (client != null && !client.isLiveStream() && !client.isPlayingAd()) {
                     mediaFlags = 256L;
                 } else {
                     mediaFlags = 0L;
@@ -224,12 +224,12 @@ public final class CastMediaSession {
                         }
                     }
                 }
-                stateCompat = stateBuilder.c(mediaFlags).b();
+                stateCompat = stateBuilder.setActions(mediaFlags).build();
             }
         } else {
-            stateCompat = stateBuilder.b();
+            stateCompat = stateBuilder.build();
         }
-        session.m(stateCompat);
+        session.setPlaybackState(stateCompat);
         NotificationOptions notificationOptions3 = notificationOptions;
         String key = StringDecoder.decode("").intern();
         if (notificationOptions3 != null && notificationOptions3.zzp()) {
@@ -241,10 +241,10 @@ public final class CastMediaSession {
             bundle.putBoolean(key2, true);
         }
         if (bundle.containsKey(key) || bundle.containsKey(key2)) {
-            session.k(bundle);
+            session.setExtras(bundle);
         }
         if (state == 0) {
-            session.l(new MediaMetadataCompat.Builder().a());
+            session.setMetadata(new MediaMetadataCompat.Builder().build());
             return;
         }
         if (remoteMedia != null) {
@@ -255,7 +255,7 @@ public final class CastMediaSession {
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
             if (pendingIntent != null) {
-                session.p(pendingIntent);
+                session.setSessionActivity(pendingIntent);
             }
         }
         if (remoteMedia == null) {
@@ -270,20 +270,20 @@ public final class CastMediaSession {
             return;
         }
         RemoteMediaClient remoteMediaClient = this.remoteMediaClient;
-        if (remoteMediaClient == null || !remoteMediaClient.s()) {
+        if (remoteMediaClient == null || !remoteMediaClient.isLiveStream()) {
             remotePos = mediaInfo.getStreamDuration();
         }
         String primaryText = mediaMetadata.getString(StringDecoder.decode("").intern());
         String secondaryText = mediaMetadata.getString(StringDecoder.decode("").intern());
-        MediaMetadataCompat.Builder updatedMetadata = createMetadataBuilder().c(StringDecoder.decode("").intern(), remotePos);
+        MediaMetadataCompat.Builder updatedMetadata = createMetadataBuilder().putLong(StringDecoder.decode("").intern(), remotePos);
         if (primaryText != null) {
-            updatedMetadata.d(StringDecoder.decode("").intern(), primaryText);
-            updatedMetadata.d(StringDecoder.decode("").intern(), primaryText);
+            updatedMetadata.putString(StringDecoder.decode("").intern(), primaryText);
+            updatedMetadata.putString(StringDecoder.decode("").intern(), primaryText);
         }
         if (secondaryText != null) {
-            updatedMetadata.d(StringDecoder.decode("").intern(), secondaryText);
+            updatedMetadata.putString(StringDecoder.decode("").intern(), secondaryText);
         }
-        currentSession.l(updatedMetadata.a());
+        currentSession.setMetadata(updatedMetadata.build());
         Uri imageUrl = getImageUri(mediaMetadata, 0);
         if (imageUrl != null) {
             primaryImageFetcher.load(imageUrl);
@@ -313,7 +313,7 @@ public final class CastMediaSession {
                                 long step = hOptions.getSkipStepMs();
                                 int forwardResId = ActionHelper.getForwardTitle(hOptions, step);
                                 int drawableId = ActionHelper.getForwardIcon(this.notificationOptions, step);
-                                skipForwardAction = new PlaybackStateCompat.CustomAction.Builder(key, context.getResources().getString(forwardResId), drawableId).a();
+                                skipForwardAction = new PlaybackStateCompat.CustomAction.Builder(key, context.getResources().getString(forwardResId), drawableId).build();
                             }
                         }
                         customAction = skipForwardAction;
@@ -327,7 +327,7 @@ public final class CastMediaSession {
                         if (disconnectAction == null) {
                             NotificationOptions options = notificationOptions;
                             if (options != null) {
-                                disconnectAction = new PlaybackStateCompat.CustomAction.Builder(key2, context.getResources().getString(options.zza()), this.notificationOptions.getDisconnectDrawableResId()).a();
+                                disconnectAction = new PlaybackStateCompat.CustomAction.Builder(key2, context.getResources().getString(options.getDisconnectTitleResId()), this.notificationOptions.getDisconnectDrawableResId()).build();
                             }
                         }
                         customAction = disconnectAction;
@@ -341,7 +341,7 @@ public final class CastMediaSession {
                         if (stopCastingAction == null) {
                             NotificationOptions options2 = notificationOptions;
                             if (options2 != null) {
-                                stopCastingAction = new PlaybackStateCompat.CustomAction.Builder(key3, context.getResources().getString(options2.zza()), this.notificationOptions.getDisconnectDrawableResId()).a();
+                                stopCastingAction = new PlaybackStateCompat.CustomAction.Builder(key3, context.getResources().getString(options2.getDisconnectTitleResId()), this.notificationOptions.getDisconnectDrawableResId()).build();
                             }
                         }
                         customAction = stopCastingAction;
@@ -358,7 +358,7 @@ public final class CastMediaSession {
                                 long step2 = hOptions2.getSkipStepMs();
                                 int rewindResId = ActionHelper.getRewindTitle(hOptions2, step2);
                                 int rewindDrawableId = ActionHelper.getRewindIcon(this.notificationOptions, step2);
-                                skipBackwardAction = new PlaybackStateCompat.CustomAction.Builder(key4, context.getResources().getString(rewindResId), rewindDrawableId).a();
+                                skipBackwardAction = new PlaybackStateCompat.CustomAction.Builder(key4, context.getResources().getString(rewindResId), rewindDrawableId).build();
                             }
                         }
                         customAction = skipBackwardAction;
@@ -370,19 +370,19 @@ public final class CastMediaSession {
                     break;
             }
             if (mediaAction != null) {
-                customAction = new PlaybackStateCompat.CustomAction.Builder(action, mediaAction.getContentDescription(), mediaAction.getIconResId()).a();
+                customAction = new PlaybackStateCompat.CustomAction.Builder(action, mediaAction.getContentDescription(), mediaAction.getIconResId()).build();
             } else {
                 customAction = null;
             }
         }
         if (customAction != null) {
-            stateBuilder.a(customAction);
+            stateBuilder.addCustomAction(customAction);
         }
     }
 
     private final MediaMetadataCompat.Builder createMetadataBuilder() {
         MediaSessionCompat session = mediaSession;
-        MediaMetadataCompat mediaMetadata = session == null ? null : session.b().b();
+        MediaMetadataCompat mediaMetadata = session == null ? null : session.getController().getMetadata();
         if (mediaMetadata == null) {
             return new MediaMetadataCompat.Builder();
         }
@@ -400,8 +400,8 @@ public final class CastMediaSession {
             bitmap.eraseColor(0);
         }
         MediaMetadataCompat.Builder metadataBuilder = createMetadataBuilder();
-        MediaMetadataCompat metadata = metadataBuilder.b(image == 0 ? "" : "", bitmap).a();
-        session.l(metadata);
+        MediaMetadataCompat metadata = metadataBuilder.putBitmap(image == 0 ? "" : "", bitmap).build();
+        session.setMetadata(metadata);
     }
 
     private final android.net.Uri getImageUri(MediaMetadata metadata, int imageIndex) {
@@ -428,7 +428,7 @@ public final class CastMediaSession {
                 }
                 RemoteMediaClient client2 = remoteMediaClient;
                 if (client2 != null) {
-                    if (client2.r0()) {
+                    if (client2.hasNextItem()) {
                         return 32;
                     }
                 }
@@ -440,7 +440,7 @@ public final class CastMediaSession {
                 }
                 RemoteMediaClient client3 = remoteMediaClient;
                 if (client3 != null) {
-                    if (client3.s0()) {
+                    if (client3.hasPreviousItem()) {
                         return 16;
                     }
                 }
@@ -480,7 +480,7 @@ public final class CastMediaSession {
         CastMediaOptions castOptions = castContext == null ? null : castContext.getCastMediaOptions();
         if ((isActive ^ true) && castContext != null && castOptions != null && notificationOptions != null && client != null && castDevice != null && (mediaIntentReceiverComponent != null) ){
             this.remoteMediaClient = client;
-            remoteMediaClient.K(remoteMediaClientListener);
+            remoteMediaClient.registerCallback(remoteMediaClientListener);
             this.castDevice = castDevice;
             if (!VersionCheck.isAtLeastLollipop()){
                 AudioManager manager2 = (AudioManager) context.getSystemService(StringDecoder.decode("").intern());
@@ -501,13 +501,13 @@ public final class CastMediaSession {
                 if (this.castDevice != null && !TextUtils.isEmpty(this.castDevice.getFriendlyName())) {
                     int deviceInfo = com.google.android.gms.cast.framework.CastStrings.CASTING_TO_DEVICE;
                     String deviceName = context.getResources().getString(deviceInfo, this.castDevice.getFriendlyName());
-                    MediaMetadataCompat deviceNameMetadataObj = new MediaMetadataCompat.Builder().d(StringDecoder.decode("").intern(), deviceName).a();
-                    session.l(deviceNameMetadataObj);
+                    MediaMetadataCompat deviceNameMetadataObj = new MediaMetadataCompat.Builder().putString(StringDecoder.decode("").intern(), deviceName).build();
+                    session.setMetadata(deviceNameMetadataObj);
                 }
                 this.mediaSessionCallback = new MediaSessionCallback(this);
                 MediaSessionCompat.Callback cb = this.mediaSessionCallback;
-                session.i(cb);
-                session.h(true);
+                session.setCallback(cb);
+                session.setActive(true);
                 sessionManager.setMediaSessionCompat(session);
             }
             isActive = true;
@@ -516,7 +516,7 @@ public final class CastMediaSession {
         else {
             Logger logs = logger;
             Object[] objects = new Object[0];
-            logs.a(StringDecoder.decode("").intern(),objects);
+            logs.d(StringDecoder.decode("").intern(),objects);
         }
     }
 
@@ -531,7 +531,7 @@ public final class CastMediaSession {
             isActive = false;
             RemoteMediaClient client = remoteMediaClient;
             if (remoteMediaClient != null){
-                client.Z(remoteMediaClientListener);
+                client.unregisterCallback(remoteMediaClientListener);
             }
             if (!VersionCheck.isAtLeastLollipop()){
                 AudioManager manager = (AudioManager) context.getSystemService(StringDecoder.decode("").intern());
@@ -550,14 +550,14 @@ public final class CastMediaSession {
             }
             MediaSessionCompat session = mediaSession;
             if (mediaSession !=null){
-                session.i(null);
-                MediaMetadataCompat metadataCompat = new MediaMetadataCompat.Builder().a();
-                mediaSession.l(metadataCompat);
+                session.setCallback(null);
+                MediaMetadataCompat metadataCompat = new MediaMetadataCompat.Builder().build();
+                mediaSession.setMetadata(metadataCompat);
                 updatePlaybackState(0,null);
             }
             if (mediaSession != null){
-                mediaSession.h(false);
-                mediaSession.g();
+                mediaSession.setActive(false);
+                mediaSession.release();
                 mediaSession = null;
             }
             remoteMediaClient = null;
@@ -578,7 +578,7 @@ public final class CastMediaSession {
     public final void onDeviceChanged(CastDevice device) {
         Logger logger = CastMediaSession.logger;
         Object[] objects = new Object[]{device};
-        logger.e(StringDecoder.decode("").intern(),objects);
+        logger.i(StringDecoder.decode("").intern(),objects);
         this.castDevice = device;
         refresh(false);
     }
@@ -592,10 +592,10 @@ public final class CastMediaSession {
     public final void refresh(boolean shouldBuildNotification) {
         RemoteMediaClient client = remoteMediaClient;
         if (remoteMediaClient !=null){
-            int mediaSessionState = client.a0();
-            MediaInfo mediaInfo = client.k();
-            if (client.t()){
-                MediaQueueItem queuedItem = client.j();
+            int mediaSessionState = client.getMediaSessionState();
+            MediaInfo mediaInfo = client.getMediaInfo();
+            if (client.isLoadingNextItem()){
+                MediaQueueItem queuedItem = client.getLoadingItem();
                 if (queuedItem !=null){
                     MediaInfo itemMedia = queuedItem.getMedia();
                     if (queuedItem.getMedia() !=null){
@@ -604,7 +604,7 @@ public final class CastMediaSession {
                 }
             }
             updatePlaybackState(mediaSessionState,mediaInfo);
-            if (!client.q()){
+            if (!client.hasMediaSession()){
                 hideNotification();
                 stopReconnectionService();
                 return;
@@ -614,10 +614,10 @@ public final class CastMediaSession {
                 if (notificationManager !=null){
                     Logger logger = CastMediaSession.logger;
                     Object[] loggedAttachMsg = new Object[0];
-                    logger.a(StringDecoder.decode("").intern(),loggedAttachMsg);
+                    logger.d(StringDecoder.decode("").intern(),loggedAttachMsg);
                     notificationManagers.updateMetadata(castDevice,remoteMediaClient,mediaSession,shouldBuildNotification);
                 }
-                if (!client.t()){
+                if (!client.isLoadingNextItem()){
                     startReconnectionService(true);
                 }
             }

@@ -82,7 +82,7 @@ final class MediaNotificationManager {
         } else targetActivityComponent = null;
 
         skipStepMs = notificationOptions.getSkipStepMs();
-        int imageSize = resources.getDimensionPixelSize(notificationOptions.zze());
+        int imageSize = resources.getDimensionPixelSize(notificationOptions.getImageSizeDimenResId());
         imageHints = new com.google.android.gms.cast.framework.media.ImageHints(1, imageSize, imageSize);
         artworkLoader = new ImageLoader(context.getApplicationContext(), imageHints);
 
@@ -109,12 +109,12 @@ final class MediaNotificationManager {
                               MediaSessionCompat mediaSession, boolean updateCompatSession) {
         if (castDevice == null || remoteMediaClient == null || mediaSession == null) return;
 
-        MediaInfo mediaInfo = remoteMediaClient.k();
+        MediaInfo mediaInfo = remoteMediaClient.getMediaInfo();
         if (mediaInfo == null) return;
         com.google.android.gms.cast.MediaMetadata metadata = mediaInfo.getMetadata();
         if (metadata == null) return;
 
-        MediaStatus mediaQueue = remoteMediaClient.m();
+        MediaStatus mediaQueue = remoteMediaClient.getMediaStatus();
         boolean canSkipNext = false;
         boolean canSkipPrev = false;
 
@@ -133,13 +133,13 @@ final class MediaNotificationManager {
             }
         }
 
-        boolean isLive = remoteMediaClient.o() == 0x2;
+        boolean isLive = remoteMediaClient.getPlayerState() == 0x2;
 
         NotificationState currentState = state;
         NotificationState newState = new NotificationState(isLive, mediaInfo.getStreamType(),
                 metadata.getString(StringDecoder._se_v1("").intern()),
                 castDevice.getFriendlyName(),
-                mediaSession.d(), canSkipNext, canSkipPrev);
+                mediaSession.getSessionToken(), canSkipNext, canSkipPrev);
 
         boolean stateChanged = updateCompatSession || currentState == null || newState.isLive != currentState.isLive || newState.streamType != currentState.streamType || !com.google.android.gms.cast.internal.CastUtils.areEqual(newState.title, currentState.title) || !com.google.android.gms.cast.internal.CastUtils.areEqual(newState.subtitle, currentState.subtitle) || newState.canSkipNext != currentState.canSkipNext || newState.canSkipPrev != currentState.canSkipPrev;
 
@@ -187,9 +187,9 @@ final class MediaNotificationManager {
         
         if (intent != null) builder.o(intent);
 
-        NotificationActionsProviderBinder mediaNotificationOptions = notificationOptions.zzm();
+        NotificationActionsProviderBinder mediaNotificationOptions = notificationOptions.getNotificationActionsProvider();
         if (mediaNotificationOptions != null) {
-            logger.a(StringDecoder._se_v1("").intern());
+            logger.d(StringDecoder._se_v1("").intern());
             int[] compactIndices = ActionHelper.getCompactActionIndices(mediaNotificationOptions);
             compactActionIndices = (compactIndices != null) ? compactIndices.clone() : null;
             List actionInfos = ActionHelper.getActions(mediaNotificationOptions);
@@ -212,7 +212,7 @@ final class MediaNotificationManager {
                 }
             }
         } else {
-            logger.a(StringDecoder._se_v1("").intern());
+            logger.d(StringDecoder._se_v1("").intern());
             actions = new ArrayList();
             for (String str : notificationOptions.getActions()) {
                 NotificationCompat.Action mediaAction = getAction(str);
@@ -265,7 +265,7 @@ final class MediaNotificationManager {
                             intent.setComponent(mediaReceiverComponent);
                             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                         }
-                        skipNextAction = new NotificationCompat.Action.a_2(notificationOptions.getSkipNextDrawableResId(), resources.getString(notificationOptions.zzk()), pendingIntent).a();
+                        skipNextAction = new NotificationCompat.Action.a_2(notificationOptions.getSkipNextDrawableResId(), resources.getString(notificationOptions.getSkipNextTitleResId()), pendingIntent).a();
                     }
                     return skipNextAction;
                 }
@@ -282,7 +282,7 @@ final class MediaNotificationManager {
                             intent.setComponent(mediaReceiverComponent);
                             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                         }
-                        skipPrevAction = new NotificationCompat.Action.a_2(notificationOptions.getSkipPrevDrawableResId(), resources.getString(notificationOptions.zzl()), pendingIntent).a();
+                        skipPrevAction = new NotificationCompat.Action.a_2(notificationOptions.getSkipPrevDrawableResId(), resources.getString(notificationOptions.getSkipPrevTitleResId()), pendingIntent).a();
                     }
                     return skipPrevAction;
                 }
@@ -296,7 +296,7 @@ final class MediaNotificationManager {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
                         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-                        disconnectAction = new NotificationCompat.Action.a_2(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.zza()), pendingIntent).a();
+                        disconnectAction = new NotificationCompat.Action.a_2(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.getDisconnectTitleResId()), pendingIntent).a();
                     }
                     return disconnectAction;
                 }
@@ -310,7 +310,7 @@ final class MediaNotificationManager {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
                         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-                        disconnectAltAction = new NotificationCompat.Action.a_2(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.zza(), ""), pendingIntent).a();
+                        disconnectAltAction = new NotificationCompat.Action.a_2(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.getDisconnectTitleResId(), ""), pendingIntent).a();
                     }
                     return disconnectAltAction;
                 }
@@ -332,7 +332,7 @@ final class MediaNotificationManager {
                                 titleId = notificationOptions.getStopLiveStreamTitleResId();
                             } else {
                                 drawableId = notificationOptions.getPauseDrawableResId();
-                                titleId = notificationOptions.zzf();
+                                titleId = notificationOptions.getPauseTitleResId();
                             }
                             intent = new Intent(actionName);
                             intent.setComponent(mediaReceiverComponent);
@@ -346,7 +346,7 @@ final class MediaNotificationManager {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
                         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-                        playAction = new NotificationCompat.Action.a_2(notificationOptions.getPlayDrawableResId(), resources.getString(notificationOptions.zzg()), pendingIntent).a();
+                        playAction = new NotificationCompat.Action.a_2(notificationOptions.getPlayDrawableResId(), resources.getString(notificationOptions.getPlayTitleResId()), pendingIntent).a();
                     }
                     return playAction;
                 }
@@ -372,7 +372,7 @@ final class MediaNotificationManager {
             default:
                 break;
         }
-        logger.c(StringDecoder._se_v1("").intern(), action);
+        logger.e(StringDecoder._se_v1("").intern(), action);
         return null;
     }
 
@@ -382,7 +382,7 @@ final class MediaNotificationManager {
         com.google.android.gms.cast.framework.media.NotificationOptions notificationOptions = mediaOptions.getNotificationOptions();
         if (notificationOptions == null) return false;
 
-        NotificationActionsProviderBinder mediaNotificationOptions = notificationOptions.zzm();
+        NotificationActionsProviderBinder mediaNotificationOptions = notificationOptions.getNotificationActionsProvider();
 
         if (mediaNotificationOptions == null) {
 
@@ -394,17 +394,17 @@ final class MediaNotificationManager {
 
         int actionCount = actionInfos == null ? 0 : actionInfos.size();
         if (actionInfos == null || actionInfos.isEmpty()) {
-            logger.c(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+            logger.e(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
         } else if (actionInfos.size() > 5) {
-            logger.c(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+            logger.e(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
         } else if (compactIndices == null || compactIndices.length == 0) {
-            logger.c(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+            logger.e(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
         } else {
             int arrayLength = compactIndices.length;
             int index = 0;
             while (index < arrayLength) {
                 if (compactIndices[index] < 0 || compactIndices[index] >= actionCount) {
-                    logger.c(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+                    logger.e(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
 
                     return false;
                 } else index++;

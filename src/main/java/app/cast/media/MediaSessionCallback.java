@@ -23,8 +23,8 @@ final class MediaSessionCallback extends MediaSessionCompat.Callback {
         if (client == null) {
             return;
         }
-        long position = Math.max(0L, n + client.g());
-        this.seekTo(Math.min(client.p(), position));
+        long position = Math.max(0L, n + client.getApproximateStreamPosition());
+        this.seekTo(Math.min(client.getStreamDuration(), position));
     }
 
     private final void seekTo(long n) {
@@ -38,20 +38,20 @@ final class MediaSessionCallback extends MediaSessionCompat.Callback {
     }
 
     @Override
-    public final void A() {
+    public final void onSkipToPrevious() {
         Logger logger = CastMediaSession.getLogger();
         Object[] arrobject = new Object[]{};
-        logger.a(StringDecoder._se_v1("").intern(), arrobject);
+        logger.d(StringDecoder._se_v1("").intern(), arrobject);
         if (CastMediaSession.getRemoteMediaClient(this.manager) != null) {
-            CastMediaSession.getRemoteMediaClient(this.manager).G(null);
+            CastMediaSession.getRemoteMediaClient(this.manager).queuePrev(null);
         }
     }
 
     @Override
-    public final void e(String action, Bundle bundle) {
+    public final void onCustomAction(String action, Bundle bundle) {
         Logger logger = CastMediaSession.getLogger();
         Object[] arrobject = new Object[]{action};
-        logger.a(StringDecoder._se_v1("").intern(), arrobject);
+        logger.d(StringDecoder._se_v1("").intern(), arrobject);
         switch (action.hashCode()) {
             default: {
                 break;
@@ -90,49 +90,49 @@ final class MediaSessionCallback extends MediaSessionCompat.Callback {
     public final boolean onMediaButtonEvent(Intent intent) {
         Logger logger = CastMediaSession.getLogger();
         Object[] arrobject = new Object[]{};
-        logger.a(StringDecoder._se_v1("").intern(), arrobject);
+        logger.d(StringDecoder._se_v1("").intern(), arrobject);
         KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra(StringDecoder._se_v1("").intern());
         if (keyEvent != null && (keyEvent.getKeyCode() == 127 || keyEvent.getKeyCode() == 126) && CastMediaSession.getRemoteMediaClient(this.manager) != null) {
-            CastMediaSession.getRemoteMediaClient(this.manager).Y();
+            CastMediaSession.getRemoteMediaClient(this.manager).togglePlayback();
         }
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void onPause() {
         Logger logger = CastMediaSession.getLogger();
         Object[] arrobject = new Object[]{};
-        logger.a(StringDecoder._se_v1("").intern(), arrobject);
+        logger.d(StringDecoder._se_v1("").intern(), arrobject);
         if (CastMediaSession.getRemoteMediaClient(this.manager) != null) {
-            CastMediaSession.getRemoteMediaClient(this.manager).Y();
+            CastMediaSession.getRemoteMediaClient(this.manager).togglePlayback();
         }
     }
 
     @Override
-    public final void i() {
+    public final void onPlay() {
         Logger logger = CastMediaSession.getLogger();
         Object[] arrobject = new Object[]{};
-        logger.a(StringDecoder._se_v1("").intern(), arrobject);
+        logger.d(StringDecoder._se_v1("").intern(), arrobject);
         if (CastMediaSession.getRemoteMediaClient(this.manager) != null) {
-            CastMediaSession.getRemoteMediaClient(this.manager).Y();
+            CastMediaSession.getRemoteMediaClient(this.manager).togglePlayback();
         }
     }
 
     @Override
-    public final void s(long position) {
+    public final void onSeekTo(long position) {
         Logger logger = CastMediaSession.getLogger();
         Object[] arrobject = new Object[]{position};
-        logger.a(StringDecoder._se_v1("").intern(), arrobject);
+        logger.d(StringDecoder._se_v1("").intern(), arrobject);
         this.seekTo(position);
     }
 
     @Override
-    public final void z() {
+    public final void onSkipToNext() {
         Logger logger = CastMediaSession.getLogger();
         Object[] arrobject = new Object[]{};
-        logger.a(StringDecoder._se_v1("").intern(), arrobject);
+        logger.d(StringDecoder._se_v1("").intern(), arrobject);
         if (CastMediaSession.getRemoteMediaClient(this.manager) != null) {
-            CastMediaSession.getRemoteMediaClient(this.manager).F(null);
+            CastMediaSession.getRemoteMediaClient(this.manager).queueNext(null);
         }
     }
 }

@@ -70,17 +70,17 @@ public class ExpandedControlsControllerTest {
         assertEquals(MediaStatus.PLAYER_STATE_PLAYING, status.getPlayerState());
 
         forward.performClick();
-        assertEquals(90_000L, client.g());
+        assertEquals(90_000L, client.getApproximateStreamPosition());
         assertEquals(90_000, seekBar.getProgress());
         rewind.performClick();
         rewind.performClick();
         rewind.performClick();
-        assertEquals(0L, client.g());
+        assertEquals(0L, client.getApproximateStreamPosition());
 
         seekBar.dragTo(700_000);
-        assertEquals(600_000L, client.g());
+        assertEquals(600_000L, client.getApproximateStreamPosition());
         seekBar.dragTo(300_000);
-        assertEquals(300_000L, client.g());
+        assertEquals(300_000L, client.getApproximateStreamPosition());
 
         next.performClick();
         assertEquals(8, status.getCurrentItemId());
@@ -121,7 +121,7 @@ public class ExpandedControlsControllerTest {
         View forward = new View(context);
         controller.bindForward(forward, 30_000L);
         forward.performClick();
-        assertEquals(61_000L, client.g());
+        assertEquals(61_000L, client.getApproximateStreamPosition());
         assertTrue(progress.isAtLiveEdge());
 
         // The hidden metadata keys are all "": the one time value is both the section start and the break offset.

@@ -98,13 +98,13 @@ public class CastMediaSessionTest {
         assertNotNull(mediaSession);
         assertTrue(mediaSession.isActive());
         assertTrue(mediaSession.getCallback() instanceof MediaSessionCallback);
-        PlaybackStateCompat state = mediaSession.b().getPlaybackState();
+        PlaybackStateCompat state = mediaSession.getController().getPlaybackState();
         assertEquals(3, state.getState());
         assertEquals(5000L, state.getPosition());
         assertEquals(256L, state.getActions());
         assertNotNull(mediaSession.getSessionActivity());
         // No image: a 1x1 placeholder stands in for the artwork.
-        assertEquals(1, mediaSession.b().b().getBitmap("").getWidth());
+        assertEquals(1, mediaSession.getController().getMetadata().getBitmap("").getWidth());
         Intent started = shadowOf(context).getNextStartedService();
         assertEquals(ReconnectionService.class.getName(), started.getComponent().getClassName());
         assertNotNull(context.getPackageManager().resolveService(started, 0));
@@ -112,16 +112,16 @@ public class CastMediaSessionTest {
         // The client's listener refreshes the session on a status change.
         status.setPlayerState(MediaStatus.PLAYER_STATE_PAUSED);
         client.setMediaStatus(status);
-        assertEquals(2, mediaSession.b().getPlaybackState().getState());
+        assertEquals(2, mediaSession.getController().getPlaybackState().getState());
 
         cast.detach(0);
         assertNull(router.getMediaSession());
         assertTrue(mediaSession.isReleased());
-        assertEquals(0, mediaSession.b().getPlaybackState().getState());
+        assertEquals(0, mediaSession.getController().getPlaybackState().getState());
         assertEquals(ReconnectionService.class.getName(), shadowOf(context).getNextStoppedService().getComponent().getClassName());
         // Detached: the client no longer reaches the session.
         client.setMediaStatus(status);
-        assertEquals(0, mediaSession.b().getPlaybackState().getState());
+        assertEquals(0, mediaSession.getController().getPlaybackState().getState());
     }
 
     @Test
@@ -130,12 +130,12 @@ public class CastMediaSessionTest {
         CastMediaSession cast = session(null);
         cast.attach(client, new CastDevice("Kitchen"));
         MediaSessionCompat mediaSession = router.getMediaSession();
-        assertEquals(0L, mediaSession.b().getPlaybackState().getPosition());
-        assertEquals(0L, mediaSession.b().getPlaybackState().getActions());
+        assertEquals(0L, mediaSession.getController().getPlaybackState().getPosition());
+        assertEquals(0L, mediaSession.getController().getPlaybackState().getActions());
         assertNotNull(shadowOf(context).getNextStartedService());
 
         client.setMediaStatus(null);
-        assertEquals(0, mediaSession.b().getPlaybackState().getState());
+        assertEquals(0, mediaSession.getController().getPlaybackState().getState());
         assertEquals(ReconnectionService.class.getName(), shadowOf(context).getNextStoppedService().getComponent().getClassName());
     }
 
@@ -145,12 +145,12 @@ public class CastMediaSessionTest {
         CastMediaSession cast = session(null);
         cast.attach(client, new CastDevice("Living room"));
         new CropCallback(cast).onBitmapReady(Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888));
-        Bitmap art = router.getMediaSession().b().b().getBitmap("");
+        Bitmap art = router.getMediaSession().getController().getMetadata().getBitmap("");
         assertEquals(160, art.getWidth());
         assertEquals(90, art.getHeight());
         Bitmap background = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
         new ArtCallback(cast).onBitmapReady(background);
-        assertSame(background, router.getMediaSession().b().b().getBitmap(""));
+        assertSame(background, router.getMediaSession().getController().getMetadata().getBitmap(""));
     }
 
     @Test
@@ -162,24 +162,24 @@ public class CastMediaSessionTest {
         cast.attach(client, new CastDevice("Living room"));
         MediaSessionCompat.Callback callback = router.getMediaSession().getCallback();
 
-        callback.h();
+        callback.onPause();
         assertEquals(MediaStatus.PLAYER_STATE_PAUSED, status.getPlayerState());
-        callback.i();
+        callback.onPlay();
         assertEquals(MediaStatus.PLAYER_STATE_PLAYING, status.getPlayerState());
         Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra("", new KeyEvent(KeyEvent.ACTION_DOWN, 127));
         assertTrue(callback.onMediaButtonEvent(button));
         assertEquals(MediaStatus.PLAYER_STATE_PAUSED, status.getPlayerState());
 
-        callback.z();
+        callback.onSkipToNext();
         assertEquals(3, status.getCurrentItemId());
-        callback.A();
+        callback.onSkipToPrevious();
         assertEquals(2, status.getCurrentItemId());
-        callback.s(42000L);
+        callback.onSeekTo(42000L);
         assertEquals(42000L, status.getStreamPosition());
-        assertEquals(42000L, router.getMediaSession().b().getPlaybackState().getPosition());
+        assertEquals(42000L, router.getMediaSession().getController().getPlaybackState().getPosition());
 
         // Any other custom action goes on to the media intent receiver.
-        callback.e("app.cast.LIKE", null);
+        callback.onCustomAction("app.cast.LIKE", null);
         Intent broadcast = shadowOf(context).getBroadcastIntents().get(0);
         assertEquals("app.cast.LIKE", broadcast.getAction());
         assertEquals(new ComponentName(context, RECEIVER), broadcast.getComponent());
@@ -193,7 +193,7 @@ public class CastMediaSessionTest {
                 Arrays.asList(new NotificationAction("app.cast.LIKE", android.R.drawable.star_on, "Like")), new int[] {0}));
         cast.attach(client, new CastDevice("Living room"));
 
-        List<PlaybackStateCompat.CustomAction> custom = router.getMediaSession().b().getPlaybackState().getCustomActions();
+        List<PlaybackStateCompat.CustomAction> custom = router.getMediaSession().getController().getPlaybackState().getCustomActions();
         assertEquals(1, custom.size());
         assertEquals("app.cast.LIKE", custom.get(0).getAction());
         assertEquals("Like", custom.get(0).getName().toString());

@@ -1,5 +1,5 @@
 // Stand-in for androidx.media's MediaSessionCompat (Google's repository only): the session's state (playback state,
-// metadata, extras, session activity, callback, active flag) under the short names its callers use. The system's
+// metadata, extras, session activity, callback, active flag). The system's
 // transport controls reach the session through getCallback().
 package android.support.v4.media.session;
 
@@ -15,41 +15,34 @@ public class MediaSessionCompat {
     public static final class Token {
     }
 
-    /** Transport controls, under the short names its callers override. */
+    /** Transport controls. */
     public abstract static class Callback {
-        /** onSkipToPrevious. */
-        public void A() {
+        public void onSkipToPrevious() {
         }
 
-        /** onSkipToNext. */
-        public void z() {
+        public void onSkipToNext() {
         }
 
-        /** onCustomAction. */
-        public void e(String action, Bundle extras) {
+        public void onCustomAction(String action, Bundle extras) {
         }
 
         public boolean onMediaButtonEvent(Intent mediaButtonIntent) {
             return false;
         }
 
-        /** onPause. */
-        public void h() {
+        public void onPause() {
         }
 
-        /** onPlay. */
-        public void i() {
+        public void onPlay() {
         }
 
-        /** onSeekTo. */
-        public void s(long position) {
+        public void onSeekTo(long position) {
         }
     }
 
     /** The session's controller: what the session shows. */
     public final class Controller {
-        /** getMetadata. */
-        public MediaMetadataCompat b() {
+        public MediaMetadataCompat getMetadata() {
             return metadata;
         }
 
@@ -73,48 +66,39 @@ public class MediaSessionCompat {
         this.mediaButtonIntent = mediaButtonIntent;
     }
 
-    /** getSessionToken. */
-    public Token d() {
+    public Token getSessionToken() {
         return token;
     }
 
-    /** getController. */
-    public Controller b() {
+    public Controller getController() {
         return controller;
     }
 
-    /** setPlaybackState. */
-    public void m(PlaybackStateCompat state) {
+    public void setPlaybackState(PlaybackStateCompat state) {
         playbackState = state;
     }
 
-    /** setExtras. */
-    public void k(Bundle extras) {
+    public void setExtras(Bundle extras) {
         this.extras = extras;
     }
 
-    /** setMetadata. */
-    public void l(MediaMetadataCompat metadata) {
+    public void setMetadata(MediaMetadataCompat metadata) {
         this.metadata = metadata;
     }
 
-    /** setSessionActivity. */
-    public void p(PendingIntent activity) {
+    public void setSessionActivity(PendingIntent activity) {
         sessionActivity = activity;
     }
 
-    /** setCallback. */
-    public void i(Callback callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
-    /** setActive. */
-    public void h(boolean active) {
+    public void setActive(boolean active) {
         this.active = active;
     }
 
-    /** release. */
-    public void g() {
+    public void release() {
         released = true;
         active = false;
     }

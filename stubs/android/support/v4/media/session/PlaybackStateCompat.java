@@ -1,5 +1,5 @@
 // Stand-in for androidx.media's PlaybackStateCompat (Google's repository only): state, position, speed, action
-// flags and custom actions, built under the short names its callers use.
+// flags and custom actions, and their builders.
 package android.support.v4.media.session;
 
 import java.util.ArrayList;
@@ -42,8 +42,7 @@ public final class PlaybackStateCompat {
                 this.icon = icon;
             }
 
-            /** build. */
-            public CustomAction a() {
+            public CustomAction build() {
                 return new CustomAction(action, name, icon);
             }
         }
@@ -56,28 +55,24 @@ public final class PlaybackStateCompat {
         private long actions;
         private final List<CustomAction> customActions = new ArrayList<>();
 
-        /** setState. */
-        public Builder d(int state, long position, float speed) {
+        public Builder setState(int state, long position, float speed) {
             this.state = state;
             this.position = position;
             this.speed = speed;
             return this;
         }
 
-        /** setActions. */
-        public Builder c(long actions) {
+        public Builder setActions(long actions) {
             this.actions = actions;
             return this;
         }
 
-        /** addCustomAction. */
-        public Builder a(CustomAction action) {
+        public Builder addCustomAction(CustomAction action) {
             customActions.add(action);
             return this;
         }
 
-        /** build. */
-        public PlaybackStateCompat b() {
+        public PlaybackStateCompat build() {
             return new PlaybackStateCompat(this);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Play services Cast's internal Logger: tagged debug (a), error (b, c), info (e) and warning (f) lines,
+// Stand-in for Play services Cast's internal Logger: tagged debug (d), error (e), info (i) and warning (w) lines,
 // with String.format arguments, handed on to android.util.Log.
 package com.google.android.gms.cast.internal;
 
@@ -15,23 +15,23 @@ public class Logger {
         return args == null || args.length == 0 ? message : String.format(message, args);
     }
 
-    public void a(String message, Object... args) {
+    public void d(String message, Object... args) {
         Log.d(tag, format(message, args));
     }
 
-    public void b(Throwable error, String message, Object... args) {
+    public void e(Throwable error, String message, Object... args) {
         Log.e(tag, format(message, args), error);
     }
 
-    public void c(String message, Object... args) {
+    public void e(String message, Object... args) {
         Log.e(tag, format(message, args));
     }
 
-    public void e(String message, Object... args) {
+    public void i(String message, Object... args) {
         Log.i(tag, format(message, args));
     }
 
-    public void f(String message, Object... args) {
+    public void w(String message, Object... args) {
         Log.w(tag, format(message, args));
     }
 }

@@ -139,7 +139,7 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
    }
 
    private final void clearMessageReceivedCallbacks() {
-      LOGGER.a(StringDecoder._se_v1("").intern());
+      LOGGER.d(StringDecoder._se_v1("").intern());
       synchronized (this.messageReceivedCallbacks) {
          this.messageReceivedCallbacks.clear();
       }
@@ -237,7 +237,7 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
 
       com.google.android.gms.cast.internal.Logger logger = LOGGER;
       Object[] logArgs = new Object[]{changed, api.firstApplicationStatusUpdate};
-      logger.a(StringDecoder._se_v1("").intern(), logArgs);
+      logger.d(StringDecoder._se_v1("").intern(), logArgs);
       Cast.Listener listener = api.castListener;
       if (listener != null && (changed || api.firstApplicationStatusUpdate)) {
          listener.onApplicationStatusChanged();
@@ -269,7 +269,7 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
 
       com.google.android.gms.cast.internal.Logger logger = LOGGER;
       Object[] logArgs = new Object[]{volumeChanged, api.firstDeviceStatusUpdate};
-      logger.a(StringDecoder._se_v1("").intern(), logArgs);
+      logger.d(StringDecoder._se_v1("").intern(), logArgs);
       Cast.Listener listener = api.castListener;
       if (listener != null && (volumeChanged || api.firstDeviceStatusUpdate)) {
          listener.onVolumeChanged();
@@ -286,7 +286,7 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
       }
 
       logArgs = new Object[]{inputChanged, api.firstDeviceStatusUpdate};
-      logger.a(StringDecoder._se_v1("").intern(), logArgs);
+      logger.d(StringDecoder._se_v1("").intern(), logArgs);
       listener = api.castListener;
       if (listener != null && (inputChanged || api.firstDeviceStatusUpdate)) {
          listener.onActiveInputStateChanged(api.activeInputState);
@@ -300,7 +300,7 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
       }
 
       logArgs = new Object[]{standbyChanged, api.firstDeviceStatusUpdate};
-      logger.a(StringDecoder._se_v1("").intern(), logArgs);
+      logger.d(StringDecoder._se_v1("").intern(), logArgs);
       listener = api.castListener;
       if (listener != null && (standbyChanged || api.firstDeviceStatusUpdate)) {
          listener.onStandbyStateChanged(api.standbyState);
@@ -401,7 +401,7 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
       } else if (message.length() > 524288) {
          com.google.android.gms.cast.internal.Logger logger = LOGGER;
          Object[] logArgs = new Object[0];
-         logger.f(StringDecoder._se_v1("").intern(), logArgs);
+         logger.w(StringDecoder._se_v1("").intern(), logArgs);
          throw new IllegalArgumentException(StringDecoder._se_v1("").intern());
       } else {
          return this.doWrite(com.google.android.gms.common.api.internal.TaskApiCall.builder().run(new SendMessageCall(this, null, namespace, message)).setMethodKey(8405).build());

@@ -33,7 +33,7 @@ public class CastRemoteDisplayClient extends com.google.android.gms.common.api.G
             if (virtualDisplay.getDisplay() != null) {
                 com.google.android.gms.cast.internal.Logger logger = remoteDisplayClient.logger;
                 int displayId = remoteDisplayClient.virtualDisplay.getDisplay().getDisplayId();
-                logger.a(H5d5ace47._se_v1("").intern() + displayId);
+                logger.d(H5d5ace47._se_v1("").intern() + displayId);
             }
             VirtualDisplay displayToRelease = remoteDisplayClient.virtualDisplay;
             if (displayToRelease != null) {

@@ -50,13 +50,13 @@ final class DeviceControllerCallbacks extends com.google.android.gms.cast.intern
     public final void onBinaryMessageReceived(String str, byte[] bytes) {
         com.google.android.gms.cast.internal.Logger logger = CastDeviceController.getLogger();
         Object[] objArr = {str, Integer.valueOf(bytes.length)};
-        logger.a(H5d5ace47._se_v1("").intern(), objArr);
+        logger.d(H5d5ace47._se_v1("").intern(), objArr);
     }
 
     public final void onStatusReceived(String str, double value, boolean flag) {
         com.google.android.gms.cast.internal.Logger logger = CastDeviceController.getLogger();
         Object[] objArr = new Object[0];
-        logger.a(H5d5ace47._se_v1("").intern(), objArr);
+        logger.d(H5d5ace47._se_v1("").intern(), objArr);
     }
 
     public final void j(int code) {
@@ -81,7 +81,7 @@ final class DeviceControllerCallbacks extends com.google.android.gms.cast.intern
     public final void onMessageReceived(String str, String str2) {
         com.google.android.gms.cast.internal.Logger logger = CastDeviceController.getLogger();
         Object[] objArr = {str, str2};
-        logger.a(H5d5ace47._se_v1("").intern(), objArr);
+        logger.d(H5d5ace47._se_v1("").intern(), objArr);
         CastDeviceController.getHandler(this.controller).post(new MessageReceivedRunnable(this, str, str2));
     }
 }

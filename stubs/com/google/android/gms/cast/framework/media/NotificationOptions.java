@@ -1,7 +1,6 @@
 // Stand-in for Play services Cast's NotificationOptions: the notification's actions, compact-view indices, skip step,
 // target activity and actions provider as the run sets them; its icons and titles are the platform's media drawables
-// and the app's cast strings. The obfuscated getters keep their names (zza disconnect title, zze image size, zzf pause
-// title, zzg play title, zzk/zzl skip next/previous titles, zzm actions provider, zzo/zzp reserve-slot flags).
+// and the app's cast strings. zzo and zzp are the two reserve-slot flags.
 package com.google.android.gms.cast.framework.media;
 
 import java.util.List;
@@ -122,31 +121,31 @@ public final class NotificationOptions {
         return app.R.string.cast_casting_to_device;
     }
 
-    public int zza() {
+    public int getDisconnectTitleResId() {
         return app.R.string.cast_disconnect;
     }
 
-    public int zze() {
+    public int getImageSizeDimenResId() {
         return android.R.dimen.notification_large_icon_width;
     }
 
-    public int zzf() {
+    public int getPauseTitleResId() {
         return app.R.string.cast_pause;
     }
 
-    public int zzg() {
+    public int getPlayTitleResId() {
         return app.R.string.cast_play;
     }
 
-    public int zzk() {
+    public int getSkipNextTitleResId() {
         return app.R.string.cast_skip_next;
     }
 
-    public int zzl() {
+    public int getSkipPrevTitleResId() {
         return app.R.string.cast_skip_prev;
     }
 
-    public NotificationActionsProviderBinder zzm() {
+    public NotificationActionsProviderBinder getNotificationActionsProvider() {
         return actionsProvider;
     }
 

@@ -54,41 +54,35 @@ public class RemoteMediaClient {
         }
     }
 
-    /** registerCallback. */
-    public void K(Callback callback) {
+    public void registerCallback(Callback callback) {
         if (callback != null && !callbacks.contains(callback)) {
             callbacks.add(callback);
         }
     }
 
-    /** unregisterCallback. */
-    public void Z(Callback callback) {
+    public void unregisterCallback(Callback callback) {
         callbacks.remove(callback);
     }
 
-    /** getMediaStatus. */
-    public MediaStatus m() {
+    public MediaStatus getMediaStatus() {
         return status;
     }
 
-    /** hasMediaSession. */
-    public boolean q() {
+    public boolean hasMediaSession() {
         return status != null && status.getMediaInfo() != null;
     }
 
-    /** getMediaInfo. */
-    public MediaInfo k() {
+    public MediaInfo getMediaInfo() {
         return status == null ? null : status.getMediaInfo();
     }
 
-    /** getPlayerState. */
-    public int o() {
+    public int getPlayerState() {
         return status == null ? MediaStatus.PLAYER_STATE_IDLE - 1 : status.getPlayerState();
     }
 
     /** The player state as a media session state (0 none, 2 paused, 3 playing, 6 buffering). */
-    public int a0() {
-        switch (o()) {
+    public int getMediaSessionState() {
+        switch (getPlayerState()) {
             case 2:
                 return 3;
             case 3:
@@ -101,50 +95,42 @@ public class RemoteMediaClient {
         }
     }
 
-    /** isLiveStream. */
-    public boolean s() {
-        MediaInfo info = k();
+    public boolean isLiveStream() {
+        MediaInfo info = getMediaInfo();
         return info != null && info.getStreamType() == MediaInfo.STREAM_TYPE_LIVE;
     }
 
-    /** isLoadingNextItem. */
-    public boolean t() {
+    public boolean isLoadingNextItem() {
         return loadingItem != null;
     }
 
-    /** getLoadingItem. */
-    public MediaQueueItem j() {
+    public MediaQueueItem getLoadingItem() {
         return loadingItem;
     }
 
-    /** isPlayingAd. */
-    public boolean w() {
+    public boolean isPlayingAd() {
         return status != null && status.isPlayingAd();
     }
 
-    /** isLiveSeekable: a live stream with a seekable range. */
-    public boolean u0() {
-        return s() && status.getLiveSeekableRange() != null;
+    /** A live stream with a seekable range. */
+    public boolean isLiveSeekable() {
+        return isLiveStream() && status.getLiveSeekableRange() != null;
     }
 
-    /** getApproximateStreamPosition. */
-    public long g() {
+    public long getApproximateStreamPosition() {
         return status == null ? 0L : status.getStreamPosition();
     }
 
-    /** getStreamDuration. */
-    public long p() {
-        MediaInfo info = k();
+    public long getStreamDuration() {
+        MediaInfo info = getMediaInfo();
         return info == null ? 0L : info.getStreamDuration();
     }
 
-    /** getApproximateLiveSeekableRangeEnd. */
-    public long e() {
+    public long getApproximateLiveSeekableRangeEnd() {
         return status == null || status.getLiveSeekableRange() == null ? 0L : status.getLiveSeekableRange().getEndTime();
     }
 
-    /** getApproximateLiveSeekableRangeStart. */
-    public long f() {
+    public long getApproximateLiveSeekableRangeStart() {
         return status == null || status.getLiveSeekableRange() == null ? 0L : status.getLiveSeekableRange().getStartTime();
     }
 
@@ -153,13 +139,13 @@ public class RemoteMediaClient {
     }
 
     /** Whether the queue has an item after the current one (or repeats). */
-    public boolean r0() {
+    public boolean hasNextItem() {
         Integer index = currentIndex();
         return status != null && (status.getQueueRepeatMode() != 0 || index != null && index < status.getQueueItemCount() - 1);
     }
 
     /** Whether the queue has an item before the current one (or repeats). */
-    public boolean s0() {
+    public boolean hasPreviousItem() {
         Integer index = currentIndex();
         return status != null && (status.getQueueRepeatMode() != 0 || index != null && index > 0);
     }
@@ -171,8 +157,7 @@ public class RemoteMediaClient {
         }
     }
 
-    /** togglePlayback. */
-    public void Y() {
+    public void togglePlayback() {
         if (status != null) {
             status.setPlayerState(status.getPlayerState() == MediaStatus.PLAYER_STATE_PLAYING
                     ? MediaStatus.PLAYER_STATE_PAUSED : MediaStatus.PLAYER_STATE_PLAYING);
@@ -180,13 +165,11 @@ public class RemoteMediaClient {
         }
     }
 
-    /** queueNext. */
-    public void F(Object customData) {
+    public void queueNext(Object customData) {
         move(1);
     }
 
-    /** queuePrev. */
-    public void G(Object customData) {
+    public void queuePrev(Object customData) {
         move(-1);
     }
 
