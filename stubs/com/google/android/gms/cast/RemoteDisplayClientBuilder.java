@@ -7,7 +7,7 @@ import android.os.Looper;
 
 final class RemoteDisplayClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
-    public com.google.android.gms.common.api.Api.Client a(Context context, Looper looper,
+    public com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper,
             com.google.android.gms.common.internal.ClientSettings settings, Object options,
             com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks,
             com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener failedListener) {

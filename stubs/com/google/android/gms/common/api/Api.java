@@ -1,5 +1,6 @@
 // Stand-in for Play services' Api: an API's name, the builder of its client and the client key.
-// AbstractClientBuilder is the client builder (both overloads the code overrides), Client the client, ClientKey the key, ApiOptions the options.
+// AbstractClientBuilder is the client builder (both methods the code overrides), Client the client, ClientKey the key,
+// ApiOptions the options.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -21,14 +22,14 @@ public final class Api {
 
     /** Builds the client of an API. */
     public abstract static class AbstractClientBuilder {
-        public Client a(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, Object options,
+        public Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, Object options,
                 GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
             throw new UnsupportedOperationException("buildClient");
         }
 
-        public Client b(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, Object options,
+        public Client buildClientForInternalCallbacks(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, Object options,
                 ConnectionListener connectionListener, ClientCallbacks clientCallbacks) {
-            return a(context, looper, settings, options, connectionListener, clientCallbacks);
+            return buildClient(context, looper, settings, options, connectionListener, clientCallbacks);
         }
     }
 

@@ -44,7 +44,7 @@ public class GoogleApi {
 
     private com.google.android.gms.common.api.Api.Client client() {
         if (client == null) {
-            client = api.builder.b(context, getLooper(), new com.google.android.gms.common.internal.ClientSettings(), options,
+            client = api.builder.buildClientForInternalCallbacks(context, getLooper(), new com.google.android.gms.common.internal.ClientSettings(), options,
                     (ConnectionListener) null, (ClientCallbacks) null);
         }
         return client;

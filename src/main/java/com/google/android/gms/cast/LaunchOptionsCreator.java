@@ -7,24 +7,24 @@ public final class LaunchOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
-        String joinedTokens = null;
-        boolean shouldReward = false;
-        boolean transitionGranted = false;
-        CredentialsData loadRequestData = null;
+        String language = null;
+        boolean relaunchIfRunning = false;
+        boolean androidReceiverCompatible = false;
+        CredentialsData credentialsData = null;
         while (parcel.dataPosition() < end) {
             int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
             switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    shouldReward = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
+                    relaunchIfRunning = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    joinedTokens = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
+                    language = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    transitionGranted = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
+                    androidReceiverCompatible = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    loadRequestData = (CredentialsData) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, CredentialsData.CREATOR);
+                    credentialsData = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, CredentialsData.CREATOR);
                     break;
                 default:
                     com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
@@ -33,7 +33,7 @@ public final class LaunchOptionsCreator implements Parcelable.Creator {
         }
 
         com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
-        return new LaunchOptions(shouldReward, joinedTokens, transitionGranted, loadRequestData);
+        return new LaunchOptions(relaunchIfRunning, language, androidReceiverCompatible, credentialsData);
     }
 
     @Override

@@ -9,24 +9,24 @@ public final class VideoInfoCreator implements Parcelable.Creator {
 
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int field2 = 0;
-        int field3 = 0;
-        int field4 = 0;
+        int width = 0;
+        int height = 0;
+        int hdrType = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 2) {
-                field2 = SafeParcelReader.readInt(parcel, header);
+                width = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                field3 = SafeParcelReader.readInt(parcel, header);
+                height = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 4) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                field4 = SafeParcelReader.readInt(parcel, header);
+                hdrType = SafeParcelReader.readInt(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new VideoInfo(field2, field3, field4);
+        return new VideoInfo(width, height, hdrType);
     }
 
     public final Object[] newArray(int size) {

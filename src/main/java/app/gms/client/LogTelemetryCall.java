@@ -6,11 +6,11 @@ import gmsapi.ClientCall;
 
 import tasks.TaskCompletionSource;
 
-public final class RequestAccepter implements ClientCall
+public final class LogTelemetryCall implements ClientCall
 {
     public final TelemetryData request;
     
-    public RequestAccepter(TelemetryData request)
+    public LogTelemetryCall(TelemetryData request)
     {
         this.request=request;
     }
@@ -18,10 +18,9 @@ public final class RequestAccepter implements ClientCall
     @Override
     public final void accept(Object clientArg, Object sourceArg)
     {
-        GmsLocationClient client=(GmsLocationClient) clientArg;
+        TelemetryServiceClient client=(TelemetryServiceClient) clientArg;
         TaskCompletionSource source=(TaskCompletionSource) sourceArg;
-        int flags=GmsLocationApi.apiFlags;
-        WriteRequestProxy proxy=(WriteRequestProxy) client.getService();
+        TelemetryServiceProxy proxy=(TelemetryServiceProxy) client.getService();
         proxy.writeRequest(request);
         source.setResult(null);
     }

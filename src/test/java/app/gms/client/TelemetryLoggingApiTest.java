@@ -25,7 +25,7 @@ import java.util.List;
 import tasks.Task;
 
 @RunWith(RobolectricTestRunner.class)
-public class GmsLocationApiTest {
+public class TelemetryLoggingApiTest {
 
     /** The telemetry service of the Play services host: it records each request it is sent. */
     private static final class TelemetryService extends Binder {
@@ -47,7 +47,7 @@ public class GmsLocationApiTest {
         TelemetryService service = new TelemetryService();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.google.android.gms", "Telemetry"), service);
 
-        Task task = new GmsLocationApi(app, new TelemetryLoggingOptions("cast")).log(new TelemetryData(3, 8405));
+        Task task = new TelemetryLoggingApi(app, new TelemetryLoggingOptions("cast")).log(new TelemetryData(3, 8405));
         assertFalse(task.isComplete());
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -61,7 +61,7 @@ public class GmsLocationApiTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).declareActionUnbindable("");
 
-        Task task = new GmsLocationApi(app, new TelemetryLoggingOptions(null)).log(new TelemetryData(1, 1));
+        Task task = new TelemetryLoggingApi(app, new TelemetryLoggingOptions(null)).log(new TelemetryData(1, 1));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(task.isComplete());

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.TelemetryData;
 import gmsbase.BinderProxy;
 import gmsbase.ParcelWriter;
 
-public final class WriteRequestProxy extends BinderProxy implements IInterface
+public final class TelemetryServiceProxy extends BinderProxy implements IInterface
 {
 	public final void writeRequest(TelemetryData request)
   {
@@ -19,6 +19,6 @@ public final class WriteRequestProxy extends BinderProxy implements IInterface
 		ParcelWriter.writeParcelable(p, request);transact(1, p);
 	}
 	
-	WriteRequestProxy(IBinder iBinder)
+	TelemetryServiceProxy(IBinder iBinder)
   {super(iBinder, StringDecoder._se_v1("").intern());}
 }

@@ -16,7 +16,7 @@ import gmsapi.ConnectionListener;
 
 import gmsbase.GmsFeatures;
 
-public final class GmsLocationClient extends GmsClient
+public final class TelemetryServiceClient extends GmsClient
 {
     private final TelemetryLoggingOptions options;
     
@@ -50,7 +50,7 @@ public final class GmsLocationClient extends GmsClient
         return GmsFeatures.apiFeatures;
     }
     
-    public GmsLocationClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, TelemetryLoggingOptions options, ConnectionListener connectionListener, ClientCallbacks clientCallbacks) {
+    public TelemetryServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, TelemetryLoggingOptions options, ConnectionListener connectionListener, ClientCallbacks clientCallbacks) {
         super(context, looper, 270, clientSettings, connectionListener, clientCallbacks);
         this.options = options;
     }
@@ -61,9 +61,9 @@ public final class GmsLocationClient extends GmsClient
         if (binder == null)
     {return null;}
         IInterface iInterface=binder.queryLocalInterface(StringDecoder._se_v1("").intern());
-        if (iInterface instanceof WriteRequestProxy)
-    {return (WriteRequestProxy) iInterface;}
-        return new WriteRequestProxy(binder);
+        if (iInterface instanceof TelemetryServiceProxy)
+    {return (TelemetryServiceProxy) iInterface;}
+        return new TelemetryServiceProxy(binder);
     }
     
     @Override
