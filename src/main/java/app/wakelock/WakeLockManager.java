@@ -16,7 +16,7 @@ import app.stats.AcquireToken;
 import app.stats.ExecutorSetup;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.stats.zzi;
+import com.google.android.gms.internal.stats.NoPowerManagerException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class WakeLockManager {
     if (powerManager == null) {
       
       
-      throw new zzi(new StringBuilder(29)
+      throw new NoPowerManagerException(new StringBuilder(29)
           .append(StringDecoder._se_v1("").intern(), 0, 29).toString());
     }
     wakeLock = powerManager.newWakeLock(type, name);

@@ -192,8 +192,7 @@ public final class CastMediaSession {
             if (state == 0) {
                 stateCompat = stateBuilder.build();
             } else {
-                NotificationOptions notificationOptions = this.notificationOptions;
-                NotificationActionsProviderBinder actionsProvider = (notificationOptions != null) ? notificationOptions.getNotificationActionsProvider() : null;
+                NotificationActionsProviderBinder actionsProvider = (this.notificationOptions != null) ? this.notificationOptions.getNotificationActionsProvider() : null;
                 RemoteMediaClient client = this.remoteMediaClient;
                 if (client != null && !client.isLiveStream() && !client.isPlayingAd()) {
                     mediaFlags = 256L;
@@ -213,9 +212,8 @@ public final class CastMediaSession {
                         }
                     }
                 } else {
-                    NotificationOptions notificationOptions2 = this.notificationOptions;
-                    if (notificationOptions2 != null) {
-                        for (String action2 : notificationOptions2.getActions()) {
+                    if (this.notificationOptions != null) {
+                        for (String action2 : this.notificationOptions.getActions()) {
                             if (CastMediaSession.isSupportedAction(action2)) {
                                 mediaFlags |= computeActionFlag(action2, state, bundle);
                             } else {
@@ -230,14 +228,12 @@ public final class CastMediaSession {
             stateCompat = stateBuilder.build();
         }
         session.setPlaybackState(stateCompat);
-        NotificationOptions notificationOptions3 = notificationOptions;
         String key = StringDecoder.decode("").intern();
-        if (notificationOptions3 != null && notificationOptions3.zzp()) {
+        if (notificationOptions != null && notificationOptions.zzp()) {
             bundle.putBoolean(key, true);
         }
-        NotificationOptions notificationOptions4 = notificationOptions;
         String key2 = StringDecoder.decode("").intern();
-        if (notificationOptions4 != null && notificationOptions4.zzo()) {
+        if (notificationOptions != null && notificationOptions.zzo()) {
             bundle.putBoolean(key2, true);
         }
         if (bundle.containsKey(key) || bundle.containsKey(key2)) {

@@ -2,11 +2,11 @@ package app.gms.client;
 
 import com.google.android.gms.common.internal.TelemetryData;
 
-import gmsapi.ClientCall;
+import gmsapi.RemoteCall;
 
 import tasks.TaskCompletionSource;
 
-public final class LogTelemetryCall implements ClientCall
+public final class LogTelemetryCall implements RemoteCall
 {
     public final TelemetryData request;
     

@@ -11,8 +11,8 @@ import apkmanager.stringen.v1.StringDecoder;
 import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import gmsapi.ClientCallbacks;
-import gmsapi.ConnectionListener;
+import gmsapi.OnConnectionFailedListener;
+import gmsapi.ConnectionCallbacks;
 
 import gmsbase.GmsFeatures;
 
@@ -50,8 +50,8 @@ public final class TelemetryServiceClient extends GmsClient
         return GmsFeatures.apiFeatures;
     }
     
-    public TelemetryServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, TelemetryLoggingOptions options, ConnectionListener connectionListener, ClientCallbacks clientCallbacks) {
-        super(context, looper, 270, clientSettings, connectionListener, clientCallbacks);
+    public TelemetryServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, TelemetryLoggingOptions options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener failedListener) {
+        super(context, looper, 270, clientSettings, connectionCallbacks, failedListener);
         this.options = options;
     }
 

@@ -4,11 +4,11 @@ package com.google.android.gms.cast;
 
 import android.os.RemoteException;
 
-import gmsapi.ClientCall;
+import gmsapi.RemoteCall;
 
 import tasks.TaskCompletionSource;
 
-final class RegisterListenerCall implements ClientCall {
+final class RegisterListenerCall implements RemoteCall {
     private final CastDeviceController api;
 
     RegisterListenerCall(CastDeviceController api) {

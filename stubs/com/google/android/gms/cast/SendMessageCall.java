@@ -1,11 +1,11 @@
 // Stand-in for Play services Cast's send-message call: hands the message to CastDeviceController.sendMessageOnClient on the connected client.
 package com.google.android.gms.cast;
 
-import gmsapi.ClientCall;
+import gmsapi.RemoteCall;
 
 import tasks.TaskCompletionSource;
 
-final class SendMessageCall implements ClientCall {
+final class SendMessageCall implements RemoteCall {
     private final CastDeviceController api;
     private final String extra;
     private final String namespace;

@@ -2,11 +2,11 @@
 // it releases the client's virtual display (CastRemoteDisplayClient.B) and completes.
 package com.google.android.gms.cast;
 
-import gmsapi.ClientCall;
+import gmsapi.RemoteCall;
 
 import tasks.TaskCompletionSource;
 
-final class StopRemoteDisplayCall implements ClientCall {
+final class StopRemoteDisplayCall implements RemoteCall {
     private final CastRemoteDisplayClient client;
 
     StopRemoteDisplayCall(CastRemoteDisplayClient client) {

@@ -6,8 +6,8 @@ package com.google.android.gms.common.api;
 import android.content.Context;
 import android.os.Looper;
 
-import gmsapi.ClientCallbacks;
-import gmsapi.ConnectionListener;
+import gmsapi.OnConnectionFailedListener;
+import gmsapi.ConnectionCallbacks;
 
 public final class Api {
     final String name;
@@ -28,8 +28,8 @@ public final class Api {
         }
 
         public Client buildClientForInternalCallbacks(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, Object options,
-                ConnectionListener connectionListener, ClientCallbacks clientCallbacks) {
-            return buildClient(context, looper, settings, options, connectionListener, clientCallbacks);
+                ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener failedListener) {
+            return buildClient(context, looper, settings, options, connectionCallbacks, failedListener);
         }
     }
 

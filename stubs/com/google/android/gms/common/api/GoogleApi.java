@@ -9,9 +9,9 @@ import android.os.Looper;
 import java.util.HashMap;
 import java.util.Map;
 
-import gmsapi.ClientCall;
-import gmsapi.ClientCallbacks;
-import gmsapi.ConnectionListener;
+import gmsapi.RemoteCall;
+import gmsapi.OnConnectionFailedListener;
+import gmsapi.ConnectionCallbacks;
 
 import tasks.Task;
 import tasks.TaskCompletionSource;
@@ -29,7 +29,7 @@ public class GoogleApi {
     private final com.google.android.gms.common.api.Api api;
     private final Object options;
     private com.google.android.gms.common.api.Api.Client client;
-    private final Map<Object, ClientCall> unregisterCalls = new HashMap<>();
+    private final Map<Object, RemoteCall> unregisterCalls = new HashMap<>();
 
     public GoogleApi(Context context, com.google.android.gms.common.api.Api api, Object options, Settings settings) {
         this.context = context;
@@ -45,16 +45,16 @@ public class GoogleApi {
     private com.google.android.gms.common.api.Api.Client client() {
         if (client == null) {
             client = api.builder.buildClientForInternalCallbacks(context, getLooper(), new com.google.android.gms.common.internal.ClientSettings(), options,
-                    (ConnectionListener) null, (ClientCallbacks) null);
+                    (ConnectionCallbacks) null, (OnConnectionFailedListener) null);
         }
         return client;
     }
 
     private Task run(com.google.android.gms.common.api.internal.TaskApiCall call) {
-        return run((ClientCall) (client, source) -> call.run(client, (TaskCompletionSource) source));
+        return run((RemoteCall) (client, source) -> call.run(client, (TaskCompletionSource) source));
     }
 
-    private Task run(ClientCall call) {
+    private Task run(RemoteCall call) {
         TaskCompletionSource source = new TaskCompletionSource();
         com.google.android.gms.common.api.Api.Client connected = client();
         connected.connect(() -> {
@@ -85,7 +85,7 @@ public class GoogleApi {
 
     /** Runs the unregister call kept under the key; false when none is. */
     protected Task doUnregisterEventListener(com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey key, int methodKey) {
-        ClientCall call;
+        RemoteCall call;
         synchronized (unregisterCalls) {
             call = unregisterCalls.remove(key);
         }

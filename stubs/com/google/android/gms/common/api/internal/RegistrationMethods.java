@@ -2,14 +2,14 @@
 // listener holder; built by its Builder.
 package com.google.android.gms.common.api.internal;
 
-import gmsapi.ClientCall;
+import gmsapi.RemoteCall;
 
 public final class RegistrationMethods {
     public final ListenerHolder holder;
-    public final ClientCall register;
-    public final ClientCall unregister;
+    public final RemoteCall register;
+    public final RemoteCall unregister;
 
-    private RegistrationMethods(ListenerHolder holder, ClientCall register, ClientCall unregister) {
+    private RegistrationMethods(ListenerHolder holder, RemoteCall register, RemoteCall unregister) {
         this.holder = holder;
         this.register = register;
         this.unregister = unregister;
@@ -21,20 +21,20 @@ public final class RegistrationMethods {
 
     public static final class Builder {
         private ListenerHolder holder;
-        private ClientCall register;
-        private ClientCall unregister;
+        private RemoteCall register;
+        private RemoteCall unregister;
 
         public Builder withHolder(ListenerHolder holder) {
             this.holder = holder;
             return this;
         }
 
-        public Builder register(ClientCall register) {
+        public Builder register(RemoteCall register) {
             this.register = register;
             return this;
         }
 
-        public Builder unregister(ClientCall unregister) {
+        public Builder unregister(RemoteCall unregister) {
             this.unregister = unregister;
             return this;
         }

@@ -4,17 +4,17 @@ package com.google.android.gms.common.api.internal;
 
 import android.os.RemoteException;
 
-import gmsapi.ClientCall;
+import gmsapi.RemoteCall;
 
 import tasks.TaskCompletionSource;
 
 public final class TaskApiCall {
-    private final ClientCall call;
+    private final RemoteCall call;
     private final com.google.android.gms.common.Feature[] features;
     private final boolean autoResolveMissingFeatures;
     private final int methodKey;
 
-    private TaskApiCall(ClientCall call, com.google.android.gms.common.Feature[] features, boolean autoResolve, int methodKey) {
+    private TaskApiCall(RemoteCall call, com.google.android.gms.common.Feature[] features, boolean autoResolve, int methodKey) {
         this.call = call;
         this.features = features;
         this.autoResolveMissingFeatures = autoResolve;
@@ -31,12 +31,12 @@ public final class TaskApiCall {
     }
 
     public static final class Builder {
-        private ClientCall call;
+        private RemoteCall call;
         private com.google.android.gms.common.Feature[] features;
         private boolean autoResolve = true;
         private int methodKey = -1;
 
-        public Builder run(ClientCall call) {
+        public Builder run(RemoteCall call) {
             this.call = call;
             return this;
         }

@@ -4,6 +4,6 @@ package gmsapi;
 
 import android.os.RemoteException;
 
-public interface ClientCall {
+public interface RemoteCall {
     void accept(Object client, Object source) throws RemoteException;
 }

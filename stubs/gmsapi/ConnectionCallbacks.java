@@ -1,5 +1,5 @@
 // Stand-in for Play services' internal ConnectionCallbacks (package renamed gmsapi): the same callbacks as GoogleApiClient's.
 package gmsapi;
 
-public interface ConnectionListener extends com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks {
+public interface ConnectionCallbacks extends com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks {
 }
