@@ -50,7 +50,7 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
       LOGGER = new com.google.android.gms.cast.internal.Logger(tag);
       CLIENT_BUILDER = new DeviceControllerClientBuilder();
       String apiName = StringDecoder._se_v1("").intern();
-      com.google.android.gms.common.api.Api.ClientKey clientKey = com.google.android.gms.cast.internal.CastClientKeys.b;
+      com.google.android.gms.common.api.Api.ClientKey clientKey = com.google.android.gms.cast.internal.CastClientKeys.DEVICE_CONTROLLER;
       API = new com.google.android.gms.common.api.Api(apiName, CLIENT_BUILDER, clientKey);
    }
 

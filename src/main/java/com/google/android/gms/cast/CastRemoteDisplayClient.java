@@ -16,7 +16,7 @@ public class CastRemoteDisplayClient extends com.google.android.gms.common.api.G
         com.google.android.gms.common.api.Api.AbstractClientBuilder installDelegate = new RemoteDisplayClientBuilder();
         CLIENT_BUILDER = installDelegate;
         API = new com.google.android.gms.common.api.Api(H5d5ace47._se_v1("").intern(), installDelegate,
-                com.google.android.gms.cast.internal.CastClientKeys.d);
+                com.google.android.gms.cast.internal.CastClientKeys.REMOTE_DISPLAY);
     }
 
     CastRemoteDisplayClient(Context context) {

@@ -4,18 +4,18 @@ import java.util.List;
 
 public final class ConnectionSuspendedRunnable implements Runnable {
 
-    public final DeviceControllerCallbacks a;
-    public final int b;
+    public final DeviceControllerCallbacks callbacks;
+    public final int statusCode;
 
-    public ConnectionSuspendedRunnable(DeviceControllerCallbacks channelCallbacks, int value) {
-        this.a = channelCallbacks;
-        this.b = value;
+    public ConnectionSuspendedRunnable(DeviceControllerCallbacks callbacks, int statusCode) {
+        this.callbacks = callbacks;
+        this.statusCode = statusCode;
     }
 
     public final void run() {
-        DeviceControllerCallbacks channelCallbacks = this.a;
+        DeviceControllerCallbacks channelCallbacks = this.callbacks;
         CastDeviceController.setConnectionState(channelCallbacks.controller, 3);
-        int value = this.b;
+        int value = this.statusCode;
         synchronized (CastDeviceController.getSuspendedListeners(channelCallbacks.controller)) {
             for (ConnectionSuspendedListener listener : (List<ConnectionSuspendedListener>) CastDeviceController.getSuspendedListeners(channelCallbacks.controller)) {
                 listener.onConnectionSuspended(value);
