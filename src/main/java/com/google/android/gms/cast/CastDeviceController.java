@@ -313,16 +313,16 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
       api.firstDeviceStatusUpdate = false;
    }
 
-   final void joinApplication(String first, String second, JoinOptions options, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source)
+   final void joinApplication(String applicationId, String sessionId, JoinOptions options, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source)
       throws RemoteException {
       this.checkConnected();
-      ((com.google.android.gms.cast.internal.DeviceControllerService)client.getService()).joinApplication(first, second, null);
+      ((com.google.android.gms.cast.internal.DeviceControllerService)client.getService()).joinApplication(applicationId, sessionId, null);
       this.setApplicationConnectionTask(source);
    }
 
-   public final void launchApplication(String id, LaunchOptions options, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source) throws RemoteException {
+   public final void launchApplication(String applicationId, LaunchOptions options, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source) throws RemoteException {
       this.checkConnected();
-      ((com.google.android.gms.cast.internal.DeviceControllerService)client.getService()).launchApplication(id, options);
+      ((com.google.android.gms.cast.internal.DeviceControllerService)client.getService()).launchApplication(applicationId, options);
       this.setApplicationConnectionTask(source);
    }
 
@@ -351,9 +351,9 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
       source.setResult(null);
    }
 
-   public final void stopApplication(String id, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source) throws RemoteException {
+   public final void stopApplication(String sessionId, com.google.android.gms.cast.internal.DeviceControllerClient client, tasks.TaskCompletionSource source) throws RemoteException {
       this.checkConnected();
-      ((com.google.android.gms.cast.internal.DeviceControllerService)client.getService()).stopApplication(id);
+      ((com.google.android.gms.cast.internal.DeviceControllerService)client.getService()).stopApplication(sessionId);
       synchronized (this.stopApplicationLock) {
          if (this.stopApplicationTask != null) {
             source.setException(apiException(2001));

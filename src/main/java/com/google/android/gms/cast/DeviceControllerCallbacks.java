@@ -11,15 +11,15 @@ final class DeviceControllerCallbacks extends com.google.android.gms.cast.intern
         this.controller = owner;
     }
 
-    public final void onSendMessageFailure(String str, long id, int code) {
-        CastDeviceController.completeRequest(this.controller, id, code);
+    public final void onSendMessageFailure(String namespace, long requestId, int statusCode) {
+        CastDeviceController.completeRequest(this.controller, requestId, statusCode);
     }
 
-    public final void onApplicationConnectionSuccess(ApplicationMetadata metadata, String str, String str2, boolean flag) {
+    public final void onApplicationConnectionSuccess(ApplicationMetadata metadata, String applicationStatus, String sessionId, boolean wasLaunched) {
         CastDeviceController.setApplicationMetadata(this.controller, metadata);
-        CastDeviceController.setApplicationStatusText(this.controller, str);
+        CastDeviceController.setApplicationStatusText(this.controller, applicationStatus);
         com.google.android.gms.cast.internal.ApplicationConnectionResultImpl result = new com.google.android.gms.cast.internal.ApplicationConnectionResultImpl(new Status(0),
-                metadata, str, str2, flag);
+                metadata, applicationStatus, sessionId, wasLaunched);
         CastDeviceController.completeApplicationConnection(this.controller, result);
     }
 
@@ -27,8 +27,8 @@ final class DeviceControllerCallbacks extends com.google.android.gms.cast.intern
         CastDeviceController.getHandler(this.controller).post(new ApplicationStatusRunnable(this, status));
     }
 
-    public final void onSendMessageSuccess(String str, long id) {
-        CastDeviceController.completeRequest(this.controller, id, 0);
+    public final void onSendMessageSuccess(String namespace, long requestId) {
+        CastDeviceController.completeRequest(this.controller, requestId, 0);
     }
 
     public final void onApplicationConnectionFailure(int code) {
@@ -47,13 +47,13 @@ final class DeviceControllerCallbacks extends com.google.android.gms.cast.intern
         CastDeviceController.getHandler(this.controller).post(new ApplicationDisconnectedRunnable(this, code));
     }
 
-    public final void onBinaryMessageReceived(String str, byte[] bytes) {
+    public final void onBinaryMessageReceived(String namespace, byte[] message) {
         com.google.android.gms.cast.internal.Logger logger = CastDeviceController.getLogger();
-        Object[] objArr = {str, Integer.valueOf(bytes.length)};
+        Object[] objArr = {namespace, Integer.valueOf(message.length)};
         logger.d(H5d5ace47._se_v1("").intern(), objArr);
     }
 
-    public final void onStatusReceived(String str, double value, boolean flag) {
+    public final void onStatusReceived(String applicationStatus, double volume, boolean muted) {
         com.google.android.gms.cast.internal.Logger logger = CastDeviceController.getLogger();
         Object[] objArr = new Object[0];
         logger.d(H5d5ace47._se_v1("").intern(), objArr);
@@ -78,10 +78,10 @@ final class DeviceControllerCallbacks extends com.google.android.gms.cast.intern
         CastDeviceController.getHandler(this.controller).post(new DisconnectedRunnable(this, code));
     }
 
-    public final void onMessageReceived(String str, String str2) {
+    public final void onMessageReceived(String namespace, String message) {
         com.google.android.gms.cast.internal.Logger logger = CastDeviceController.getLogger();
-        Object[] objArr = {str, str2};
+        Object[] objArr = {namespace, message};
         logger.d(H5d5ace47._se_v1("").intern(), objArr);
-        CastDeviceController.getHandler(this.controller).post(new MessageReceivedRunnable(this, str, str2));
+        CastDeviceController.getHandler(this.controller).post(new MessageReceivedRunnable(this, namespace, message));
     }
 }
