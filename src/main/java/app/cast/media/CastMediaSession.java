@@ -157,12 +157,11 @@ public final class CastMediaSession {
     }
 
     private final void hideNotification(){
-        MediaNotificationManager object = notificationManager;
         if (notificationManager != null){
             Logger logger = CastMediaSession.logger;
             Object[] objects = new Object[0];
             logger.d(StringDecoder.decode("").intern(), objects);
-            object.hideNotification();
+            notificationManager.hideNotification();
         }
     }
 

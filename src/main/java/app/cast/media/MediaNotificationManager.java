@@ -214,8 +214,8 @@ final class MediaNotificationManager {
         } else {
             logger.d(StringDecoder._se_v1("").intern());
             actions = new ArrayList();
-            for (String str : notificationOptions.getActions()) {
-                NotificationCompat.Action mediaAction = getAction(str);
+            for (String action : notificationOptions.getActions()) {
+                NotificationCompat.Action mediaAction = getAction(action);
                 if (mediaAction != null) actions.add(mediaAction);
             }
             compactActionIndices = notificationOptions.getCompatActionIndices().clone();
