@@ -15,8 +15,8 @@ import app.platform.WorkSourceUtils;
 import app.stats.AcquireToken;
 import app.stats.ExecutorSetup;
 
-import com.google.android.gms.common.internal.n_2;
-import com.google.android.gms.internal.stats.zzi;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.stats.NoPowerManagerException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,8 +89,8 @@ public class WakeLockManager {
     clock = DefaultClock.getInstance();
     usageCount = new AtomicInteger(0);
     
-    n_2.l(context, StringDecoder._se_v1("").intern());
-    n_2.f(name, StringDecoder._se_v1("").intern());
+    Preconditions.checkNotNull(context, StringDecoder._se_v1("").intern());
+    Preconditions.checkNotEmpty(name, StringDecoder._se_v1("").intern());
     this.context = context.getApplicationContext();
     baseName = name;
     token = null;
@@ -106,7 +106,7 @@ public class WakeLockManager {
     if (powerManager == null) {
       
       
-      throw new zzi(new StringBuilder(29)
+      throw new NoPowerManagerException(new StringBuilder(29)
           .append(StringDecoder._se_v1("").intern(), 0, 29).toString());
     }
     wakeLock = powerManager.newWakeLock(type, name);

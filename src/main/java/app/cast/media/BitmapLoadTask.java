@@ -17,7 +17,7 @@ public final class BitmapLoadTask extends AsyncTask {
 
     public BitmapLoadTask(Context context, int width, int height, boolean isCacheable, long maxFileSize, int limit, int startOffset, int timeoutMs, ImageLoader imageLoader) {
         this.loader = imageLoader;
-        this.service = com.google.android.gms.internal.cast.h_2.e(context.getApplicationContext(), this, new ProgressCallbackImpl(this), width, height, false, 2097152L, 5, 333, 10000);
+        this.service = com.google.android.gms.internal.cast.ImageServiceFactory.createImageService(context.getApplicationContext(), this, new ProgressCallbackImpl(this), width, height, false, 2097152L, 5, 333, 10000);
     }
 
     // Lets the progress callback in this package publish progress, which AsyncTask keeps protected.
@@ -43,7 +43,7 @@ public final class BitmapLoadTask extends AsyncTask {
                         Object[] args = new Object[2];
                         args[0] = StringDecoder._se_v1("").intern();
                         args[1] = ImageService.class.getSimpleName();
-                        LOG.b(e, StringDecoder._se_v1("").intern(), args);
+                        LOG.e(e, StringDecoder._se_v1("").intern(), args);
                         return null;
                     }
                 }

@@ -30,12 +30,11 @@ import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.NotificationAction;
 import com.google.android.gms.cast.framework.media.NotificationOptions;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
-import com.google.android.gms.cast.framework.media.z0_2;
+import com.google.android.gms.cast.framework.media.NotificationActionsProviderBinder;
 import com.google.android.gms.cast.internal.Logger;
 import com.google.android.gms.common.images.WebImage;
-import com.google.android.gms.internal.cast.d0_2;
-import com.google.android.gms.internal.cast.f2_2;
-import com.google.android.gms.internal.cast.z1_2;
+import com.google.android.gms.internal.cast.MediaRouterSessionHolder;
+import com.google.android.gms.internal.cast.CastHandler;
 
 import java.util.List;
 
@@ -50,7 +49,7 @@ public final class CastMediaSession {
     private final Context context;
     public static final int REQUEST_CODE = 0;
 
-    private final d0_2 sessionManager;
+    private final MediaRouterSessionHolder sessionManager;
     private final MediaNotificationManager notificationManager;
     private final CastOptions castContext;
     private final ComponentName expandedControllerComponent;
@@ -66,7 +65,7 @@ public final class CastMediaSession {
     private PlaybackStateCompat.CustomAction skipForwardAction;
     private PlaybackStateCompat.CustomAction skipBackwardAction;
     private final NotificationOptions notificationOptions;
-    private final com.google.android.gms.cast.framework.r castSession;
+    private final com.google.android.gms.cast.framework.SessionManager castSession;
     private final ImageLoader secondaryImageFetcher;
     private final ImageLoader primaryImageFetcher;
     private RemoteMediaClient remoteMediaClient;
@@ -74,16 +73,16 @@ public final class CastMediaSession {
     private CastDevice castDevice;
     private boolean isActive;
 
-    public CastMediaSession(Context context,CastOptions castContext,d0_2 sessionManager) {
+    public CastMediaSession(Context context,CastOptions castContext,MediaRouterSessionHolder sessionManager) {
         this.context = context;
         this.castContext = castContext;
         this.sessionManager = sessionManager;
-        CastContext castContext1 = CastContext.c();
+        CastContext castContext1 = CastContext.getSharedInstance();
         if (castContext1 == null){
             this.castSession = null;
         }
         else {
-            this.castSession = castContext1.b();
+            this.castSession = castContext1.getSessionManager();
         }
         CastMediaOptions castOptions = castContext.getCastMediaOptions();
         this.notificationOptions = castOptions == null ? null : castOptions.getNotificationOptions();
@@ -98,7 +97,7 @@ public final class CastMediaSession {
         this.secondaryImageFetcher = new ImageLoader(context);
         this.secondaryImageFetcher.setCallback(new ArtCallback(this));
 
-        this.handler = new f2_2(Looper.getMainLooper());
+        this.handler = new CastHandler(Looper.getMainLooper());
         if (MediaNotificationManager.isValidOptions(castContext)){
             this.notificationManager = new MediaNotificationManager(context);
         }
@@ -116,7 +115,7 @@ public final class CastMediaSession {
         return session.context;
     }
 
-    static com.google.android.gms.cast.framework.r getCastSession(CastMediaSession session) {
+    static com.google.android.gms.cast.framework.SessionManager getCastSession(CastMediaSession session) {
         return session.castSession;
     }
 
@@ -158,12 +157,11 @@ public final class CastMediaSession {
     }
 
     private final void hideNotification(){
-        MediaNotificationManager object = notificationManager;
         if (notificationManager != null){
             Logger logger = CastMediaSession.logger;
             Object[] objects = new Object[0];
-            logger.a(StringDecoder.decode("").intern(), objects);
-            object.hideNotification();
+            logger.d(StringDecoder.decode("").intern(), objects);
+            notificationManager.hideNotification();
         }
     }
 
@@ -188,15 +186,14 @@ public final class CastMediaSession {
         long remotePos = 0;
         PlaybackStateCompat stateCompat;
         if (remoteMedia != null && notificationManager != null) {
-            long maxPos = (remoteMedia.a0() == 0 || remoteMedia.s()) ? 0 : remoteMedia.g();
-            stateBuilder.d(state, maxPos, 1.0f);
+            long maxPos = (remoteMedia.getMediaSessionState() == 0 || remoteMedia.isLiveStream()) ? 0 : remoteMedia.getApproximateStreamPosition();
+            stateBuilder.setState(state, maxPos, 1.0f);
             if (state == 0) {
-                stateCompat = stateBuilder.b();
+                stateCompat = stateBuilder.build();
             } else {
-                NotificationOptions notificationOptions = this.notificationOptions;
-                z0_2 actionsProvider = (notificationOptions != null) ? notificationOptions.zzm() : null;
+                NotificationActionsProviderBinder actionsProvider = (this.notificationOptions != null) ? this.notificationOptions.getNotificationActionsProvider() : null;
                 RemoteMediaClient client = this.remoteMediaClient;
-                if (client != null && !client.s() && !client.w()) {
+                if (client != null && !client.isLiveStream() && !client.isPlayingAd()) {
                     mediaFlags = 256L;
                 } else {
                     mediaFlags = 0L;
@@ -214,9 +211,8 @@ public final class CastMediaSession {
                         }
                     }
                 } else {
-                    NotificationOptions notificationOptions2 = this.notificationOptions;
-                    if (notificationOptions2 != null) {
-                        for (String action2 : notificationOptions2.getActions()) {
+                    if (this.notificationOptions != null) {
+                        for (String action2 : this.notificationOptions.getActions()) {
                             if (CastMediaSession.isSupportedAction(action2)) {
                                 mediaFlags |= computeActionFlag(action2, state, bundle);
                             } else {
@@ -225,27 +221,25 @@ public final class CastMediaSession {
                         }
                     }
                 }
-                stateCompat = stateBuilder.c(mediaFlags).b();
+                stateCompat = stateBuilder.setActions(mediaFlags).build();
             }
         } else {
-            stateCompat = stateBuilder.b();
+            stateCompat = stateBuilder.build();
         }
-        session.m(stateCompat);
-        NotificationOptions notificationOptions3 = notificationOptions;
+        session.setPlaybackState(stateCompat);
         String key = StringDecoder.decode("").intern();
-        if (notificationOptions3 != null && notificationOptions3.zzp()) {
+        if (notificationOptions != null && notificationOptions.zzp()) {
             bundle.putBoolean(key, true);
         }
-        NotificationOptions notificationOptions4 = notificationOptions;
         String key2 = StringDecoder.decode("").intern();
-        if (notificationOptions4 != null && notificationOptions4.zzo()) {
+        if (notificationOptions != null && notificationOptions.zzo()) {
             bundle.putBoolean(key2, true);
         }
         if (bundle.containsKey(key) || bundle.containsKey(key2)) {
-            session.k(bundle);
+            session.setExtras(bundle);
         }
         if (state == 0) {
-            session.l(new MediaMetadataCompat.Builder().a());
+            session.setMetadata(new MediaMetadataCompat.Builder().build());
             return;
         }
         if (remoteMedia != null) {
@@ -253,10 +247,10 @@ public final class CastMediaSession {
             if (expandedControllerComponent != null) {
                 Intent intent = new Intent();
                 intent.setComponent(expandedControllerComponent);
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, z1_2.a | 0x8000000);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
             if (pendingIntent != null) {
-                session.p(pendingIntent);
+                session.setSessionActivity(pendingIntent);
             }
         }
         if (remoteMedia == null) {
@@ -271,20 +265,20 @@ public final class CastMediaSession {
             return;
         }
         RemoteMediaClient remoteMediaClient = this.remoteMediaClient;
-        if (remoteMediaClient == null || !remoteMediaClient.s()) {
+        if (remoteMediaClient == null || !remoteMediaClient.isLiveStream()) {
             remotePos = mediaInfo.getStreamDuration();
         }
         String primaryText = mediaMetadata.getString(StringDecoder.decode("").intern());
         String secondaryText = mediaMetadata.getString(StringDecoder.decode("").intern());
-        MediaMetadataCompat.Builder updatedMetadata = createMetadataBuilder().c(StringDecoder.decode("").intern(), remotePos);
+        MediaMetadataCompat.Builder updatedMetadata = createMetadataBuilder().putLong(StringDecoder.decode("").intern(), remotePos);
         if (primaryText != null) {
-            updatedMetadata.d(StringDecoder.decode("").intern(), primaryText);
-            updatedMetadata.d(StringDecoder.decode("").intern(), primaryText);
+            updatedMetadata.putString(StringDecoder.decode("").intern(), primaryText);
+            updatedMetadata.putString(StringDecoder.decode("").intern(), primaryText);
         }
         if (secondaryText != null) {
-            updatedMetadata.d(StringDecoder.decode("").intern(), secondaryText);
+            updatedMetadata.putString(StringDecoder.decode("").intern(), secondaryText);
         }
-        currentSession.l(updatedMetadata.a());
+        currentSession.setMetadata(updatedMetadata.build());
         Uri imageUrl = getImageUri(mediaMetadata, 0);
         if (imageUrl != null) {
             primaryImageFetcher.load(imageUrl);
@@ -314,7 +308,7 @@ public final class CastMediaSession {
                                 long step = hOptions.getSkipStepMs();
                                 int forwardResId = ActionHelper.getForwardTitle(hOptions, step);
                                 int drawableId = ActionHelper.getForwardIcon(this.notificationOptions, step);
-                                skipForwardAction = new PlaybackStateCompat.CustomAction.Builder(key, context.getResources().getString(forwardResId), drawableId).a();
+                                skipForwardAction = new PlaybackStateCompat.CustomAction.Builder(key, context.getResources().getString(forwardResId), drawableId).build();
                             }
                         }
                         customAction = skipForwardAction;
@@ -328,7 +322,7 @@ public final class CastMediaSession {
                         if (disconnectAction == null) {
                             NotificationOptions options = notificationOptions;
                             if (options != null) {
-                                disconnectAction = new PlaybackStateCompat.CustomAction.Builder(key2, context.getResources().getString(options.zza()), this.notificationOptions.getDisconnectDrawableResId()).a();
+                                disconnectAction = new PlaybackStateCompat.CustomAction.Builder(key2, context.getResources().getString(options.getDisconnectTitleResId()), this.notificationOptions.getDisconnectDrawableResId()).build();
                             }
                         }
                         customAction = disconnectAction;
@@ -342,7 +336,7 @@ public final class CastMediaSession {
                         if (stopCastingAction == null) {
                             NotificationOptions options2 = notificationOptions;
                             if (options2 != null) {
-                                stopCastingAction = new PlaybackStateCompat.CustomAction.Builder(key3, context.getResources().getString(options2.zza()), this.notificationOptions.getDisconnectDrawableResId()).a();
+                                stopCastingAction = new PlaybackStateCompat.CustomAction.Builder(key3, context.getResources().getString(options2.getDisconnectTitleResId()), this.notificationOptions.getDisconnectDrawableResId()).build();
                             }
                         }
                         customAction = stopCastingAction;
@@ -359,7 +353,7 @@ public final class CastMediaSession {
                                 long step2 = hOptions2.getSkipStepMs();
                                 int rewindResId = ActionHelper.getRewindTitle(hOptions2, step2);
                                 int rewindDrawableId = ActionHelper.getRewindIcon(this.notificationOptions, step2);
-                                skipBackwardAction = new PlaybackStateCompat.CustomAction.Builder(key4, context.getResources().getString(rewindResId), rewindDrawableId).a();
+                                skipBackwardAction = new PlaybackStateCompat.CustomAction.Builder(key4, context.getResources().getString(rewindResId), rewindDrawableId).build();
                             }
                         }
                         customAction = skipBackwardAction;
@@ -371,19 +365,19 @@ public final class CastMediaSession {
                     break;
             }
             if (mediaAction != null) {
-                customAction = new PlaybackStateCompat.CustomAction.Builder(action, mediaAction.getContentDescription(), mediaAction.getIconResId()).a();
+                customAction = new PlaybackStateCompat.CustomAction.Builder(action, mediaAction.getContentDescription(), mediaAction.getIconResId()).build();
             } else {
                 customAction = null;
             }
         }
         if (customAction != null) {
-            stateBuilder.a(customAction);
+            stateBuilder.addCustomAction(customAction);
         }
     }
 
     private final MediaMetadataCompat.Builder createMetadataBuilder() {
         MediaSessionCompat session = mediaSession;
-        MediaMetadataCompat mediaMetadata = session == null ? null : session.b().b();
+        MediaMetadataCompat mediaMetadata = session == null ? null : session.getController().getMetadata();
         if (mediaMetadata == null) {
             return new MediaMetadataCompat.Builder();
         }
@@ -401,8 +395,8 @@ public final class CastMediaSession {
             bitmap.eraseColor(0);
         }
         MediaMetadataCompat.Builder metadataBuilder = createMetadataBuilder();
-        MediaMetadataCompat metadata = metadataBuilder.b(image == 0 ? "" : "", bitmap).a();
-        session.l(metadata);
+        MediaMetadataCompat metadata = metadataBuilder.putBitmap(image == 0 ? "" : "", bitmap).build();
+        session.setMetadata(metadata);
     }
 
     private final android.net.Uri getImageUri(MediaMetadata metadata, int imageIndex) {
@@ -429,7 +423,7 @@ public final class CastMediaSession {
                 }
                 RemoteMediaClient client2 = remoteMediaClient;
                 if (client2 != null) {
-                    if (client2.r0()) {
+                    if (client2.hasNextItem()) {
                         return 32;
                     }
                 }
@@ -441,7 +435,7 @@ public final class CastMediaSession {
                 }
                 RemoteMediaClient client3 = remoteMediaClient;
                 if (client3 != null) {
-                    if (client3.s0()) {
+                    if (client3.hasPreviousItem()) {
                         return 16;
                     }
                 }
@@ -481,7 +475,7 @@ public final class CastMediaSession {
         CastMediaOptions castOptions = castContext == null ? null : castContext.getCastMediaOptions();
         if ((isActive ^ true) && castContext != null && castOptions != null && notificationOptions != null && client != null && castDevice != null && (mediaIntentReceiverComponent != null) ){
             this.remoteMediaClient = client;
-            remoteMediaClient.K(remoteMediaClientListener);
+            remoteMediaClient.registerCallback(remoteMediaClientListener);
             this.castDevice = castDevice;
             if (!VersionCheck.isAtLeastLollipop()){
                 AudioManager manager2 = (AudioManager) context.getSystemService(StringDecoder.decode("").intern());
@@ -494,22 +488,22 @@ public final class CastMediaSession {
             intent.setComponent(mediaIntentReceiverComponent);
             Context mediaIntentContext = context;
             int requestCode = REQUEST_CODE;
-            PendingIntent mediaButtonIntent = PendingIntent.getBroadcast(mediaIntentContext,requestCode,intent,z1_2.a);
+            PendingIntent mediaButtonIntent = PendingIntent.getBroadcast(mediaIntentContext,requestCode,intent,PendingIntent.FLAG_IMMUTABLE);
             if (castOptions.getMediaSessionEnabled()) {
                 MediaSessionCompat session = new MediaSessionCompat(context, StringDecoder.decode("").intern(), mediaIntentReceiverComponent, mediaButtonIntent);
                 mediaSession = session;
                 updatePlaybackState(0, null);
                 if (this.castDevice != null && !TextUtils.isEmpty(this.castDevice.getFriendlyName())) {
-                    int deviceInfo = com.google.android.gms.cast.framework.n_2.b;
+                    int deviceInfo = com.google.android.gms.cast.framework.CastStrings.CASTING_TO_DEVICE;
                     String deviceName = context.getResources().getString(deviceInfo, this.castDevice.getFriendlyName());
-                    MediaMetadataCompat deviceNameMetadataObj = new MediaMetadataCompat.Builder().d(StringDecoder.decode("").intern(), deviceName).a();
-                    session.l(deviceNameMetadataObj);
+                    MediaMetadataCompat deviceNameMetadataObj = new MediaMetadataCompat.Builder().putString(StringDecoder.decode("").intern(), deviceName).build();
+                    session.setMetadata(deviceNameMetadataObj);
                 }
                 this.mediaSessionCallback = new MediaSessionCallback(this);
                 MediaSessionCompat.Callback cb = this.mediaSessionCallback;
-                session.i(cb);
-                session.h(true);
-                sessionManager.c1(session);
+                session.setCallback(cb);
+                session.setActive(true);
+                sessionManager.setMediaSessionCompat(session);
             }
             isActive = true;
             refresh(false);
@@ -517,7 +511,7 @@ public final class CastMediaSession {
         else {
             Logger logs = logger;
             Object[] objects = new Object[0];
-            logs.a(StringDecoder.decode("").intern(),objects);
+            logs.d(StringDecoder.decode("").intern(),objects);
         }
     }
 
@@ -532,7 +526,7 @@ public final class CastMediaSession {
             isActive = false;
             RemoteMediaClient client = remoteMediaClient;
             if (remoteMediaClient != null){
-                client.Z(remoteMediaClientListener);
+                client.unregisterCallback(remoteMediaClientListener);
             }
             if (!VersionCheck.isAtLeastLollipop()){
                 AudioManager manager = (AudioManager) context.getSystemService(StringDecoder.decode("").intern());
@@ -541,7 +535,7 @@ public final class CastMediaSession {
                     manager.abandonAudioFocus(audioFocusChangeListener);
                 }
             }
-            sessionManager.c1(null);
+            sessionManager.setMediaSessionCompat(null);
             ImageLoader imageLoader = primaryImageFetcher;
             if (imageLoader != null){
                 imageLoader.clear();
@@ -551,14 +545,14 @@ public final class CastMediaSession {
             }
             MediaSessionCompat session = mediaSession;
             if (mediaSession !=null){
-                session.i(null);
-                MediaMetadataCompat metadataCompat = new MediaMetadataCompat.Builder().a();
-                mediaSession.l(metadataCompat);
+                session.setCallback(null);
+                MediaMetadataCompat metadataCompat = new MediaMetadataCompat.Builder().build();
+                mediaSession.setMetadata(metadataCompat);
                 updatePlaybackState(0,null);
             }
             if (mediaSession != null){
-                mediaSession.h(false);
-                mediaSession.g();
+                mediaSession.setActive(false);
+                mediaSession.release();
                 mediaSession = null;
             }
             remoteMediaClient = null;
@@ -579,7 +573,7 @@ public final class CastMediaSession {
     public final void onDeviceChanged(CastDevice device) {
         Logger logger = CastMediaSession.logger;
         Object[] objects = new Object[]{device};
-        logger.e(StringDecoder.decode("").intern(),objects);
+        logger.i(StringDecoder.decode("").intern(),objects);
         this.castDevice = device;
         refresh(false);
     }
@@ -593,10 +587,10 @@ public final class CastMediaSession {
     public final void refresh(boolean shouldBuildNotification) {
         RemoteMediaClient client = remoteMediaClient;
         if (remoteMediaClient !=null){
-            int mediaSessionState = client.a0();
-            MediaInfo mediaInfo = client.k();
-            if (client.t()){
-                MediaQueueItem queuedItem = client.j();
+            int mediaSessionState = client.getMediaSessionState();
+            MediaInfo mediaInfo = client.getMediaInfo();
+            if (client.isLoadingNextItem()){
+                MediaQueueItem queuedItem = client.getLoadingItem();
                 if (queuedItem !=null){
                     MediaInfo itemMedia = queuedItem.getMedia();
                     if (queuedItem.getMedia() !=null){
@@ -605,7 +599,7 @@ public final class CastMediaSession {
                 }
             }
             updatePlaybackState(mediaSessionState,mediaInfo);
-            if (!client.q()){
+            if (!client.hasMediaSession()){
                 hideNotification();
                 stopReconnectionService();
                 return;
@@ -615,10 +609,10 @@ public final class CastMediaSession {
                 if (notificationManager !=null){
                     Logger logger = CastMediaSession.logger;
                     Object[] loggedAttachMsg = new Object[0];
-                    logger.a(StringDecoder.decode("").intern(),loggedAttachMsg);
+                    logger.d(StringDecoder.decode("").intern(),loggedAttachMsg);
                     notificationManagers.updateMetadata(castDevice,remoteMediaClient,mediaSession,shouldBuildNotification);
                 }
-                if (!client.t()){
+                if (!client.isLoadingNextItem()){
                     startReconnectionService(true);
                 }
             }

@@ -21,11 +21,10 @@ import app.platform.VersionCheck;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.cast.framework.media.z0_2;
+import com.google.android.gms.cast.framework.media.NotificationActionsProviderBinder;
 import com.google.android.gms.cast.MediaStatus;
-import com.google.android.gms.internal.cast.ib_2;
-import com.google.android.gms.internal.cast.z1_2;
-import com.google.android.gms.internal.cast.zzml;
+import com.google.android.gms.internal.cast.FeatureUsageLogger;
+import com.google.android.gms.internal.cast.FeatureUsageCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +65,8 @@ final class MediaNotificationManager {
         actions = new ArrayList();
         context = cxt;
         notificationManager = (NotificationManager) context.getSystemService(StringDecoder._se_v1("").intern());
-        castContext = com.google.android.gms.common.internal.Preconditions.checkNotNull(com.google.android.gms.cast.framework.CastContext.c());
-        com.google.android.gms.cast.framework.CastOptions castOptions = com.google.android.gms.common.internal.Preconditions.checkNotNull(castContext.a());
+        castContext = com.google.android.gms.common.internal.Preconditions.checkNotNull(com.google.android.gms.cast.framework.CastContext.getSharedInstance());
+        com.google.android.gms.cast.framework.CastOptions castOptions = com.google.android.gms.common.internal.Preconditions.checkNotNull(castContext.getCastOptions());
         com.google.android.gms.cast.framework.media.CastMediaOptions mediaOptions = com.google.android.gms.common.internal.Preconditions.checkNotNull(castOptions.getCastMediaOptions());
 
         notificationOptions = com.google.android.gms.common.internal.Preconditions.checkNotNull(mediaOptions.getNotificationOptions());
@@ -83,20 +82,20 @@ final class MediaNotificationManager {
         } else targetActivityComponent = null;
 
         skipStepMs = notificationOptions.getSkipStepMs();
-        int imageSize = resources.getDimensionPixelSize(notificationOptions.zze());
+        int imageSize = resources.getDimensionPixelSize(notificationOptions.getImageSizeDimenResId());
         imageHints = new com.google.android.gms.cast.framework.media.ImageHints(1, imageSize, imageSize);
         artworkLoader = new ImageLoader(context.getApplicationContext(), imageHints);
 
         if (VersionCheck.isAtLeastO() && notificationManager != null) {
             String name = com.google.android.gms.common.internal.Preconditions.checkNotNull(context).getResources()
-                    .getString(com.google.android.gms.cast.framework.n_2.D);
-            NotificationChannel channel = androidx.media3.common.util.n_2.a(StringDecoder._se_v1("").intern(), name,
+                    .getString(com.google.android.gms.cast.framework.CastStrings.NOTIFICATION_CHANNEL_NAME);
+            NotificationChannel channel = androidx.media3.common.util.NotificationUtil.createNotificationChannel(StringDecoder._se_v1("").intern(), name,
                     NotificationManager.IMPORTANCE_LOW);
             channel.setShowBadge(false);
             notificationManager.createNotificationChannel(channel);
         }
 
-        ib_2.d(zzml.zzad);
+        FeatureUsageLogger.logFeatureUsage(FeatureUsageCode.zzad);
     }
 
     final void hideNotification() {
@@ -110,12 +109,12 @@ final class MediaNotificationManager {
                               MediaSessionCompat mediaSession, boolean updateCompatSession) {
         if (castDevice == null || remoteMediaClient == null || mediaSession == null) return;
 
-        MediaInfo mediaInfo = remoteMediaClient.k();
+        MediaInfo mediaInfo = remoteMediaClient.getMediaInfo();
         if (mediaInfo == null) return;
         com.google.android.gms.cast.MediaMetadata metadata = mediaInfo.getMetadata();
         if (metadata == null) return;
 
-        MediaStatus mediaQueue = remoteMediaClient.m();
+        MediaStatus mediaQueue = remoteMediaClient.getMediaStatus();
         boolean canSkipNext = false;
         boolean canSkipPrev = false;
 
@@ -134,13 +133,13 @@ final class MediaNotificationManager {
             }
         }
 
-        boolean isLive = remoteMediaClient.o() == 0x2;
+        boolean isLive = remoteMediaClient.getPlayerState() == 0x2;
 
         NotificationState currentState = state;
         NotificationState newState = new NotificationState(isLive, mediaInfo.getStreamType(),
                 metadata.getString(StringDecoder._se_v1("").intern()),
                 castDevice.getFriendlyName(),
-                mediaSession.d(), canSkipNext, canSkipPrev);
+                mediaSession.getSessionToken(), canSkipNext, canSkipPrev);
 
         boolean stateChanged = updateCompatSession || currentState == null || newState.isLive != currentState.isLive || newState.streamType != currentState.streamType || !com.google.android.gms.cast.internal.CastUtils.areEqual(newState.title, currentState.title) || !com.google.android.gms.cast.internal.CastUtils.areEqual(newState.subtitle, currentState.subtitle) || newState.canSkipNext != currentState.canSkipNext || newState.canSkipPrev != currentState.canSkipPrev;
 
@@ -183,14 +182,14 @@ final class MediaNotificationManager {
 
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             stackBuilder.addNextIntentWithParentStack(pendingIntent);
-            intent = stackBuilder.getPendingIntent(1, z1_2.a | 0x8000000);
+            intent = stackBuilder.getPendingIntent(1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         
         if (intent != null) builder.setContentIntent(intent);
 
-        z0_2 mediaNotificationOptions = notificationOptions.zzm();
+        NotificationActionsProviderBinder mediaNotificationOptions = notificationOptions.getNotificationActionsProvider();
         if (mediaNotificationOptions != null) {
-            logger.a(StringDecoder._se_v1("").intern());
+            logger.d(StringDecoder._se_v1("").intern());
             int[] compactIndices = ActionHelper.getCompactActionIndices(mediaNotificationOptions);
             compactActionIndices = (compactIndices != null) ? compactIndices.clone() : null;
             List actionInfos = ActionHelper.getActions(mediaNotificationOptions);
@@ -206,17 +205,17 @@ final class MediaNotificationManager {
                     else {
                         Intent customIntent = new Intent(info.getAction());
                         customIntent.setComponent(mediaReceiverComponent);
-                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, customIntent, z1_2.a);
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, customIntent, PendingIntent.FLAG_IMMUTABLE);
                         mediaAction = new NotificationCompat.Action.Builder(info.getIconResId(), info.getContentDescription(), pendingIntent).build();
                     }
                     if (mediaAction != null) actions.add(mediaAction);
                 }
             }
         } else {
-            logger.a(StringDecoder._se_v1("").intern());
+            logger.d(StringDecoder._se_v1("").intern());
             actions = new ArrayList();
-            for (String str : notificationOptions.getActions()) {
-                NotificationCompat.Action mediaAction = getAction(str);
+            for (String action : notificationOptions.getActions()) {
+                NotificationCompat.Action mediaAction = getAction(action);
                 if (mediaAction != null) actions.add(mediaAction);
             }
             compactActionIndices = notificationOptions.getCompatActionIndices().clone();
@@ -224,9 +223,9 @@ final class MediaNotificationManager {
 
         for (NotificationCompat.Action mediaAction : (List<NotificationCompat.Action>) actions) { builder.addAction(mediaAction); }
 
-        androidx.media.app.c_2 mediaStyle = new androidx.media.app.c_2();
-        if (compactActionIndices != null) mediaStyle.i(compactActionIndices);
-        if (state.sessionToken != null) mediaStyle.h(state.sessionToken);
+        androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+        if (compactActionIndices != null) mediaStyle.setShowActionsInCompactView(compactActionIndices);
+        if (state.sessionToken != null) mediaStyle.setMediaSession(state.sessionToken);
         builder.setStyle(mediaStyle);
 
         notification = builder.build();
@@ -247,7 +246,7 @@ final class MediaNotificationManager {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
                         intent.putExtra(extraKey, stepMs);
-                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0x8000000 | z1_2.a);
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         rewindAction = new NotificationCompat.Action.Builder(ActionHelper.getRewindIcon(notificationOptions, stepMs), resources.getString(ActionHelper.getRewindTitle(notificationOptions, stepMs)), pendingIntent).build();
                     }
                     return rewindAction;
@@ -264,9 +263,9 @@ final class MediaNotificationManager {
                         if (canSkipNext) {
                             intent = new Intent(actionName);
                             intent.setComponent(mediaReceiverComponent);
-                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                         }
-                        skipNextAction = new NotificationCompat.Action.Builder(notificationOptions.getSkipNextDrawableResId(), resources.getString(notificationOptions.zzk()), pendingIntent).build();
+                        skipNextAction = new NotificationCompat.Action.Builder(notificationOptions.getSkipNextDrawableResId(), resources.getString(notificationOptions.getSkipNextTitleResId()), pendingIntent).build();
                     }
                     return skipNextAction;
                 }
@@ -281,9 +280,9 @@ final class MediaNotificationManager {
                         if (canSkipPrev) {
                             intent = new Intent(actionName);
                             intent.setComponent(mediaReceiverComponent);
-                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                         }
-                        skipPrevAction = new NotificationCompat.Action.Builder(notificationOptions.getSkipPrevDrawableResId(), resources.getString(notificationOptions.zzl()), pendingIntent).build();
+                        skipPrevAction = new NotificationCompat.Action.Builder(notificationOptions.getSkipPrevDrawableResId(), resources.getString(notificationOptions.getSkipPrevTitleResId()), pendingIntent).build();
                     }
                     return skipPrevAction;
                 }
@@ -296,8 +295,8 @@ final class MediaNotificationManager {
                     if (disconnectAction == null) {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
-                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
-                        disconnectAction = new NotificationCompat.Action.Builder(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.zza()), pendingIntent).build();
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                        disconnectAction = new NotificationCompat.Action.Builder(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.getDisconnectTitleResId()), pendingIntent).build();
                     }
                     return disconnectAction;
                 }
@@ -310,8 +309,8 @@ final class MediaNotificationManager {
                     if (disconnectAltAction == null) {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
-                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
-                        disconnectAltAction = new NotificationCompat.Action.Builder(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.zza(), ""), pendingIntent).build();
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                        disconnectAltAction = new NotificationCompat.Action.Builder(notificationOptions.getDisconnectDrawableResId(), resources.getString(notificationOptions.getDisconnectTitleResId(), ""), pendingIntent).build();
                     }
                     return disconnectAltAction;
                 }
@@ -333,11 +332,11 @@ final class MediaNotificationManager {
                                 titleId = notificationOptions.getStopLiveStreamTitleResId();
                             } else {
                                 drawableId = notificationOptions.getPauseDrawableResId();
-                                titleId = notificationOptions.zzf();
+                                titleId = notificationOptions.getPauseTitleResId();
                             }
                             intent = new Intent(actionName);
                             intent.setComponent(mediaReceiverComponent);
-                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
+                            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                             stopLiveAction = new NotificationCompat.Action.Builder(drawableId, resources.getString(titleId), pendingIntent).build();
                             stopLiveActionStops = currentStreamType == 2;
                         }
@@ -346,8 +345,8 @@ final class MediaNotificationManager {
                     if (playAction == null) {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
-                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, z1_2.a);
-                        playAction = new NotificationCompat.Action.Builder(notificationOptions.getPlayDrawableResId(), resources.getString(notificationOptions.zzg()), pendingIntent).build();
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                        playAction = new NotificationCompat.Action.Builder(notificationOptions.getPlayDrawableResId(), resources.getString(notificationOptions.getPlayTitleResId()), pendingIntent).build();
                     }
                     return playAction;
                 }
@@ -362,7 +361,7 @@ final class MediaNotificationManager {
                         intent = new Intent(actionName);
                         intent.setComponent(mediaReceiverComponent);
                         intent.putExtra(extraKey, stepMs);
-                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0x8000000 | z1_2.a);
+                        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         forwardAction = new NotificationCompat.Action.Builder(ActionHelper.getForwardIcon(notificationOptions, stepMs), resources.getString(ActionHelper.getForwardTitle(notificationOptions, stepMs)), pendingIntent).build();
                     }
                     return forwardAction;
@@ -373,7 +372,7 @@ final class MediaNotificationManager {
             default:
                 break;
         }
-        logger.c(StringDecoder._se_v1("").intern(), action);
+        logger.e(StringDecoder._se_v1("").intern(), action);
         return null;
     }
 
@@ -383,7 +382,7 @@ final class MediaNotificationManager {
         com.google.android.gms.cast.framework.media.NotificationOptions notificationOptions = mediaOptions.getNotificationOptions();
         if (notificationOptions == null) return false;
 
-        z0_2 mediaNotificationOptions = notificationOptions.zzm();
+        NotificationActionsProviderBinder mediaNotificationOptions = notificationOptions.getNotificationActionsProvider();
 
         if (mediaNotificationOptions == null) {
 
@@ -395,17 +394,17 @@ final class MediaNotificationManager {
 
         int actionCount = actionInfos == null ? 0 : actionInfos.size();
         if (actionInfos == null || actionInfos.isEmpty()) {
-            logger.c(com.google.android.gms.cast.framework.media.g_2.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+            logger.e(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
         } else if (actionInfos.size() > 5) {
-            logger.c(com.google.android.gms.cast.framework.media.g_2.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+            logger.e(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
         } else if (compactIndices == null || compactIndices.length == 0) {
-            logger.c(com.google.android.gms.cast.framework.media.g_2.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+            logger.e(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
         } else {
             int arrayLength = compactIndices.length;
             int index = 0;
             while (index < arrayLength) {
                 if (compactIndices[index] < 0 || compactIndices[index] >= actionCount) {
-                    logger.c(com.google.android.gms.cast.framework.media.g_2.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
+                    logger.e(com.google.android.gms.cast.framework.media.NotificationActionsProvider.class.getSimpleName().concat(StringDecoder._se_v1("").intern()));
 
                     return false;
                 } else index++;

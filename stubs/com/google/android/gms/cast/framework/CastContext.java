@@ -1,30 +1,28 @@
 // Stand-in for Play services Cast's CastContext under the name the code reads it by: the shared instance (set when the
-// run builds one from its options), its options (a) and its session manager (b).
+// run builds one from its options), its options and its session manager.
 package com.google.android.gms.cast.framework;
 
 public final class CastContext {
     private static CastContext sharedInstance;
 
     private final CastOptions options;
-    private final r sessionManager = new r();
+    private final SessionManager sessionManager = new SessionManager();
 
     public CastContext(CastOptions options) {
         this.options = options;
         sharedInstance = this;
     }
 
-    /** getSharedInstance: null until the run has built a CastContext. */
-    public static CastContext c() {
+    /** Null until the run has built a CastContext. */
+    public static CastContext getSharedInstance() {
         return sharedInstance;
     }
 
-    /** getCastOptions. */
-    public CastOptions a() {
+    public CastOptions getCastOptions() {
         return options;
     }
 
-    /** getSessionManager. */
-    public r b() {
+    public SessionManager getSessionManager() {
         return sessionManager;
     }
 }

@@ -3,6 +3,7 @@
 package com.google.android.gms.common.internal;
 
 import android.os.Looper;
+import android.text.TextUtils;
 
 public final class Preconditions {
     private Preconditions() {
@@ -22,6 +23,13 @@ public final class Preconditions {
         return reference;
     }
 
+    public static String checkNotEmpty(String string, Object message) {
+        if (TextUtils.isEmpty(string)) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+        return string;
+    }
+
     public static void checkState(boolean expression, Object message) {
         if (!expression) {
             throw new IllegalStateException(String.valueOf(message));
@@ -29,13 +37,13 @@ public final class Preconditions {
     }
 
     /** Refuses the main thread, where a blocking call would stall the listeners posted to it. */
-    public static void i() {
+    public static void checkNotMainThread() {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             throw new IllegalStateException("Must not be called on the main application thread");
         }
     }
 
     /** Refuses the Play services API handler thread; this stand-in has none, so nothing is refused. */
-    public static void g() {
+    public static void checkNotGoogleApiHandlerThread() {
     }
 }
