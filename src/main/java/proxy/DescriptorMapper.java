@@ -9,6 +9,6 @@ class DescriptorMapper implements Mapper {
 
   @Override
   public Object invoke(Object arg) {
-    return DescriptorUtils.toValue((kotlin.reflect.jvm.internal.impl.descriptors.d_2) arg);
+    return DescriptorUtils.toValue((kotlin.reflect.jvm.internal.impl.descriptors.AnnotationArgumentValue) arg);
   }
 }

@@ -1,13 +1,13 @@
 package proxy;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.AnnotationArgumentValue;
 
 /** Reads the constant value an annotation argument descriptor holds. */
 final class DescriptorUtils {
     private DescriptorUtils() {
     }
 
-    static Object toValue(d_2 descriptor) {
+    static Object toValue(AnnotationArgumentValue descriptor) {
         return descriptor.value;
     }
 }

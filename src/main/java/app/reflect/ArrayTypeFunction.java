@@ -10,7 +10,7 @@ class ArrayTypeFunction implements Mapper {
 
     @Override
     public Object invoke(Object input) {
-        return BuiltInMappers.ArrayTypeMapper.map((kotlin.reflect.jvm.internal.impl.builtins.i_2) input);
+        return BuiltInMappers.ArrayTypeMapper.map((kotlin.reflect.jvm.internal.impl.builtins.BuiltInType) input);
     }
 
     static {

@@ -2,7 +2,7 @@ package app.reflect;
 
 import java.lang.reflect.Array;
 
-import kotlin.reflect.jvm.internal.impl.builtins.i_2;
+import kotlin.reflect.jvm.internal.impl.builtins.BuiltInType;
 
 /** Maps a built-in type to its array, primitive and nullable forms. */
 final class BuiltInMappers {
@@ -21,26 +21,26 @@ final class BuiltInMappers {
 
     static final class ArrayTypeMapper {
         /** The array type whose elements are of the given type. */
-        static i_2 map(i_2 type) {
-            return new i_2(Array.newInstance(type.jvmClass, 0).getClass(), false);
+        static BuiltInType map(BuiltInType type) {
+            return new BuiltInType(Array.newInstance(type.jvmClass, 0).getClass(), false);
         }
     }
 
     static final class PrimitiveTypeMapper {
         /** The primitive form of a non-nullable number, char or boolean type; null for any other. */
-        static i_2 map(i_2 type) {
+        static BuiltInType map(BuiltInType type) {
             if (type.nullable) return null;
             if (type.jvmClass.isPrimitive()) return type;
             int i = indexOf(BOXES, type.jvmClass);
-            return i < 0 ? null : new i_2(PRIMITIVES[i], false);
+            return i < 0 ? null : new BuiltInType(PRIMITIVES[i], false);
         }
     }
 
     static final class NullableTypeMapper {
         /** The nullable form of a type: a primitive is boxed. */
-        static i_2 map(i_2 type) {
+        static BuiltInType map(BuiltInType type) {
             int i = indexOf(PRIMITIVES, type.jvmClass);
-            return new i_2(i < 0 ? type.jvmClass : BOXES[i], true);
+            return new BuiltInType(i < 0 ? type.jvmClass : BOXES[i], true);
         }
     }
 }

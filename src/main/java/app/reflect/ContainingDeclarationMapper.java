@@ -10,7 +10,7 @@ class ContainingDeclarationMapper implements Mapper {
 
     @Override
     public Object invoke(Object input) {
-        return DescriptorMappers.containingDeclarationOf((kotlin.reflect.jvm.internal.impl.descriptors.w_2) input);
+        return DescriptorMappers.containingDeclarationOf((kotlin.reflect.jvm.internal.impl.descriptors.JvmMethodDescriptor) input);
     }
 
     static {

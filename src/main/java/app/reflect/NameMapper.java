@@ -10,7 +10,7 @@ class NameMapper implements Mapper {
 
     @Override
     public Object invoke(Object input) {
-        return DescriptorMappers.nameOf((kotlin.reflect.jvm.internal.impl.descriptors.w_2) input);
+        return DescriptorMappers.nameOf((kotlin.reflect.jvm.internal.impl.descriptors.JvmMethodDescriptor) input);
     }
 
     static {

@@ -10,7 +10,7 @@ class NullableTypeFunction implements Mapper {
 
     @Override
     public Object invoke(Object input) {
-        return BuiltInMappers.NullableTypeMapper.map((kotlin.reflect.jvm.internal.impl.builtins.i_2) input);
+        return BuiltInMappers.NullableTypeMapper.map((kotlin.reflect.jvm.internal.impl.builtins.BuiltInType) input);
     }
 
     static {

@@ -10,7 +10,7 @@ class ReturnTypeMapper implements Mapper {
 
     @Override
     public Object invoke(Object input) {
-        return DescriptorMappers.returnTypeOf((kotlin.reflect.jvm.internal.impl.descriptors.w_2) input);
+        return DescriptorMappers.returnTypeOf((kotlin.reflect.jvm.internal.impl.descriptors.JvmMethodDescriptor) input);
     }
 
     static {
