@@ -114,7 +114,7 @@ public class PackageVerifier {
         Iterator<?> itr = items.iterator();
         int i = start;
         while (itr.hasNext()) {
-            android.support.v4.media.a_2.a(itr.next());
+            itr.next();
             if (i == 1) {
                 throw null;
             } else if (i == 2) {

@@ -149,7 +149,6 @@ public class WakeLockManager {
     pendingRequests.clear();
     int size = list.size();
     if (size > 0) {
-      android.support.v4.media.a_2.a(list.get(0));
       throw null;
     }
   }
