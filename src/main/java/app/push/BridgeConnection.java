@@ -7,7 +7,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import java.util.Iterator;
 
@@ -29,7 +29,7 @@ class BridgeConnection implements ServiceConnection {
                 try {
                     this.bridge.serviceMessenger.send(msg);
                 } catch (RemoteException e) {
-                    Logger2.error(e);
+                    AppLogger.error(e);
                 }
             }
             this.bridge.pendingMessages.clear();

@@ -9,7 +9,7 @@ import android.content.pm.ServiceInfo;
 
 import apkmanager.stringen.v1.H5d5ace47;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public abstract class ComponentChecker {
             }
             return false;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.logError(e);
+            AppLogger.logError(e);
             return false;
         }
     }
@@ -40,7 +40,7 @@ public abstract class ComponentChecker {
             List<ResolveInfo> list = packageManager.queryIntentServices(intent, PackageManager.GET_INTENT_FILTERS);
             return list != null && !list.isEmpty();
         } catch (Exception e) {
-            Logger2.logError(e);
+            AppLogger.logError(e);
             return false;
         }
     }
@@ -53,7 +53,7 @@ public abstract class ComponentChecker {
             List<ResolveInfo> list = packageManager.queryIntentActivities(intent, PackageManager.GET_INTENT_FILTERS);
             return list != null && !list.isEmpty();
         } catch (Exception e) {
-            Logger2.logError(e);
+            AppLogger.logError(e);
             return false;
         }
     }
@@ -73,7 +73,7 @@ public abstract class ComponentChecker {
             }
             return false;
         } catch (Exception e) {
-            Logger2.logError(e);
+            AppLogger.logError(e);
             return found;
         }
     }

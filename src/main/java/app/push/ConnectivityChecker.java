@@ -11,7 +11,7 @@ import com.xiaomi.push.HostList;
 import com.xiaomi.push.NetworkMonitor;
 import com.xiaomi.push.service.HostManager;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -101,13 +101,13 @@ public abstract class ConnectivityChecker {
     public static void logSystemFiles() {
         String firstContents = readFileContents(StringDecoder.decode("").intern());
         if (!TextUtils.isEmpty(firstContents)) {
-            Logger2.info(StringDecoder.decode("").intern() + Process.myUid());
-            Logger2.info(firstContents);
+            AppLogger.info(StringDecoder.decode("").intern() + Process.myUid());
+            AppLogger.info(firstContents);
         }
         String secondContents = readFileContents(StringDecoder.decode("").intern());
         if (!TextUtils.isEmpty(secondContents)) {
-            Logger2.info(StringDecoder.decode("").intern() + Process.myUid());
-            Logger2.info(secondContents);
+            AppLogger.info(StringDecoder.decode("").intern() + Process.myUid());
+            AppLogger.info(secondContents);
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class ConnectivityChecker {
     static boolean canConnect(String host) {
         long startTime = System.currentTimeMillis();
         try {
-            Logger2.info(StringDecoder.decode("").intern() + host);
+            AppLogger.info(StringDecoder.decode("").intern() + host);
             Socket socket = new Socket();
             // Port 5222 is the standard XMPP client port.
             final int xmppPort = 5222;
@@ -127,12 +127,12 @@ public abstract class ConnectivityChecker {
             // Disable Nagle so small control packets are sent immediately.
             socket.setTcpNoDelay(true);
             long elapsed = System.currentTimeMillis() - startTime;
-            Logger2.info(StringDecoder.decode("").intern() + host + StringDecoder.decode("").intern() + elapsed);
+            AppLogger.info(StringDecoder.decode("").intern() + host + StringDecoder.decode("").intern() + elapsed);
             socket.close();
             return true;
         } catch (Throwable e) {
             // Record the exception message for diagnostics but do not propagate — the caller only needs the boolean result.
-            Logger2.warn(StringDecoder.decode("").intern() + host + "" + e.getClass().getSimpleName() + "" + e.getMessage());
+            AppLogger.warn(StringDecoder.decode("").intern() + host + "" + e.getClass().getSimpleName() + "" + e.getMessage());
             return false;
         }
     }

@@ -7,7 +7,7 @@ import apkmanager.stringen.v1.StringDecoder;
 
 import com.xiaomi.push.FileHelper;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,7 +66,7 @@ public class LockedFileStore {
     private String readLocked(Context context, String fileName, String lockName, Object monitor) {
         File valueFile = new File(context.getFilesDir(), fileName);
         if (!valueFile.exists()) {
-            Logger2.info(StringDecoder.decode("").intern() + fileName);
+            AppLogger.info(StringDecoder.decode("").intern() + fileName);
             return null;
         }
 
@@ -80,13 +80,13 @@ public class LockedFileStore {
                 lock = lockRaf.getChannel().lock();
                 return FileHelper.readText(valueFile);
             } catch (Exception e) {
-                Logger2.error(e);
+                AppLogger.error(e);
             } finally {
                 if (lock != null && lock.isValid()) {
                     try {
                         lock.release();
                     } catch (IOException e) {
-                        Logger2.error(e);
+                        AppLogger.error(e);
                     }
                 }
                 FileHelper.closeQuietly(lockRaf);
@@ -109,13 +109,13 @@ public class LockedFileStore {
                 lock = lockRaf.getChannel().lock();
                 FileHelper.writeText(new File(context.getFilesDir(), fileName), newText);
             } catch (Exception e) {
-                Logger2.error(e);
+                AppLogger.error(e);
             } finally {
                 if (lock != null && lock.isValid()) {
                     try {
                         lock.release();
                     } catch (IOException e) {
-                        Logger2.error(e);
+                        AppLogger.error(e);
                     }
                 }
                 FileHelper.closeQuietly(lockRaf);

@@ -15,7 +15,7 @@ import com.xiaomi.push.TaskScheduler;
 import com.xiaomi.push.TextCodec;
 import com.xiaomi.push.ThriftSerializer;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -59,12 +59,12 @@ public abstract class MessageStorage {
             byte[] encrypted = AesCipher.encrypt(key, ThriftSerializer.toBytes(message));
             String separator = StringDecoder._se_v1("").intern();
             if(encrypted == null || encrypted.length < 1) {
-                Logger2.info(StringDecoder._se_v1("").intern() + message.getCategory() + separator + System.currentTimeMillis());
+                AppLogger.info(StringDecoder._se_v1("").intern() + message.getCategory() + separator + System.currentTimeMillis());
                 return;
             }
 
             if(encrypted.length > 10240) {
-                Logger2.info(StringDecoder._se_v1("").intern() + message.getCategory() + separator + System.currentTimeMillis());
+                AppLogger.info(StringDecoder._se_v1("").intern() + message.getCategory() + separator + System.currentTimeMillis());
                 return;
             }
 
@@ -74,9 +74,9 @@ public abstract class MessageStorage {
             stream.write(encrypted);
             stream.flush();
         } catch(IOException e) {
-            Logger2.error(StringDecoder._se_v1("").intern() + message.getCategory(), e);
+            AppLogger.error(StringDecoder._se_v1("").intern() + message.getCategory(), e);
         } catch(Exception e) {
-            Logger2.error(StringDecoder._se_v1("").intern() + message.getCategory(), e);
+            AppLogger.error(StringDecoder._se_v1("").intern() + message.getCategory(), e);
         } finally {
             FileHelper.closeQuietly(stream);
         }

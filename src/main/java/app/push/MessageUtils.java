@@ -14,7 +14,7 @@ import com.xiaomi.push.NotificationType;
 import com.xiaomi.push.StringHelper;
 import com.xiaomi.push.ThriftSerializer;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,12 +32,12 @@ public abstract class MessageUtils {
     public static ArrayList buildBatches(List<MessageRecord> messages, String appId, String packageName, int maxSize) {
         NotificationRequest action;
         if(messages == null) {
-            Logger2.warn(StringDecoder._se_v1("").intern());
+            AppLogger.warn(StringDecoder._se_v1("").intern());
             return null;
         }
 
         if(messages.size() == 0) {
-            Logger2.warn(StringDecoder._se_v1("").intern());
+            AppLogger.warn(StringDecoder._se_v1("").intern());
             return null;
         }
 
@@ -50,7 +50,7 @@ public abstract class MessageUtils {
             if(item != null) {
                 int length = ThriftSerializer.toBytes(item).length;
                 if(length > maxSize) {
-                    Logger2.warn(StringDecoder._se_v1("").intern() + item.getCategory());
+                    AppLogger.warn(StringDecoder._se_v1("").intern() + item.getCategory());
                 }
                 else {
                     // 当前批次放不下时先封装已有内容，再开始新批次
@@ -115,32 +115,32 @@ public abstract class MessageUtils {
 // 返回 true 表示消息无效
 public static boolean validate(MessageRecord message, boolean channelOptional) {
     if(message == null) {
-        Logger2.info(StringDecoder._se_v1("").intern());
+        AppLogger.info(StringDecoder._se_v1("").intern());
         return true;
     }
 
     if(!channelOptional && TextUtils.isEmpty(message.channel)) {
-        Logger2.info(StringDecoder._se_v1("").intern());
+        AppLogger.info(StringDecoder._se_v1("").intern());
         return true;
     }
 
     if(TextUtils.isEmpty(message.category)) {
-        Logger2.info(StringDecoder._se_v1("").intern());
+        AppLogger.info(StringDecoder._se_v1("").intern());
         return true;
     }
 
     if(TextUtils.isEmpty(message.name)) {
-        Logger2.info(StringDecoder._se_v1("").intern());
+        AppLogger.info(StringDecoder._se_v1("").intern());
         return true;
     }
 
     if(!StringHelper.isPrintableAscii(message.category)) {
-        Logger2.info(StringDecoder._se_v1("").intern());
+        AppLogger.info(StringDecoder._se_v1("").intern());
         return true;
     }
 
     if(!StringHelper.isPrintableAscii(message.name)) {
-        Logger2.info(StringDecoder._se_v1("").intern());
+        AppLogger.info(StringDecoder._se_v1("").intern());
         return true;
     }
 
@@ -149,7 +149,7 @@ public static boolean validate(MessageRecord message, boolean channelOptional) {
     }
 
     if(message.data.length() > 10240) {
-        Logger2.info(StringDecoder._se_v1("").intern() + message.data.length() + StringDecoder._se_v1("").intern() + "" + StringDecoder._se_v1("").intern());
+        AppLogger.info(StringDecoder._se_v1("").intern() + message.data.length() + StringDecoder._se_v1("").intern() + "" + StringDecoder._se_v1("").intern());
         return true;
     }
 

@@ -9,7 +9,7 @@ import apkmanager.stringen.v1.StringDecoder;
 import com.xiaomi.push.ConfigKey;
 import com.xiaomi.push.TextCodec;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -129,7 +129,7 @@ public class PushPrefs {
     }
 
     void notifyCallbacks() {
-        Logger2.info(StringDecoder._se_v1("").intern());
+        AppLogger.info(StringDecoder._se_v1("").intern());
         HashSet snapshot = new HashSet();
         synchronized (this) {
             snapshot.addAll(this.pending);

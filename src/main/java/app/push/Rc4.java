@@ -4,7 +4,7 @@ import apkmanager.stringen.v1.StringDecoder;
 
 import com.xiaomi.push.TextCodec;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 public class Rc4 {
     private byte[] state = new byte[256];
@@ -46,7 +46,7 @@ public class Rc4 {
             if (this.state[1] != 0) {
                 sb.append(StringDecoder._se_v1("").intern());
             }
-            Logger2.debug(sb.toString());
+            AppLogger.debug(sb.toString());
         }
     }
 

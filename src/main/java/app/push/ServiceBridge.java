@@ -14,7 +14,7 @@ import apkmanager.stringen.v1.StringDecoder;
 
 import com.xiaomi.push.DeviceCheck;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class ServiceBridge {
         this.context = context.getApplicationContext();
         this.replyMessenger = new Messenger(new MessageHandler(this, Looper.getMainLooper()));
         if (isServiceVersionSupported()) {
-            Logger2.info(StringDecoder._se_v1("").intern());
+            AppLogger.info(StringDecoder._se_v1("").intern());
             this.serviceEnabled = true;
         }
     }
@@ -104,7 +104,7 @@ public class ServiceBridge {
             }
             return true;
         } catch (Exception e) {
-            Logger2.error(e);
+            AppLogger.error(e);
             return false;
         }
     }

@@ -7,7 +7,7 @@ import apkmanager.stringen.v1.StringDecoder;
 import com.xiaomi.push.FileHelper;
 import com.xiaomi.push.MessageRecord;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,14 +37,14 @@ final class WriteTask implements Runnable {
                 MessageStorage.writeToFile(this.context, this.message);
             }
             catch(Exception e) {
-                Logger2.logThrowable(e);
+                AppLogger.logThrowable(e);
             }
             finally {
                 if(fileLock != null && fileLock.isValid()) {
                     try {
                         fileLock.release();
                     } catch(IOException e) {
-                        Logger2.logThrowable(e);
+                        AppLogger.logThrowable(e);
                     }
                 }
 

@@ -9,7 +9,7 @@ import app.stats.cache.RecordStore;
 
 import com.xiaomi.push.ProcessNames;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import reportdata.CacheEntry;
 import reportdata.PendingItem;
@@ -18,11 +18,11 @@ import reportdata.ReportConfig;
 public abstract class ReportApi {
 
     public static void start(Context context, ReportConfig config, RecordStore recordStore, CounterStore counterStore) {
-        Logger2.info(StringDecoder._se_v1("").intern() + ProcessNames.getProcessName(context) + StringDecoder._se_v1("").intern() + android.os.Process.myPid() + StringDecoder._se_v1("").intern() + Thread.currentThread().getId());
+        AppLogger.info(StringDecoder._se_v1("").intern() + ProcessNames.getProcessName(context) + StringDecoder._se_v1("").intern() + android.os.Process.myPid() + StringDecoder._se_v1("").intern() + Thread.currentThread().getId());
         ReportManager.getInstance(context).init(config, recordStore, counterStore);
 
         if (ProcessNames.isMainProcess(context)) {
-            Logger2.info("");
+            AppLogger.info("");
             ReportManager.getInstance(context).scheduleJobs();
         }
     }

@@ -16,7 +16,7 @@ import com.xiaomi.push.StoreFlushTask;
 import com.xiaomi.push.StringHelper;
 import com.xiaomi.push.TaskScheduler;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import reportdata.CacheEntry;
 import reportdata.PendingItem;
@@ -161,7 +161,7 @@ public class ReportManager {
         try {
             this.recordStore.flush();
         } catch (Exception e) {
-            Logger2.error(StringDecoder._se_v1("").intern() + e.getMessage());
+            AppLogger.error(StringDecoder._se_v1("").intern() + e.getMessage());
         }
     }
 
@@ -169,7 +169,7 @@ public class ReportManager {
         try {
             this.counterStore.flush();
         } catch (Exception e) {
-            Logger2.error(StringDecoder._se_v1("").intern() + e.getMessage());
+            AppLogger.error(StringDecoder._se_v1("").intern() + e.getMessage());
         }
     }
 
@@ -261,14 +261,14 @@ public class ReportManager {
             if (!this.config.isRecordEnabled()) {
                 TaskScheduler.getInstance(context).cancel(100886);
             } else if (r != this.config.getRecordInterval()) {
-                Logger2.info(this.context.getPackageName() + StringDecoder._se_v1("").intern() + this.config.getRecordInterval());
+                AppLogger.info(this.context.getPackageName() + StringDecoder._se_v1("").intern() + this.config.getRecordInterval());
                 this.scheduleRecordJob();
             }
 
             if (!this.config.isCounterEnabled()) {
                 TaskScheduler.getInstance(context).cancel(100887);
             } else if (c != this.config.getCounterInterval()) {
-                Logger2.info(this.context.getPackageName() + StringDecoder._se_v1("").intern() + this.config.getCounterInterval());
+                AppLogger.info(this.context.getPackageName() + StringDecoder._se_v1("").intern() + this.config.getCounterInterval());
                 this.scheduleCounterJob();
             }
         }

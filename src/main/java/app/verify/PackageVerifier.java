@@ -21,7 +21,7 @@ import security.DigestEncoder;
 import security.SignatureDecoder;
 import security.SignatureUtils;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
@@ -99,7 +99,7 @@ public class PackageVerifier {
                 versionInMetadata = (Integer) bundle.get(key);
             } catch (Exception e) {
                 // 元数据必须为整型
-                Logger2.INSTANCE.log(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + bundle.getString(key) + StringDecoder._se_v1("").intern());
+                AppLogger.INSTANCE.log(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern() + bundle.getString(key) + StringDecoder._se_v1("").intern());
                 return baseVersion + 1000;
             }
             return baseVersion + versionInMetadata;
@@ -121,7 +121,7 @@ public class PackageVerifier {
                 throw null;
             } else {
                 // 不支持的类型
-                Logger2.INSTANCE.log(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
+                AppLogger.INSTANCE.log(StringDecoder._se_v1("").intern(), StringDecoder._se_v1("").intern());
             }
         }
         return 0;
@@ -160,7 +160,7 @@ public class PackageVerifier {
             if (meta.containsKey(this.signatureMetaKey) || meta.containsKey(this.certificateMetaKey)) {
 
                 if (!checkSignatureMeta(meta, packageName, signature)) {
-                    Logger2.INSTANCE.log(tag, StringDecoder._se_v1("").intern() + packageName);
+                    AppLogger.INSTANCE.log(tag, StringDecoder._se_v1("").intern() + packageName);
                     return null;
                 }
 
@@ -169,7 +169,7 @@ public class PackageVerifier {
 
             } else {
                 if (!isAllowedSignature(packageName, signature)) {
-                    Logger2.INSTANCE.log(tag, StringDecoder._se_v1("").intern() + packageName);
+                    AppLogger.INSTANCE.log(tag, StringDecoder._se_v1("").intern() + packageName);
                     return null;
                 }
 
@@ -190,7 +190,7 @@ public class PackageVerifier {
 
             return new VerifyResult(packageName, version, matchMode, vendorMatched, nameMatched, checkResult);
         } else {
-            Logger2.INSTANCE.log(tag, StringDecoder._se_v1("").intern() + packageName + StringDecoder._se_v1("").intern());
+            AppLogger.INSTANCE.log(tag, StringDecoder._se_v1("").intern() + packageName + StringDecoder._se_v1("").intern());
             return null;
         }
     }
@@ -218,9 +218,9 @@ public class PackageVerifier {
             Method clazzMethod = clazz.getMethod(method, new Class[] {String.class});
             return (String) clazzMethod.invoke(null, className);
         } catch (ClassNotFoundException e) {
-            Logger2.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
+            AppLogger.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
         } catch (Exception e) {
-            Logger2.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
+            AppLogger.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
         }
 
 
@@ -254,20 +254,20 @@ public class PackageVerifier {
             try {
                 info = pm.getPackageInfo(packageName, flags);
             } catch (PackageManager.NameNotFoundException e) {
-                Logger2.INSTANCE.log(tag, prefStr + packageName + StringDecoder._se_v1("").intern());
+                AppLogger.INSTANCE.log(tag, prefStr + packageName + StringDecoder._se_v1("").intern());
                 continue;
             }
 
             // applicationInfo 为空时跳过该应用
             if (info.applicationInfo == null) {
-                Logger2.INSTANCE.log(tag, prefStr + packageName + StringDecoder._se_v1("").intern());
+                AppLogger.INSTANCE.log(tag, prefStr + packageName + StringDecoder._se_v1("").intern());
                 continue;
             }
 
             // 此处判断是否存在证书
             Signature[] signatures = info.signatures;
             if (null == signatures || signatures.length <= 0) {
-                Logger2.INSTANCE.log(tag, prefStr + packageName + StringDecoder._se_v1("").intern());
+                AppLogger.INSTANCE.log(tag, prefStr + packageName + StringDecoder._se_v1("").intern());
                 continue;
             }
 
@@ -276,7 +276,7 @@ public class PackageVerifier {
             String signatureValue = "";
             byte[] sign = signature.toByteArray();
             if (sign.length == 0) {
-                Logger2.INSTANCE.log(tag, prefStr + packageName + StringDecoder._se_v1("").intern());
+                AppLogger.INSTANCE.log(tag, prefStr + packageName + StringDecoder._se_v1("").intern());
                 continue;
             }
 
@@ -284,7 +284,7 @@ public class PackageVerifier {
                 byte[] digest = MessageDigest.getInstance(StringDecoder._se_v1("").intern()).digest(sign);
                 signatureValue = DigestEncoder.encode(digest, true);
             } catch (NoSuchAlgorithmException e) {
-                Logger2.INSTANCE.log(tag, prefStr + packageName + StringDecoder._se_v1("").intern());
+                AppLogger.INSTANCE.log(tag, prefStr + packageName + StringDecoder._se_v1("").intern());
                 continue;
             }
 
@@ -310,14 +310,14 @@ public class PackageVerifier {
     private boolean checkSignatureMeta(Bundle meta, String packageName, String signature) {
         String tag = StringDecoder._se_v1("").intern();
         if (!meta.containsKey(signatureMetaKey) || !meta.containsKey(certificateMetaKey)) {
-            Logger2.INSTANCE.log(tag, StringDecoder._se_v1("").intern() + packageName + StringDecoder._se_v1("").intern());
+            AppLogger.INSTANCE.log(tag, StringDecoder._se_v1("").intern() + packageName + StringDecoder._se_v1("").intern());
             return false;
         }
 
         if (verifySignature(packageName + StringDecoder._se_v1("").intern() + signature, meta.getString(signatureMetaKey), meta.getString(certificateMetaKey))) {
             return true;
         } else {
-            Logger2.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
+            AppLogger.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
             return false;
         }
 
@@ -349,32 +349,32 @@ public class PackageVerifier {
         String tag = StringDecoder._se_v1("").intern();
 
         if (TextUtils.isEmpty(sign) || TextUtils.isEmpty(certChain)) {
-            Logger2.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
+            AppLogger.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
             return false;
         }
 
         List<X509Certificate> x509Certs = SignatureUtils.parseCertificates(certChain);
         if (x509Certs.size() == 0) {
-            Logger2.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
+            AppLogger.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
             return false;
         }
 
         // 校验证书之间的信任关系
         if (!SignatureUtils.verifyCertificateChain(SignatureUtils.loadRootCertificate(context), x509Certs)) {
-            Logger2.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
+            AppLogger.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
             return false;
         }
 
         X509Certificate leaf = x509Certs.get(0);
         if (!SignatureUtils.checkIssuer(leaf, expectedIssuer)) {
             // 证书发行者错误
-            Logger2.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
+            AppLogger.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
             return false;
         }
 
         if (!SignatureUtils.checkFingerprint(leaf, expectedFingerprint)) {
             // 证书指纹错误
-            Logger2.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
+            AppLogger.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
             return false;
         }
 
@@ -383,7 +383,7 @@ public class PackageVerifier {
         try {
             message = packageName.getBytes(StringDecoder._se_v1("").intern());
         } catch (UnsupportedEncodingException e) {
-            Logger2.INSTANCE.logException(tag, StringDecoder._se_v1("").intern(), e);
+            AppLogger.INSTANCE.logException(tag, StringDecoder._se_v1("").intern(), e);
         }
 
         // 签名值
@@ -391,7 +391,7 @@ public class PackageVerifier {
         if (SignatureUtils.checkSignature(leaf, message, signature)) {
             return true;
         } else {
-            Logger2.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
+            AppLogger.INSTANCE.log(tag, StringDecoder._se_v1("").intern());
             return false;
         }
 

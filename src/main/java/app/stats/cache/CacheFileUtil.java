@@ -7,7 +7,7 @@ import apkmanager.stringen.v1.StringDecoder;
 
 import com.xiaomi.push.FileHelper;
 
-import logging.Logger2;
+import logging.AppLogger;
 import reportdata.CacheEntry;
 import reportdata.CacheItem;
 
@@ -60,7 +60,7 @@ public abstract class CacheFileUtil {
                     records.put(key, value);
                 }
             } catch (Exception e) {
-                Logger2.logException(e);
+                AppLogger.logException(e);
             } finally {
                 FileHelper.closeQuietly(reader);
             }
@@ -112,14 +112,14 @@ public abstract class CacheFileUtil {
                     result.add(item.toRecord());
                 }
             } catch (Exception e) {
-                Logger2.logException(e);
+                AppLogger.logException(e);
             } finally {
                 try {
                     if (lock != null && lock.isValid()) {
                         lock.release();
                     }
                 } catch (IOException e) {
-                    Logger2.logException(e);
+                    AppLogger.logException(e);
                 }
                 FileHelper.closeQuietly(raFile);
                 FileHelper.closeQuietly(reader);
@@ -148,7 +148,7 @@ public abstract class CacheFileUtil {
                 result.code = Integer.parseInt(strings[3]);
             }
         } catch (Exception e) {
-            Logger2.logWarning(StringDecoder._se_v1("").intern());
+            AppLogger.logWarning(StringDecoder._se_v1("").intern());
         }
         return result;
     }
@@ -188,7 +188,7 @@ public abstract class CacheFileUtil {
                 writer.newLine();
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            AppLogger.logException(e);
         } finally {
             FileHelper.closeQuietly(writer);
         }
@@ -227,14 +227,14 @@ public abstract class CacheFileUtil {
             }
             writeRecords(path, records);
         } catch (Throwable t) {
-            Logger2.logWarning("");
+            AppLogger.logWarning("");
         } finally {
             try {
                 if (lock != null && lock.isValid()) {
                     lock.release();
                 }
             } catch (IOException e) {
-                Logger2.logException(e);
+                AppLogger.logException(e);
             }
             FileHelper.closeQuietly(raFile);
         }
@@ -264,7 +264,7 @@ public abstract class CacheFileUtil {
                 times[1] = Long.parseLong(strings[1].trim());
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            AppLogger.logException(e);
             times = null;
         }
         return times;

@@ -7,7 +7,7 @@ import apkmanager.stringen.v1.StringDecoder;
 
 import com.xiaomi.push.ReportFiles;
 
-import logging.Logger2;
+import logging.AppLogger;
 import reportdata.CacheEntry;
 import reportdata.CacheItem;
 
@@ -42,7 +42,7 @@ public abstract class CacheUploader implements CounterStore {
         }
         File externalDir = context.getExternalFilesDir(StringDecoder._se_v1("").intern());
         if (externalDir == null) {
-            Logger2.logError(StringDecoder._se_v1("").intern());
+            AppLogger.logError(StringDecoder._se_v1("").intern());
             return null;
         }
         if (!externalDir.exists()) {

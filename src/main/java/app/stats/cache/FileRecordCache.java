@@ -30,7 +30,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import logging.Logger2;
+import logging.AppLogger;
 import reportdata.CacheItem;
 import reportdata.PendingItem;
 import app.report.ReportManager;
@@ -62,7 +62,7 @@ public abstract class FileRecordCache implements RecordStore {
                 records = writeRecords(records);
             } while (records != null && records.length > 0 && records[0] != null); //repeat while records are left over
         } else {
-            Logger2.info(StringDecoder._se_v1("").intern());
+            AppLogger.info(StringDecoder._se_v1("").intern());
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class FileRecordCache implements RecordStore {
                         try {
                             locker.release();
                         } catch (IOException e) {
-                            Logger2.logException(e);
+                            AppLogger.logException(e);
                         }
                     }
                     //2.release the channel.
@@ -122,7 +122,7 @@ public abstract class FileRecordCache implements RecordStore {
                 try{
                     //file length should be less than 5m.
                     if(file.length() > 5  * 1024 * 1024){
-                        Logger2.warn(StringDecoder._se_v1("").intern() + file.getName() + StringDecoder._se_v1("").intern() + file.length());
+                        AppLogger.warn(StringDecoder._se_v1("").intern() + file.getName() + StringDecoder._se_v1("").intern() + file.length());
                         String formattedSize = Formatter.formatFileSize(this.context, file.length());
                         reportOversized(file.getName(), formattedSize);
                         //drop all the records.
@@ -140,14 +140,14 @@ public abstract class FileRecordCache implements RecordStore {
                     onRecordsLoaded(records);
                     file.delete();
                 } catch (Exception e) {
-                    Logger2.logException(e);
+                    AppLogger.logException(e);
                 } finally {
                     //1.release the lock.
                     if (locker != null && locker.isValid()) {
                         try {
                             locker.release();
                         } catch (IOException e) {
-                            Logger2.logException(e);
+                            AppLogger.logException(e);
                         }
                     }
                     //2.release the channel.
@@ -203,7 +203,7 @@ public abstract class FileRecordCache implements RecordStore {
                     //convert a record to bytes, according to the setting in config instance
                     byte[] data = encodeRecord(r.serialize());
                     if (data == null || data.length < 1 || data.length > 4096) {
-                        Logger2.warn(StringDecoder._se_v1("").intern());
+                        AppLogger.warn(StringDecoder._se_v1("").intern());
                     } else {
                         //check the cache file before writing anything.
                         if (!ReportFiles.hasRoom(this.context, cacheFile)) {
@@ -226,7 +226,7 @@ public abstract class FileRecordCache implements RecordStore {
                 dataSize++;
             }
         } catch (Exception e) {
-            Logger2.logError(StringDecoder._se_v1("").intern(), e);
+            AppLogger.logError(StringDecoder._se_v1("").intern(), e);
         } finally {
             FileHelper.closeQuietly(out);
             releaseAndClose(rfile, lock);
@@ -256,7 +256,7 @@ public abstract class FileRecordCache implements RecordStore {
                 //read the first 4 bytes and check if it's the record magic.
                 if (read != 4 || com.xiaomi.push.ByteUtils.toInt(magicBytes) != -573785174) {
                     //not magic word, the content is not correct, stop.
-                    Logger2.warn(errorInfo);
+                    AppLogger.warn(errorInfo);
                     break;
                 }
                 else {
@@ -289,11 +289,11 @@ public abstract class FileRecordCache implements RecordStore {
                     }
                 }
                 //error, stop reading.
-                Logger2.warn(errorInfo);
+                AppLogger.warn(errorInfo);
                 break;
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            AppLogger.logException(e);
         } finally {
             FileHelper.closeQuietly(fi);
         }
@@ -305,7 +305,7 @@ public abstract class FileRecordCache implements RecordStore {
             try {
                 lock.release();
             } catch (IOException e) {
-                Logger2.logException(e);
+                AppLogger.logException(e);
             }
         }
         FileHelper.closeQuietly(rfile);
@@ -376,7 +376,7 @@ public abstract class FileRecordCache implements RecordStore {
                 byte[] decoded = Base64.decode(encrypt, Base64.NO_WRAP);
                 result = StringHelper.fromUtf8(decoded);
             } catch (InvalidAlgorithmParameterException | NoSuchAlgorithmException | InvalidKeyException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException e) {
-                Logger2.logException(e);
+                AppLogger.logException(e);
                 return null;
             }
             return result;
@@ -408,7 +408,7 @@ public abstract class FileRecordCache implements RecordStore {
                 byte[] encoded2 = Base64.encode(src, Base64.NO_WRAP);
                 result = AesCipher.encrypt(idBytes, encoded2);
             } catch (Exception e) {
-                Logger2.logException(e);
+                AppLogger.logException(e);
             }
         }
         return result;

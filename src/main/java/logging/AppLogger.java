@@ -3,12 +3,12 @@ package logging;
 import android.util.Log;
 
 /** The app's shared logger, written to the Android log. */
-public final class Logger2 {
-    public static final Logger2 INSTANCE = new Logger2();
+public final class AppLogger {
+    public static final AppLogger INSTANCE = new AppLogger();
 
-    private static final String TAG = "Logger2";
+    private static final String TAG = "AppLogger";
 
-    private Logger2() {
+    private AppLogger() {
     }
 
     public void log(String tag, String message) {
