@@ -49,7 +49,7 @@ public final class CastMediaSession {
     private final Context context;
     public static final int REQUEST_CODE = 0;
 
-    private final MediaRouterSessionHolder sessionManager;
+    private final MediaRouterSessionHolder mediaRouterHolder;
     private final MediaNotificationManager notificationManager;
     private final CastOptions castContext;
     private final ComponentName expandedControllerComponent;
@@ -65,7 +65,7 @@ public final class CastMediaSession {
     private PlaybackStateCompat.CustomAction skipForwardAction;
     private PlaybackStateCompat.CustomAction skipBackwardAction;
     private final NotificationOptions notificationOptions;
-    private final com.google.android.gms.cast.framework.SessionManager castSession;
+    private final com.google.android.gms.cast.framework.SessionManager castSessionManager;
     private final ImageLoader secondaryImageFetcher;
     private final ImageLoader primaryImageFetcher;
     private RemoteMediaClient remoteMediaClient;
@@ -73,16 +73,16 @@ public final class CastMediaSession {
     private CastDevice castDevice;
     private boolean isActive;
 
-    public CastMediaSession(Context context,CastOptions castContext,MediaRouterSessionHolder sessionManager) {
+    public CastMediaSession(Context context,CastOptions castContext,MediaRouterSessionHolder mediaRouterHolder) {
         this.context = context;
         this.castContext = castContext;
-        this.sessionManager = sessionManager;
+        this.mediaRouterHolder = mediaRouterHolder;
         CastContext castContext1 = CastContext.getSharedInstance();
         if (castContext1 == null){
-            this.castSession = null;
+            this.castSessionManager = null;
         }
         else {
-            this.castSession = castContext1.getSessionManager();
+            this.castSessionManager = castContext1.getSessionManager();
         }
         CastMediaOptions castOptions = castContext.getCastMediaOptions();
         this.notificationOptions = castOptions == null ? null : castOptions.getNotificationOptions();
@@ -115,8 +115,8 @@ public final class CastMediaSession {
         return session.context;
     }
 
-    static com.google.android.gms.cast.framework.SessionManager getCastSession(CastMediaSession session) {
-        return session.castSession;
+    static com.google.android.gms.cast.framework.SessionManager getSessionManager(CastMediaSession session) {
+        return session.castSessionManager;
     }
 
     static NotificationOptions getNotificationOptions(CastMediaSession session) {
@@ -503,7 +503,7 @@ public final class CastMediaSession {
                 MediaSessionCompat.Callback cb = this.mediaSessionCallback;
                 session.setCallback(cb);
                 session.setActive(true);
-                sessionManager.setMediaSessionCompat(session);
+                mediaRouterHolder.setMediaSessionCompat(session);
             }
             isActive = true;
             refresh(false);
@@ -535,7 +535,7 @@ public final class CastMediaSession {
                     manager.abandonAudioFocus(audioFocusChangeListener);
                 }
             }
-            sessionManager.setMediaSessionCompat(null);
+            mediaRouterHolder.setMediaSessionCompat(null);
             ImageLoader imageLoader = primaryImageFetcher;
             if (imageLoader != null){
                 imageLoader.clear();

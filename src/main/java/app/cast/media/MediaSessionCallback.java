@@ -63,15 +63,15 @@ final class MediaSessionCallback extends MediaSessionCompat.Callback {
             }
             case -124479363: {
                 if (!action.equals(StringDecoder._se_v1("").intern())) break;
-                if (CastMediaSession.getCastSession(this.manager) != null) {
-                    CastMediaSession.getCastSession(this.manager).endCurrentSession(false);
+                if (CastMediaSession.getSessionManager(this.manager) != null) {
+                    CastMediaSession.getSessionManager(this.manager).endCurrentSession(false);
                 }
                 return;
             }
             case -668151673: {
                 if (!action.equals(StringDecoder._se_v1("").intern())) break;
-                if (CastMediaSession.getCastSession(this.manager) != null) {
-                    CastMediaSession.getCastSession(this.manager).endCurrentSession(true);
+                if (CastMediaSession.getSessionManager(this.manager) != null) {
+                    CastMediaSession.getSessionManager(this.manager).endCurrentSession(true);
                 }
                 return;
             }

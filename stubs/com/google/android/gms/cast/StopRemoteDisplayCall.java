@@ -1,5 +1,5 @@
 // Stand-in for Play services Cast's stop-remote-display call: there is no remote display service here, so
-// it releases the client's virtual display (CastRemoteDisplayClient.B) and completes.
+// it releases the client's virtual display (CastRemoteDisplayClient.releaseVirtualDisplay) and completes.
 package com.google.android.gms.cast;
 
 import gmsapi.RemoteCall;

@@ -208,11 +208,11 @@ public final class CastDeviceController extends com.google.android.gms.common.ap
       api.applicationStatusText = status;
    }
 
-   static void setFirstApplicationStatusUpdate(CastDeviceController api, boolean flag) {
+   static void markFirstApplicationStatusUpdate(CastDeviceController api, boolean flag) {
       api.firstApplicationStatusUpdate = true;
    }
 
-   static void setFirstDeviceStatusUpdate(CastDeviceController api, boolean flag) {
+   static void markFirstDeviceStatusUpdate(CastDeviceController api, boolean flag) {
       api.firstDeviceStatusUpdate = true;
    }
 
